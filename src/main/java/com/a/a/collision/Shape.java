@@ -1,0 +1,7 @@
+package com.a.a.collision;
+
+/**
+ * Adds nothing to CollisionBase.
+ */
+public class Shape extends CollisionBase {
+}

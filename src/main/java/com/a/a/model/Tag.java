@@ -1,0 +1,7 @@
+package com.a.a.model;
+
+/**
+ * Has no fields or methods; instances carry only their type.
+ */
+public final class Tag {
+}

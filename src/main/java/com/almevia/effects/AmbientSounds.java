@@ -1,0 +1,141 @@
+package com.almevia.effects;
+
+import android.content.Context;
+
+import com.game.engine.autumn.HuntScene;
+
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * Plays random bird or wind sounds on a timer that re-arms itself with a random delay after every
+ * tick.
+ */
+public final class AmbientSounds extends com.a.a.v.a
+{
+    public static com.a.a.k.a birdSoundA;
+    public static com.a.a.k.a birdSoundB;
+    public static com.a.a.k.a birdSoundC;
+    public static com.a.a.k.a birdSoundD;
+    public static com.a.a.j.a windSoundA;
+    public static com.a.a.j.a windSoundB;
+    public static com.a.a.j.a windSoundC;
+    public static com.a.a.j.a windSoundD;
+
+    public static boolean birdsActive = false;
+    public static boolean windActive = false;
+
+    private com.a.a.s.b timer;
+
+    private Random random = new Random();
+
+    public AmbientSounds()
+    {
+        timer = new com.a.a.s.b(0.2f, new com.a.a.s.a()
+        {
+            @Override
+            public void a(final com.a.a.s.b x)
+            {
+                // With both flags set, nothing plays, but the timer is still re-armed below.
+                if (birdsActive && windActive)
+                {
+                    // No need to do anything.
+                }
+                else
+                {
+                    int soundIndex;
+
+                    if (birdsActive)
+                    {
+                        // Only use wind sounds.
+                        soundIndex = random.nextInt(4) + 4;
+                    }
+                    else
+                    {
+                        // Use combined set of sounds.
+                        soundIndex = random.nextInt(8);
+                    }
+
+                    switch (soundIndex)
+                    {
+                        case 0:
+                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundA, random.nextFloat() * 480.0f, 1.0f);
+                            break;
+                        case 1:
+                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundB, random.nextFloat() * 480.0f, 1.0f);
+                            break;
+                        case 2:
+                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundC, random.nextFloat() * 480.0f, 1.0f);
+                            break;
+                        case 3:
+                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundD, random.nextFloat() * 480.0f, 1.0f);
+                            break;
+                        case 4:
+                            com.melberel.turkeyseason.MusicController.playEffect(windSoundA);
+                            break;
+                        case 5:
+                            com.melberel.turkeyseason.MusicController.playEffect(windSoundB);
+                            break;
+                        case 6:
+                            com.melberel.turkeyseason.MusicController.playEffect(windSoundC);
+                            break;
+                        case 7:
+                            com.melberel.turkeyseason.MusicController.playEffect(windSoundD);
+                            break;
+                    }
+                }
+
+                // Delay in seconds: 1 to 13 when birdsActive, otherwise 0.5 to 6.5.
+                if (birdsActive)
+                {
+                    timer.b(random.nextFloat() * 12.0f + 1.0f);
+                }
+                else
+                {
+                    timer.b(random.nextFloat() * 6.0f + 0.5f);
+                }
+
+                timer.d_();
+            }
+        });
+
+        a(timer);
+    }
+
+    /**
+     * A failure stops the loading of the remaining sounds, which stay null, and is only printed.
+     */
+    public static void loadSounds(final Context context, final com.a.a.m.a assets)
+    {
+        try
+        {
+            birdSoundA = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
+            birdSoundB = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
+            birdSoundC = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
+            birdSoundD = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
+
+            windSoundA = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
+            windSoundB = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
+            windSoundC = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
+            windSoundD = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
+        }
+        catch (final IllegalStateException e)
+        {
+            e.printStackTrace();
+        }
+        catch (final IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Crossed on purpose in effect: windDisabled drives birdsActive and birdsDisabled drives
+     * windActive.
+     */
+    public static void setFlags(final EnvironmentFlags flags)
+    {
+        birdsActive = !flags.windDisabled;
+        windActive = !flags.birdsDisabled;
+    }
+}

@@ -1,0 +1,26 @@
+package com.almevia.effects;
+
+/**
+ * Adds a constant per-update amount to a particle value; negative values push the other way.
+ */
+public final class GravityModifier implements com.a.a.ab.e
+{
+    private float acceleration;
+
+    public GravityModifier(final float acceleration)
+    {
+        this.acceleration = acceleration;
+    }
+
+    @Override
+    public void a(final com.a.a.y.a particle)
+    {
+    }
+
+    @Override
+    public void b(final com.a.a.y.a particle)
+    {
+        // Applied on each call, so the change accumulates: with 2.0, three calls add 6.0.
+        particle.f(particle.m() + acceleration);
+    }
+}

@@ -1,0 +1,94 @@
+package com.almevia.effects;
+
+import android.content.Context;
+
+/**
+ * Short animated puff sprite that detaches itself from layer 2 when its timer ends.
+ */
+public final class PoofEffect extends com.a.a.aj.a
+{
+    private static com.a.a.m.a assets;
+    private static com.a.a.av.d poofTexture;
+    private static com.a.a.ad.b layer;
+
+    private com.a.a.x.f.a finishCallback;
+    private com.a.a.x.e timer;
+    private Runnable resetTask;
+
+    /**
+     * Four 70 ms frames total 280 ms, matching the 0.28 second timer.
+     */
+    private long[] frameDurations = {70, 70, 70, 70};
+    private int[] frameIndices = {0, 2, 1, 0};
+
+    public PoofEffect()
+    {
+        // Requires load to have run first, or poofTexture is null.
+        this(poofTexture.o());
+
+        a(770, 771);
+
+        finishCallback = new com.a.a.x.f.a()
+        {
+            @Override
+            public void a()
+            {
+                // Removal is handed to assets.a as a Runnable rather than done inside the
+                // callback.
+                assets.a(resetTask);
+            }
+        };
+
+        timer = new com.a.a.x.e(0.28f, finishCallback);
+
+        resetTask = new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                q();
+
+                layer.d(2).c(PoofEffect.this);
+            }
+        };
+    }
+
+    private PoofEffect(final com.a.a.av.d texture)
+    {
+        super(-100.0f, -100.0f, texture, (byte) 0);
+    }
+
+    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    {
+        PoofEffect.assets = assets;
+
+        // Load the poof animation texture.
+        final String path = "shared/gfx/fx/poof.png";
+
+        poofTexture = com.a.a.av.c.a(loader, context, path, 896, 0, 1, 3);
+
+        assets.g().a(loader);
+    }
+
+    /**
+     * Layer is static, so the last layer passed is the one every instance detaches from.
+     */
+    public void start(final float x, final float y, final com.a.a.ad.b layer)
+    {
+        PoofEffect.layer = layer;
+
+        // Resets the timer so a restarted puff gets its full 0.28 seconds.
+        timer.d();
+
+        q();
+
+        c(0);
+
+        b(x, y);
+
+        PoofEffect.layer.d(2).b(this);
+
+        a(frameDurations, frameIndices, 0);
+        a(timer);
+    }
+}

@@ -1,0 +1,119 @@
+package com.almevia.effects;
+
+import android.content.Context;
+
+/**
+ * One-shot smoke burst; load must run before construction because the constructor hands the static
+ * texture to the emitter.
+ */
+public final class SmokeEffect
+{
+    private static com.a.a.av.b smokeTexture;
+
+    private com.a.a.y.b emitter;
+    private com.a.a.aa.f tint;
+    private com.a.a.aa.e alphaModifier;
+    private com.a.a.ab.d scaleModifier;
+    private com.a.a.ab.f rotationModifier;
+    private com.a.a.ab.a sizeModifier;
+    private GravityModifier gravity;
+    private com.a.a.z.d bounds;
+    private com.a.a.s.b timer;
+    private com.a.a.ad.b layer;
+    private boolean initialized = false;
+    private boolean active;
+
+    public SmokeEffect()
+    {
+        tint = new com.a.a.aa.f();
+        bounds = new com.a.a.z.d();
+        // Reads smokeTexture at construction time, so an instance built before load keeps whatever
+        // value it had then.
+        emitter = new com.a.a.y.b(bounds, 20.0f, 50.0f, 100, smokeTexture);
+        emitter.a(770);
+
+        // Add emitter features.
+        alphaModifier = new com.a.a.aa.e();
+        scaleModifier = new com.a.a.ab.d(1.0f, 1.0f);
+        rotationModifier = new com.a.a.ab.f();
+        sizeModifier = new com.a.a.ab.a();
+        gravity = new GravityModifier(1.0f);
+
+        emitter.a(new com.a.a.aa.a());
+        emitter.a(tint);
+        emitter.a(alphaModifier);
+        emitter.a(scaleModifier);
+        emitter.a(rotationModifier);
+        emitter.a(sizeModifier);
+        emitter.a(gravity);
+
+        // Stop the effect once the timer runs out.
+        timer = new com.a.a.s.b(1.4f, new com.a.a.s.a()
+        {
+            @Override
+            public void a(final com.a.a.s.b x)
+            {
+                stop();
+            }
+        });
+    }
+
+    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    {
+        final String path = "shared/gfx/fx/smoke.png";
+
+        smokeTexture = com.a.a.av.c.a(loader, context, path, 864, 896);
+
+        assets.g().a(loader);
+    }
+
+    public void setPosition(final float x, final float y)
+    {
+        bounds.a(x, y);
+    }
+
+    public void start(final float x, final float y, final com.a.a.ad.b layer)
+    {
+        this.layer = layer;
+
+        // The emitter is attached to layer 1 only on the first start; later calls reuse it, even
+        // if a different layer is passed.
+        if (!initialized)
+        {
+            this.layer.d(1).b(emitter);
+
+            initialized = true;
+        }
+
+        // Restarting while active stops first so the old timer is unregistered before it is reset
+        // and registered again.
+        if (active)
+        {
+            stop();
+        }
+
+        timer.d_();
+
+        emitter.d_();
+
+        // The position is shifted by 64 on each axis, so start(10, 20) places the bounds at (74,
+        // 84); setPosition applies no such shift.
+        bounds.a(64.0f + x, 64.0f + y);
+        this.layer.a(timer);
+
+        emitter.a(true);
+
+        active = true;
+    }
+
+    public void stop()
+    {
+        emitter.a(false);
+
+        active = false;
+
+        // Relies on layer having been set by start; calling stop before any start dereferences
+        // null.
+        layer.b(timer);
+    }
+}

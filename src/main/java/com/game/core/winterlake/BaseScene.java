@@ -1,0 +1,29 @@
+package com.game.core.winterlake;
+
+import com.game.sprite.Bird;
+import com.game.core.scene.Scene;
+
+/**
+ * Shared base for the winter lake scenes. None of them is collectable.
+ */
+public class BaseScene extends Bird {
+
+   @Override
+   protected final boolean isInCollectZone() {
+      return false;
+   }
+
+   /**
+    * Instead of leaving, the scene puts a hunter at its current position and then resets itself.
+    */
+   @Override
+   protected final void jump(float delta, Scene batch) {
+      HuntGame instance = HuntGame.instance;
+      
+      // Place a hunter at the bird's position.
+      instance.drawHunter(body.getX(), body.getY(),
+         batch);
+
+      scheduleReset();
+   }
+}

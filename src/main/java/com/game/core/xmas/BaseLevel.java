@@ -1,0 +1,30 @@
+package com.game.core.xmas;
+
+import com.game.sprite.Bird;
+
+/**
+ * Shared base for the path levels. They never collect, and when they jump they spawn a floating
+ * target and then reset.
+ */
+public class BaseLevel extends Bird {
+		protected final float offsetX;
+
+		public BaseLevel() {
+			this.offsetX = -64.000F;
+		}
+
+		@Override
+		protected final boolean isInCollectZone() {
+			return false;
+		}
+
+		@Override
+		protected final void jump(float frameTime, com.a.a.ad.b layerManager) {
+			// This local is unused. The spawn goes through the static method.
+			HuntScreen hunt = HuntScreen.instance;
+			HuntScreen.spawnFloatingTarget(this.body.f(), this.body.g(), layerManager);
+			// Reset after spawning, so the floating target picks up this level's position before
+			// the body is recycled.
+			this.scheduleReset();
+		}
+	}

@@ -1,0 +1,17 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for ExplosionLevel. The release hook does nothing.
+ */
+public final class ExplosionLevelPool extends com.a.a.bh.a {
+
+	@Override
+	protected final Object a() {
+		return new ExplosionLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+		return;
+	}
+}

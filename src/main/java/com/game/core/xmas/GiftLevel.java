@@ -1,0 +1,71 @@
+package com.game.core.xmas;
+
+import com.game.core.util.Logger;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Stationary gift at (598,81). A hit scores 2 with "Nice!" until the overlay timer ends, and 1
+ * after that. It resets when the frame sequence finishes.
+ */
+public final class GiftLevel extends BaseLevel {
+		private com.a.a.aj.a.a_2 finishListener;
+		private boolean hit;
+		private static final long[] frameDurations =  {
+			250L, 500L, 250L, 500L, 250L, 250L
+		};
+
+		/**
+		 * A copy of frameDurations, so changes made through this array cannot affect the source of
+		 * frameSeconds.
+		 */
+		private static long[] frameDelays = frameDurations.clone();
+		private static int[] frameIndices = {
+			8, 9, 10, 9, 10, 11
+		};
+		// length of the first three frames, in whole seconds
+		private static float frameSeconds = (GiftLevel.frameDurations[0] +
+			GiftLevel.frameDurations[1] +
+			GiftLevel.frameDurations[2]) / 1000L;
+
+		public GiftLevel() {
+			this.bounces = false;
+			this.collider.a(true);
+			this.finishListener = new com.a.a.aj.a.a_2() {
+				@Override
+				public final void a() {
+					Logger.info();
+					scheduleReset();
+				}
+			};
+			this.overlay = new com.a.a.s.b(frameSeconds, new com.a.a.s.a() {
+				@Override
+				public final void a(com.a.a.s.b timer) {
+					hit = false;
+					Logger.info();
+				}
+			});
+		}
+
+		public final void startLevel(com.a.a.ad.b layerManager) {
+			// The bonus is re-armed and the timer restarted on each start, so pooled reuse gets
+			// the full window.
+			this.hit = true;
+			this.overlay.b(frameSeconds);
+			this.overlay.d_();
+			this.addEffect(this.overlay);
+			this.hitSound = whack0Sound;
+			this.setSegment(6);
+			this.layer = 1;
+			this.buildSequence(frameDelays, frameIndices, 0, this.finishListener);
+			super.start(598.000F, 81.000F, layerManager);
+		}
+
+		@Override
+		protected final void showFloatingText() {
+			if (hit) {
+				ShootGame.addScore(this.body.f(), this.body.g(), 2, "Nice!");
+			} else {
+				ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			}
+		}
+	}

@@ -1,0 +1,15 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for GiftLevel. The release hook does nothing.
+ */
+public final class GiftLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new GiftLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+	}
+}

@@ -1,0 +1,281 @@
+package com.game.core.xmas;
+
+import android.content.Context;
+
+import com.almevia.effects.EnvironmentFlags;
+import com.game.sprite.Bird;
+import com.game.core.hunt.FloatingTarget;
+import com.game.core.hunt.FloatingTargetPool;
+import com.game.core.hunt.Hunt;
+import com.game.menu.UnlockCondition;
+import com.game.core.util.Logger;
+import com.melberel.turkeyseason.PlayerStats;
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.SpriteLayout;
+
+import java.util.Random;
+
+/**
+ * Holiday hunt screen. It owns one static pool per level type, picks a random level each event and
+ * returns finished levels to the matching pool.
+ */
+public final class HuntScreen extends Hunt {
+	/**
+	 * Set by the constructor, so it refers to the most recently built screen. BaseLevel.jump reads
+	 * it.
+	 */
+	public static HuntScreen instance;
+	public static String assetDir = "xmas0/";
+	/**
+	 * The pools are static, so every HuntScreen shares them. The started flag below keeps them
+	 * from being prefilled twice per instance.
+	 */
+	static ShootLevelPool shootLevelPool = new ShootLevelPool();
+	static ExplosionLevelPool explosionLevelPool = new ExplosionLevelPool();
+	static SlidingLevelPool slidingLevelPool = new SlidingLevelPool();
+	static TargetLevelPool targetLevelPool = new TargetLevelPool();
+	static TrainLevelPool trainLevelPool = new TrainLevelPool();
+	static SnowballLevelPool snowballLevelPool = new SnowballLevelPool();
+	static GiftLevelPool giftLevelPool = new GiftLevelPool();
+	static SledLevelPool sledLevelPool = new SledLevelPool();
+	static IceLevelPool iceLevelPool = new IceLevelPool();
+	static FloatingTargetPool spritePool = new FloatingTargetPool();
+
+	public HuntScreen() {
+		this.title = "Seasonal Snacks";
+		this.unlockCondition = new UnlockCondition(25, 30000, "Winter Lake");
+		this.assetPath = assetDir;
+		this.subtitle = "";
+		this.difficulty = 2;
+		this.huntName = "Holiday Home";
+		this.capacity = 12;
+		this.duration = 30.0F;
+		this.environmentFlags = new EnvironmentFlags();
+		this.environmentFlags.birdsDisabled = false;
+		this.environmentFlags.windDisabled = false;
+		// Publish only after every field is set, so readers of instance never see a half-built
+		// screen.
+		instance = this;
+	}
+
+	@Override
+	public final void loadAssets(final Context context, final com.a.a.m.a logger, final com.a.a.at.a sharedAtlas,
+			final com.a.a.at.a backgroundAtlas) {
+		// This first cover texture is overwritten at line 54. Only present_cover.png stays in
+		// coverTexture.
+		this.coverTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
+		logger.g().a(sharedAtlas);
+		this.foregroundTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
+		this.coverTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
+		this.backgroundTexture = com.a.a.av.c.a(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
+		this.fireEffect = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
+		logger.g().a(sharedAtlas);
+		logger.g().a(backgroundAtlas);
+
+		// Prefill only once per instance. Giving 1 for the gift pool and 7 for the explosion pool
+		// means those levels start with fewer ready objects than the others.
+		if (!this.started) {
+			shootLevelPool.a(15);
+			explosionLevelPool.a(7);
+			slidingLevelPool.a(15);
+			targetLevelPool.a(15);
+			trainLevelPool.a(15);
+			snowballLevelPool.a(15);
+			giftLevelPool.a(1);
+			sledLevelPool.a(15);
+			iceLevelPool.a(15);
+			this.started = true;
+		}
+	}
+
+	@Override
+	public final void setupEnvironment(final com.a.a.ad.b layerManager) {
+		// Sprites are built once and then reused. Later calls only re-attach them to layers.
+		if (this.backgroundSprite == null) {
+			String creatingMessage = "Creating environment of hunt " + this.huntName;
+			Logger.info();
+			if (this.backgroundSprite == null) {
+				this.backgroundSprite = new com.a.a.aj.c(0.0F, 0.0F, this.backgroundTexture);
+				this.backgroundSprite.h(1.010F);
+				this.foregroundSprite = new com.a.a.aj.c(0.0F, 0.0F, this.foregroundTexture);
+				this.coverSprite = new com.a.a.aj.c(167.0F, 407.0F, this.coverTexture);
+				// The offset is the negative of the cover's position, 167 and 407, which puts its
+				// anchor back at the screen origin.
+				this.coverSprite.e(-167.0F, -407.0F);
+				this.environmentSprite = new com.a.a.aj.a(629.0F, 342.0F, this.fireEffect);
+				this.environmentSprite.z();
+				this.leftPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.a());
+				this.rightPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.a());
+				this.rope = new com.a.a.x.g(0.3F, this.backgroundSprite.f(), this.backgroundSprite.f(), -5.0F, 0.0F,
+						com.a.a.bg.d.a());
+			}
+		}
+
+		String attachingMessage = "Attaching environment of hunt " + this.huntName;
+		Logger.info();
+		// Layers 0, 2 and 3 must match those in detachEnvironment, or sprites stay attached after
+		// the hunt ends.
+		layerManager.d(0).b(this.backgroundSprite);
+		layerManager.d(2).b(this.foregroundSprite);
+		layerManager.d(3).b(this.coverSprite);
+		layerManager.d(0).b(this.environmentSprite);
+	}
+
+	@Override
+	public final void updateLayers() {
+		// Advance the pivots and the rope before re-applying them. That way each sprite gets this
+		// frame's motion and not the last frame's.
+		this.rightPivot.d();
+		this.leftPivot.d();
+		this.rope.d();
+		this.foregroundSprite.q();
+		this.coverSprite.q();
+		this.backgroundSprite.q();
+		this.foregroundSprite.a(this.leftPivot);
+		this.coverSprite.a(this.leftPivot);
+		this.backgroundSprite.a(this.rope);
+	}
+
+	@Override
+	public final void releaseItem(final Object item) {
+		if (item instanceof ShootLevel) {
+			shootLevelPool.c((ShootLevel) item);
+		} else if (item instanceof ExplosionLevel) {
+			explosionLevelPool.c((ExplosionLevel) item);
+		} else if (item instanceof SlidingLevel) {
+			slidingLevelPool.c((SlidingLevel) item);
+		} else if (item instanceof TargetLevel) {
+			targetLevelPool.c((TargetLevel) item);
+		} else if (item instanceof TrainLevel) {
+			trainLevelPool.c((TrainLevel) item);
+		} else if (item instanceof SnowballLevel) {
+			snowballLevelPool.c((SnowballLevel) item);
+		} else if (item instanceof GiftLevel) {
+			giftLevelPool.c((GiftLevel) item);
+		} else if (item instanceof SledLevel) {
+			sledLevelPool.c((SledLevel) item);
+		} else if (item instanceof IceLevel) {
+			iceLevelPool.c((IceLevel) item);
+		} else {
+			Logger.warn();
+		}
+	}
+
+	@Override
+	public final void playRandomEvent(float particSpawnRate, com.a.a.ad.b layerManager) {
+		while (true) {
+			this.choice = this.random.nextInt(9);
+			if (this.choice == this.lastChoice) {
+				continue;
+			}
+
+			// the gift event needs some time to pass since its last appearance
+			if (this.choice == 4) {
+				if (!(particSpawnRate - this.lastEventTime > 2.300F)) {
+					continue;
+				}
+				this.lastEventTime = particSpawnRate;
+			}
+
+			this.lastChoice = this.choice;
+			switch (this.choice) {
+			case 0:
+				((ShootLevel) shootLevelPool.c()).startLevel(layerManager);
+				break;
+			case 1:
+				((TargetLevel) targetLevelPool.c()).startLevel(layerManager);
+				break;
+			case 2:
+				((TrainLevel) trainLevelPool.c()).startLevel(layerManager);
+				break;
+			case 3:
+				((SnowballLevel) snowballLevelPool.c()).startLevel(layerManager);
+				break;
+			case 4:
+				((GiftLevel) giftLevelPool.c()).startLevel(layerManager);
+				break;
+			case 5:
+				((SlidingLevel) slidingLevelPool.c()).startLevel(layerManager);
+				break;
+			case 6:
+				((SledLevel) sledLevelPool.c()).startLevel(layerManager);
+				break;
+			case 7:
+				((IceLevel) iceLevelPool.c()).startLevel(layerManager);
+				break;
+			case 8:
+				Logger.info();
+
+				// the explosion event gets likelier with more upgrades; otherwise pick again
+				if (this.random.nextInt(100) * 3 < PlayerStats.getTotalUpgrades()) {
+					((ExplosionLevel) explosionLevelPool.c()).startLevel(layerManager);
+					break;
+				}
+				continue;
+			// Unreachable, because nextInt(9) returns only 0..8.
+			default:
+				((ShootLevel) shootLevelPool.c()).startLevel(layerManager);
+				break;
+			}
+			return;
+		}
+	}
+
+	@Override
+	public final void detachEnvironment(com.a.a.ad.b layerManager) {
+		String detachingMessage = "Detaching environment of hunt " + this.huntName;
+		Logger.info();
+		layerManager.d(0).c(this.backgroundSprite);
+		layerManager.d(2).c(this.foregroundSprite);
+		layerManager.d(3).c(this.coverSprite);
+		layerManager.d(0).c(this.environmentSprite);
+	}
+
+	/**
+	 * Static, so it uses the shared spritePool. That holds no matter which level calls it.
+	 */
+	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.b layerManager) {
+		SpriteLayout.positionSprite(Bird.birdSprite, positionX, 1.0F);
+		FloatingTarget floatingTarget = (FloatingTarget) spritePool.c();
+		float elevation = 0.000F;
+
+		// Past x=520 the tilt turns negative and grows steeper. For example, x=600 gives
+		// (500-600)*1.5 = -150. At x≤520 the tilt stays 0, so there is a jump from 0 to -30 at the
+		// 520 boundary.
+		if (positionX > 520.000F) {
+			elevation = (500.000F - positionX) * 1.5000F;
+		}
+
+		floatingTarget.position.b(positionX, positionY);
+		floatingTarget.tilt = elevation;
+		layerManager.d(2).b(floatingTarget.position);
+		layerManager.a((com.a.a.ad.b.c) floatingTarget);
+	}
+
+	@Override
+	public final float getCameraOffset() {
+		return 0.000F - ShootActivity.cameraOffsetY;
+	}
+
+	@Override
+	public final void reset() {
+		// Clears the gift cooldown, so a gift can appear soon after the screen is reset.
+		this.lastEventTime = 0.000F;
+	}
+
+	private com.a.a.x.i leftPivot;
+	private com.a.a.x.i rightPivot;
+	private com.a.a.x.g rope;
+
+	private Random random = new Random();
+	/**
+	 * Starts at 0, so ShootLevel cannot be the very first pick.
+	 */
+	private int lastChoice;
+	private boolean started = false;
+	private float lastEventTime = 0.000F;
+	private int choice = 0;
+
+	private com.a.a.av.d fireEffect;
+	private com.a.a.aj.a environmentSprite;
+}

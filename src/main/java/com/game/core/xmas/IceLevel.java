@@ -1,0 +1,68 @@
+package com.game.core.xmas;
+
+import com.game.core.util.PathPoint;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Ice level. Collision starts off. Event 1 turns it on and cuts the score to 1, while event 2
+ * turns it off and freezes the animation at segment 0.
+ */
+public final class IceLevel extends BaseLevel {
+
+
+	private boolean alive = true;
+
+	private PathPoint[] icePath = {
+			new PathPoint(406.000F, 236.000F, 100.000F, 0.000F),
+			new PathPoint(308.000F, 203.000F, 300.000F, 1.000F),
+			new PathPoint(580.000F, 335.000F, 500.000F),
+			new PathPoint(-112.000F, 107.000F, 500.000F)
+		};
+
+	public IceLevel() {
+		this.body.setPath(this.icePath);
+		this.baseY = this.body.getPath()[0].x;
+		this.offsetA = this.body.getPath()[0].y;
+		this.setAnimationState(1);
+	}
+
+	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.collider.a(false);
+		this.body.setPath(this.icePath);
+		this.hitSound = flying0Sound;
+		this.setSegment(this.frameCounts[0]);
+		this.layer = 1;
+		this.buildSequence(this.durations, this.frameCounts, 99);
+		super.start(this.baseY, this.offsetA, layerManager);
+		this.body.h(0.000F);
+	}
+
+	@Override
+	protected final void showFloatingText() {
+		if (alive) {
+			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+		} else {
+			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+		}
+	}
+
+	/**
+	 * The order of events matters: event 2 after event 1 leaves the level unhittable.
+	 */
+	@Override
+	public final void handleEvent(int event) {
+		switch (event) {
+		case 2:
+			resetSequence();
+			setSegment(0);
+			this.collider.a(false);
+			break;
+		case 1:
+			alive = false;
+			this.collider.a(true);
+			break;
+		default:
+			break;
+		}
+	}
+}

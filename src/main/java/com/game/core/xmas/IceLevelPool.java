@@ -1,0 +1,15 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for IceLevel. The release hook does nothing.
+ */
+public final class IceLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new IceLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+	}
+}

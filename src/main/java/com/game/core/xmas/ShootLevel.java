@@ -1,0 +1,67 @@
+package com.game.core.xmas;
+
+import com.game.core.util.PathPoint;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Level that follows a fixed path. The score is 2 while hasBonus holds, and 1 once event 1 has
+ * cleared it.
+ */
+public final class ShootLevel extends BaseLevel {
+
+	/**
+	 * Never set back to true in the code shown. A pooled instance that got event 1 keeps scoring 1
+	 * when reused.
+	 */
+	private boolean hasBonus = true;
+
+	/**
+	 * Every level start reuses the same array instance.
+	 */
+	private PathPoint[] hitZones = {
+			new PathPoint(-119.0F, 181.0F, 300.0F), new PathPoint(328.0F, 67.0F, 380.0F),
+			new PathPoint(586.0F, 181.0F, 300.0F), new PathPoint(331.0F, 357.0F, 300.0F),
+			new PathPoint(326.0F, 212.0F, 300.0F, 1.0F),
+			new PathPoint(326.0F, 256.0F, 100.0F, 0.0F) };
+
+	public ShootLevel() {
+		this.body.setPath(this.hitZones);
+		this.baseY = this.body.getPath()[0].x;
+		this.offsetA = this.body.getPath()[0].y;
+	}
+
+	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.collider.a(true);
+		this.body.setPath(this.hitZones);
+		this.hitSound = flying0Sound;
+		setSegment(this.frameCounts[0]);
+		this.layer = 1;
+		buildSequence(this.durations, this.frameCounts, 99);
+		super.start(this.baseY, this.offsetA, layerManager);
+		// Must run after super.start, which would otherwise override this value.
+		this.body.h(1.000F);
+	}
+
+	@Override
+	protected final void showFloatingText() {
+		if (hasBonus) {
+			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+		} else {
+			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+		}
+	}
+
+	@Override
+	public final void handleEvent(int event) {
+		switch (event) {
+		case 1:
+			hasBonus = false;
+			break;
+		case 2:
+			collider.a(false);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for ShootLevel. The release hook does nothing, so returned items keep their state.
+ */
+public final class ShootLevelPool extends com.a.a.bh.a {
+
+	@Override
+	protected final Object a() {
+		return new ShootLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+	}
+}

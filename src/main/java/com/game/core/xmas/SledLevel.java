@@ -1,0 +1,61 @@
+package com.game.core.xmas;
+
+import com.game.core.util.PathPoint;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Sled level. Event 1 cuts the score to 1 and event 2 disables collision. The two are independent.
+ */
+public final class SledLevel extends BaseLevel {
+	private boolean alive = true;
+
+	private PathPoint[] sledPath = {
+			new PathPoint(221.000F, 221.000F, 100.000F, 0.000F),
+			new PathPoint(307.000F, 203.000F, 340.000F, 1.000F),
+			new PathPoint(540.000F, 145.000F, 240.000F),
+			new PathPoint(221.000F, 106.000F, 400.000F),
+			new PathPoint(-131.000F, 228.000F, 400.000F)
+	};
+
+	public SledLevel() {
+		this.body.setPath(this.sledPath);
+		this.baseY = this.body.getPath()[0].x;
+		this.offsetA = this.body.getPath()[0].y;
+		this.setAnimationState(1);
+	}
+
+	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.collider.a(true);
+		this.body.setPath(this.sledPath);
+		this.hitSound = flying1Sound;
+		this.setSegment(this.frameCounts[0]);
+		this.layer = 1;
+		this.buildSequence(this.durations, this.frameCounts, 99);
+		super.start(this.baseY, this.offsetA, layerManager);
+		// Set after super.start, like ShootLevel, but to 0 in place of 1.
+		this.body.h(0.000F);
+	}
+
+	@Override
+	protected final void showFloatingText() {
+		if (alive) {
+			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+		} else {
+			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+		}
+	}
+
+	@Override
+	public final void handleEvent(int event) {
+		switch (event) {
+		case 1:
+			alive = false;
+			break;
+		case 2:
+			collider.a(false);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for SledLevel. The release hook does nothing.
+ */
+public final class SledLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new SledLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+		return;
+	}
+}

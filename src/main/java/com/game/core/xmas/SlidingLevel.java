@@ -1,0 +1,77 @@
+package com.game.core.xmas;
+
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Level that is thrown upward: speed starts at -730 and 1000 is added every scaled second. It
+ * resets once it falls below y=461.
+ */
+public final class SlidingLevel extends BaseLevel {
+	private float speed;
+
+	private float acceleration;
+
+	private float timeScale;
+
+	private boolean finished;
+
+	public SlidingLevel() {
+		this.collider.a(true);
+		this.baseY = 172.000F;
+		this.offsetA = 396.000F;
+		this.bounces = false;
+		this.effectA = new com.a.a.p.b() {
+			@Override
+			public final void a(float frameTime) {
+				if (hittable) {
+					// Simple Euler integration, with frameTime scaled by 1/timeLimit.
+					speed += acceleration * (timeScale *
+							frameTime);
+					body.b(body.f(),
+							body.g() + speed *
+							(timeScale * frameTime));
+
+					if (speed > 0.0F && body.g() >
+					461.000F) {
+						scheduleReset();
+					}
+
+					if (speed > 0.0F) {
+						// The flag clears when the level starts falling. A hit on the way up
+						// scores 2, and a hit after that scores 1.
+						finished = false;
+					}
+				}
+			}
+
+			@Override
+			public final void d_() {
+			}
+		};
+	}
+
+	public final void startLevel(com.a.a.ad.b layerManager) {
+		// Any change to computeTimeLimit scales the whole arc.
+		this.timeScale = 1.000F / ShootGame.computeTimeLimit();
+		this.hitSound = whack1Sound;
+		this.setSegment(12);
+		this.layer = 2;
+		this.speed = -730.000F;
+		this.acceleration = 1000.000F;
+		this.effectA.d_();
+		super.start(172.000F, 396.000F, layerManager);
+		// The effect is added after super.start, which might clear effects that were added
+		// earlier.
+		this.addEffect(this.effectA);
+		this.finished = true;
+	}
+
+	@Override
+	protected final void showFloatingText() {
+		if (this.finished) {
+			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+		} else {
+			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for SlidingLevel. The release hook does nothing.
+ */
+public final class SlidingLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new SlidingLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+		return;
+	}
+}

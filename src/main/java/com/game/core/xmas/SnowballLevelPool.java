@@ -1,0 +1,14 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for SnowballLevel. The release hook does nothing.
+ */
+public final class SnowballLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new SnowballLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {}
+}

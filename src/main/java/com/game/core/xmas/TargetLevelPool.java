@@ -1,0 +1,15 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for TargetLevel. The release hook does nothing.
+ */
+public final class TargetLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new TargetLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+	}
+}

@@ -1,0 +1,63 @@
+package com.game.core.xmas;
+
+import com.game.core.util.PathPoint;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Train level. Event 3 kills it: it drops the sequence, jumps to segment 0 and disables collision.
+ */
+public final class TrainLevel extends BaseLevel {
+	/**
+	 * Not reset in startLevel, so a reused instance that was killed still scores 1.
+	 */
+	private boolean alive = true;
+
+	private PathPoint[] trainPath = {
+			new PathPoint(-72.0F, 327.0F, 380.0F),
+			new PathPoint(336.0F, 322.0F, 150.0F),
+			new PathPoint(438.0F, 362.0F, 400.0F),
+			new PathPoint(586.0F, 348.0F, 650.0F),
+			new PathPoint(169.0F, -119.0F, 650.0F)
+		};
+
+	public TrainLevel() {
+		this.body.setPath(this.trainPath);
+		this.baseY = this.body.getPath()[0].x;
+		this.offsetA = this.body.getPath()[0].y;
+		this.setAnimationState(1);
+	}
+
+	@Override
+	public final void handleEvent(int event) {
+		switch (event) {
+		case 3:
+			alive = false;
+			resetSequence();
+			setSegment(0);
+			// Turning collision off stops any further hits after the level dies.
+			this.collider.a(false);
+			break;
+		default:
+			break;
+		}
+	}
+
+	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.collider.a(true);
+		this.body.setPath(this.trainPath);
+		this.hitSound = running1Sound;
+		this.setSegment(this.levels[0]);
+		this.layer = 1;
+		this.buildSequence(this.timings, this.levels, 99);
+		super.start(this.baseY, this.offsetA, layerManager);
+	}
+
+	@Override
+	protected final void showFloatingText() {
+		if (alive) {
+			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+		} else {
+			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.game.core.xmas;
+
+/**
+ * Pool factory for TrainLevel. The release hook does nothing.
+ */
+public final class TrainLevelPool extends com.a.a.bh.a {
+	@Override
+	protected final Object a() {
+		return new TrainLevel();
+	}
+
+	@Override
+	protected final void a(Object item) {
+		return;
+	}
+}

@@ -1,0 +1,55 @@
+package com.game.engine.autumn;
+
+import com.game.engine.debug.Debug;
+import com.game.sprite.Bird;
+import com.game.engine.modifier.Modifier;
+import com.game.engine.scene.Scene;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Shot that rises from below the screen; a hit on the right side scores a bonus.
+ */
+public final class LongShot extends Bird {
+   private Modifier.Listener listener2;
+
+   public LongShot() {
+      this.animator.setLooping(false);
+      // When the path finishes, the shot is scheduled for reset.
+      this.listener2 = new Modifier.Listener() {
+         @Override
+         public final void onComplete() {
+            Debug.log();
+            LongShot.this.scheduleReset();
+         }
+      };
+      this.baseY = 900.0F;
+      this.offsetA = 80.0F;
+      this.offsetB = -100.0F;
+      this.offsetC = 320.0F;
+      this.scaleD = 3.0F;
+      this.addListener(this.listener2);
+      this.setVariant(1);
+   }
+
+   public final void enter(Scene scene) {
+      this.hitSound = this.flying1Sound;
+      this.animC = this.currentSegment();
+      this.animC.reset();
+      this.setAnimationState(1);
+      this.layer = 1;
+      this.setSegments(durations, frameCounts, 99);
+      this.body.attach(this.animC);
+      super.start(this.baseY, this.offsetA, scene);
+   }
+
+   @Override
+   protected final void showFloatingText() {
+      // Hits past x 560 score 2 points with a caption; all others score 1.
+      if(this.body.getX() > 560.0F) {
+         ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "Nice Shot!");
+      } else {
+         ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
+      }
+
+   }
+}

@@ -1,0 +1,144 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Menu with a single Continue option that slides in from above; finishing its exit turns on
+ * recovery mode in the game.
+ */
+public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
+{
+    /**
+     * Shared flag read outside this class; true from show() until an item starts the exit slide.
+     */
+    public static boolean menuActive = false;
+
+    private OptionButton continueButton;
+
+    private int selectedId;
+
+    /**
+     * Set while the exit slide runs so that taps during the animation are ignored.
+     */
+    private boolean transitioning;
+
+    private com.a.a.bg.h enterEase;
+    private com.a.a.bg.h exitEase;
+
+    private com.a.a.ad.b stage;
+    private com.a.a.b.e root;
+    private com.a.a.af.a menu;
+    private com.a.a.x.f.a onFinish;
+    private com.a.a.x.g enterAction;
+    private com.a.a.x.g exitAction;
+
+    public ContinueMenu(com.a.a.ad.b scene, com.a.a.n.a camera)
+    {
+        super();
+
+        this.stage = scene;
+        this.root = new com.a.a.b.e();
+        this.stage.d(4).b(this.root);
+        this.enterEase = Palette.getSecondaryTint();
+        this.exitEase = Palette.getPrimaryTint();
+        this.menu = new com.a.a.af.a(camera);
+        this.root.a(this.menu);
+
+        this.continueButton = new OptionButton(0, Assets.buttonFont, "Continue", com.a.a.be.b.CENTER);
+        this.continueButton.c(0.8f);
+        // The y position is raised by the banner height so the button stays clear of the banner.
+        this.continueButton.b(270.0f, (float)(390 - ShootActivity.bannerHeight));
+        this.menu.a(this.continueButton);
+
+        this.menu.b();
+        this.menu.a(this);
+
+        // Runs when the exit slide ends; it clears the stage child scene, puts the button back at
+        // x 270 and re-enables input.
+        this.onFinish = new com.a.a.x.f.a()
+        {
+            @Override
+            public void a()
+            {
+                com.a.a.b.c.b();
+                stage.d();
+                recenterButton();
+                transitioning = false;
+
+                switch(selectedId)
+                {
+                    case 0:
+                        ShootGame.setRecoveryMode(true);
+                        break;
+                }
+            }
+        };
+
+        // Slides root from y -520 to 0 over 0.8 seconds; the exit action below is its mirror and
+        // carries the finish callback.
+        this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
+        this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
+
+        // Starts off screen at y -520, matching the start of the enter slide.
+        this.root.b(0.0f, -520.0f);
+
+    }
+
+    public void show()
+    {
+        menuActive = true;
+        // Earlier actions are cleared before the new one is added, so an enter and an exit never
+        // run together.
+        this.root.q();
+        // The action is reset so the same instance can be replayed each time the menu is shown.
+        this.enterAction.d();
+        this.root.a(this.enterAction);
+        this.stage.a(this.menu, false, false, true);
+    }
+
+    @Override
+    public void onEvent(MenuEvent event)
+    {
+
+    }
+
+    @Override
+    public boolean a(com.a.a.ah.a item)
+    {
+        if (!transitioning)
+        {
+            MusicController.playEffect(Assets.clickSound);
+
+            // Kept so that onFinish can act on the choice after the animation ends.
+            this.selectedId = item.b();
+
+            switch (this.selectedId)
+            {
+                // Item 1 does not close the menu.
+                case 1:
+                    break;
+
+                default:
+                    ShootGame.instance.hideMessage();
+                    menuActive = false;
+                    this.root.q();
+                    this.exitAction.d();
+                    this.root.a(this.exitAction);
+                    this.transitioning = true;
+                    MusicController.playEffect(Assets.transitionSound);
+                    break;
+
+            }
+
+        }
+        // The touch is always reported as handled, even while transitioning.
+        return true;
+    }
+
+    public void recenterButton()
+    {
+        this.continueButton.b(270.0f, this.continueButton.g());
+    }
+}

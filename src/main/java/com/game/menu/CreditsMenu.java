@@ -1,0 +1,156 @@
+package com.game.menu;
+
+import android.content.Context;
+
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.ShootActivity;
+
+/**
+ * Credits screen that scrolls an image and shows link buttons; it closes on Exit or after a 40
+ * second timer.
+ */
+public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
+{
+    private com.a.a.af.a menu;
+    private OptionButton exitButton;
+    private OptionButton licensesButton;
+    private OptionButton twitterButton;
+    private OptionButton supportButton;
+    private OptionButton websiteButton;
+
+    private com.a.a.x.g exitAction;
+
+    private com.a.a.aj.c scroller;
+
+    private com.a.a.s.b timer;
+
+    private boolean firstFrame = true;
+
+    private static com.a.a.av.b creditsTexture;
+    private static com.a.a.at.a creditsAtlas;
+
+    public CreditsMenu(float offsetX, float offsetY, com.a.a.n.a camera)
+    {
+        super(0.0f, 0.0f);
+
+        // The credits image starts 2000 units above the view and is reset there on exit.
+        this.scroller = new com.a.a.aj.c(0.0f, -2000.0f, creditsTexture);
+
+        this.exitAction = new com.a.a.x.g(50.0f + offsetX, 50.0f + offsetX);
+
+        this.websiteButton = new OptionButton(4, Assets.buttonFont, "Website", com.a.a.be.b.LEFT);
+        this.websiteButton.b(600.0f - offsetX * 2.0f, 20.0f + offsetY);
+
+        this.supportButton = new OptionButton(3, Assets.buttonFont, "Support", com.a.a.be.b.LEFT);
+        this.supportButton.b(600.0f - offsetX * 2.0f, 100.0f + offsetY);
+
+        this.twitterButton = new OptionButton(5, Assets.buttonFont, "Twitter", com.a.a.be.b.LEFT);
+        this.twitterButton.b(600.0f - offsetX * 2.0f, 180.0f + offsetY);
+
+        this.licensesButton = new OptionButton(1, Assets.buttonFont, "Licenses", com.a.a.be.b.LEFT);
+        this.licensesButton.b(600.0f - offsetX * 2.0f, 260.0f + offsetY);
+
+        this.exitButton = new OptionButton(0, Assets.buttonFont, "Exit", com.a.a.be.b.LEFT);
+        this.exitButton.b(650.0f - offsetX * 2.0f, 400.0f - offsetY);
+
+        this.menu = new com.a.a.af.a(camera);
+        this.menu.a(this.exitButton);
+        this.menu.a(this.licensesButton);
+        this.menu.a(this.supportButton);
+        this.menu.a(this.websiteButton);
+        this.menu.a(this.twitterButton);
+        this.menu.a((com.a.a.af.a.a_2)this);
+        this.menu.a(new EmptyListListener());
+        // The menu is configured after all buttons and listeners are added.
+        this.menu.e();
+        this.menu.b();
+
+        this.b(this.scroller);
+
+        // Closes the credits automatically after 40 seconds.
+        this.timer = new com.a.a.s.b(40.0f, new com.a.a.s.a()
+        {
+            @Override
+            public void a(com.a.a.s.b source)
+            {
+                handleAction(0);
+            }
+        });
+    }
+
+    private void handleAction(int id)
+    {
+        switch (id)
+        {
+            // Id 0 is both the Exit button and the timer timeout; it stops the scroll, resets the
+            // position and leaves the credits.
+            case 0:
+                this.scroller.b(this.exitAction);
+                this.scroller.b(0.0f, -2000.0f);
+                ShootActivity.hideCredits();
+                ScreenManager.resetScreens();
+                break;
+
+            case 3:
+                ShootActivity.openUrl("http://www.examplestudio.example/contact");
+                break;
+
+            case 1:
+                ShootActivity.openTextFile("shared/txt/open_source_licenses.txt");
+                break;
+
+            case 2:
+                ShootActivity.openTextFile("shared/txt/privacy.txt");
+                break;
+
+            case 4:
+                ShootActivity.openUrl("http://www.examplestudio.example");
+                break;
+
+            case 5:
+                ShootActivity.openUrl("http://twitter.com/#!/ExampleStudio");
+                break;
+        }
+    }
+
+    /**
+     * Must run before any CreditsMenu is built, since the constructor reads creditsTexture.
+     */
+    public static void loadAssets(Context context, com.a.a.m.a engine)
+    {
+        creditsAtlas = new com.a.a.at.a(512, 1024, com.a.a.at.c.f);
+        creditsTexture = com.a.a.av.c.a(creditsAtlas, context, "shared/gfx/ui/credits.png", 0, 0);
+        engine.g().a(creditsAtlas);
+    }
+
+    public void draw(com.a.a.ad.b scene)
+    {
+        scene.a((com.a.a.ad.b)this.menu);
+        // The timer is reset on every draw call and is attached only on the first frame.
+        this.timer.d_();
+
+        if (this.firstFrame)
+        {
+            this.a(this.timer);
+            this.firstFrame = false;
+        }
+
+        this.scroller.a(this.exitAction);
+        this.exitAction.d();
+    }
+
+    @Override
+    public boolean a(com.a.a.ah.a item)
+    {
+        this.handleAction(item.b());
+
+        MusicController.playEffect(Assets.clickSound);
+
+        return true;
+    }
+
+    public void exit()
+    {
+        this.handleAction(0);
+    }
+}

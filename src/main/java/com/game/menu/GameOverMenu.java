@@ -1,0 +1,177 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * End-of-round menu offering Play Again (id 0), Select Hunt (id 1) and Main Menu (id -1), chosen
+ * after the exit slide ends.
+ */
+public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
+{
+    public static boolean menuActive = false;
+    /**
+     * When this is false, the message is left shown on exit; onFinish always sets it back to true.
+     */
+    public static boolean interstitialReady = true;
+
+    private OptionButton playAgainButton;
+    private OptionButton selectHuntButton;
+    private OptionButton mainMenuButton;
+
+    private ScreenManager mainMenu;
+    private int selectedId;
+
+    private boolean transitioning;
+
+    private com.a.a.bg.h enterEase;
+    private com.a.a.bg.h exitEase;
+
+    private com.a.a.ad.b stage;
+    private com.a.a.b.e root;
+    private com.a.a.af.a menu;
+    private com.a.a.x.f.a onFinish;
+    private com.a.a.x.g enterAction;
+    private com.a.a.x.g exitAction;
+
+    public GameOverMenu(com.a.a.ad.b scene, com.a.a.n.a camera, ScreenManager screenManager)
+    {
+        super();
+
+        this.stage = scene;
+        this.mainMenu = screenManager;
+        this.root = new com.a.a.b.e();
+        this.stage.d(4).b(this.root);
+        this.enterEase = Palette.getSecondaryTint();
+        this.exitEase = Palette.getPrimaryTint();
+        this.menu = new com.a.a.af.a(camera);
+        this.root.a(this.menu);
+
+        this.playAgainButton = new OptionButton(0, Assets.buttonFont, "Play Again", com.a.a.be.b.CENTER);
+        this.playAgainButton.c(0.7f);
+        this.playAgainButton.b(270.0f, 170.0f);
+        this.menu.a(this.playAgainButton);
+
+        this.selectHuntButton = new OptionButton(1, Assets.buttonFont, "Select Hunt", com.a.a.be.b.CENTER);
+        this.selectHuntButton.c(0.7f);
+        this.selectHuntButton.b(270.0f, 270.0f);
+        this.menu.a(this.selectHuntButton);
+
+        this.mainMenuButton = new OptionButton(-1, Assets.buttonFont, "Main Menu", com.a.a.be.b.CENTER);
+        this.mainMenuButton.c(0.7f);
+        this.mainMenuButton.b(270.0f, 370.0f);
+        this.menu.a(this.mainMenuButton);
+
+        this.menu.b();
+        this.menu.a(this);
+
+        // Runs after the exit slide: it clears the child scene, recenters the buttons and opens
+        // the screen that matches selectedId.
+        this.onFinish = new com.a.a.x.f.a()
+        {
+            @Override
+            public void a()
+            {
+                com.a.a.b.c.b();
+                stage.d();
+                resetPositions();
+                transitioning = false;
+
+                switch(selectedId)
+                {
+                    case -1:
+                        mainMenu.showMainMenu();
+                        break;
+
+                    case 1:
+                        ScreenManager.getHuntSelect().show();
+                        break;
+
+                    case 0:
+                        mainMenu.getPlayScreen().show();
+                        break;
+                }
+
+                // Reset after each exit so the next selection hides the message again.
+                interstitialReady = true;
+
+            }
+        };
+
+        this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
+        this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
+
+        this.root.b(0.0f, -520.0f);
+
+    }
+
+    public void show()
+    {
+        // Defaults to -1 (Main Menu), so an exit without a fresh selection leads to the main menu.
+        this.selectedId = -1;
+        menuActive = true;
+        this.root.q();
+        this.enterAction.d();
+        this.root.a(this.enterAction);
+        this.stage.a(this.menu, false, false, true);
+    }
+
+    /**
+     * Moves all three buttons to a new x while keeping each one's y; resetPositions puts them back
+     * at 270.
+     */
+    public void setOffset(float xo)
+    {
+        this.playAgainButton.b(xo, this.playAgainButton.g());
+        this.selectHuntButton.b(xo, this.selectHuntButton.g());
+        this.mainMenuButton.b(xo, this.mainMenuButton.g());
+    }
+
+    @Override
+    public void onEvent(MenuEvent event)
+    {
+
+    }
+
+    @Override
+    public boolean a(com.a.a.ah.a item)
+    {
+        if (!transitioning)
+        {
+            MusicController.playEffect(Assets.clickSound);
+
+            this.selectedId = item.b();
+
+            // Only the default branch exists, so every item id starts the same exit; the id
+            // matters only in onFinish.
+            switch (this.selectedId)
+            {
+                default:
+
+                    if (interstitialReady)
+                    {
+                        ShootGame.instance.hideMessage();
+                    }
+
+                    menuActive = false;
+                    this.root.q();
+                    this.exitAction.d();
+                    this.root.a(this.exitAction);
+                    this.transitioning = true;
+                    MusicController.playEffect(Assets.transitionSound);
+                    break;
+
+            }
+
+        }
+        // The touch is always consumed, even when ignored during a transition.
+        return true;
+    }
+
+    public void resetPositions()
+    {
+        this.playAgainButton.b(270.0f, this.playAgainButton.g());
+        this.selectHuntButton.b(270.0f, this.selectHuntButton.g());
+        this.mainMenuButton.b(270.0f, this.mainMenuButton.g());
+    }
+}

@@ -1,0 +1,182 @@
+package com.game.menu;
+
+import com.game.sprite.HuntInfo;
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.PlayerStats;
+import com.melberel.turkeyseason.ShootActivity;
+
+/**
+ * Hunt card that shows a preview image, the name and the hi score, or the unlock requirements
+ * while locked.
+ */
+public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
+{
+    public boolean locked;
+
+    private TextPanel nameLabel;
+    private TextPanel scoreLabel;
+
+    private boolean hasNewUnlock = false;
+
+    /**
+     * Returned by b() as the menu item id; HuntSelectMenu uses 10, 11 and 12.
+     */
+    private final int index;
+
+    private HuntInfo hunt;
+
+    private boolean sfxPlayed;
+
+    protected com.a.a.at.a previewAtlas;
+    protected com.a.a.av.b previewTexture;
+
+    private com.a.a.aj.c preview;
+    private com.a.a.aj.c sideLeft;
+    private com.a.a.aj.c sideRight;
+
+    private com.a.a.aj.c lockIconTop;
+    private com.a.a.aj.c lockIconBottom;
+
+    public HuntButton(int index, HuntInfo hunt)
+    {
+        super(310.0f, 240.0f);
+
+        this.hunt = hunt;
+        this.index = index;
+
+        this.i(0.0f);
+
+        this.nameLabel = new TextPanel(0.0f, 0.0f, Assets.buttonFont, hunt.getName(), com.a.a.be.b.CENTER);
+        this.nameLabel.setLabelColor(Palette.colorLight);
+        this.nameLabel.setScale(0.75f);
+
+        this.scoreLabel = new TextPanel(0.0f, 150.0f, Assets.hiScoreFont, "Hi Score:", "0", com.a.a.be.b.CENTER, com.a.a.be.b.CENTER);
+        this.scoreLabel.setScale(0.75f);
+
+        this.previewAtlas = new com.a.a.at.a(256, 256, com.a.a.at.c.b);
+        // Each button loads its own preview atlas from the hunt's asset folder.
+        this.previewTexture = com.a.a.av.c.a(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetDir)).append("gfx/ui/preview.png").toString(), 0, 0);
+        ShootActivity.getActivity().p().g().a(this.previewAtlas);
+
+        this.preview = new com.a.a.aj.c(34.0f, 43.0f, this.previewTexture);
+        this.preview.h(0.9f);
+
+        this.sideLeft = new com.a.a.aj.c(70.0f, 40.0f, Assets.buttonFont);
+        this.sideLeft.c(0.0f, 0.0f);
+        this.sideLeft.e(0.0f, 0.0f);
+        this.sideLeft.f(90.0f);
+        this.sideLeft.h(0.5f);
+
+        this.sideRight = new com.a.a.aj.c(250.0f, 40.0f, Assets.buttonFont);
+        this.sideRight.c(0.0f, 0.0f);
+        this.sideRight.e(0.0f, 0.0f);
+        this.sideRight.f(90.0f);
+        this.sideRight.h(0.5f);
+
+        this.b(this.preview);
+        this.b(this.sideLeft);
+        this.b(this.sideRight);
+        this.b(this.nameLabel);
+        this.b(this.scoreLabel);
+
+        this.lockIconTop = new com.a.a.aj.c(35.0f, 0.0f, Assets.buttonFont);
+        this.lockIconBottom = new com.a.a.aj.c(35.0f, 140.0f, Assets.buttonFont);
+
+        this.lockIconTop.c(0.0f, 0.0f);
+        // The bottom icon pivots at its bottom edge and is rotated opposite to the top icon.
+        this.lockIconBottom.c(0.0f, this.lockIconBottom.n());
+        this.lockIconTop.f(30.0f);
+        this.lockIconBottom.f(-30.0f);
+        this.lockIconTop.h(0.8f);
+        this.lockIconBottom.h(0.8f);
+
+        this.b(this.lockIconTop);
+        this.b(this.lockIconBottom);
+
+        this.lockIconTop.b(false);
+        this.lockIconBottom.b(false);
+    }
+
+    @Override
+    public int b()
+    {
+        return this.index;
+    }
+
+    // Returns true once when a hunt that was shown as locked is now available.
+    public boolean checkNewlyUnlocked()
+    {
+        boolean newlyUnlocked = false;
+
+        if (this.hasNewUnlock && !this.locked)
+        {
+            this.hasNewUnlock = false;
+            newlyUnlocked = true;
+        }
+
+        return newlyUnlocked;
+    }
+
+    public void refresh()
+    {
+        // The card becomes locked when isUnlocked() returns true, which is the reverse of what the
+        // name suggests.
+        if (hunt.unlockCondition.isUnlocked())
+        {
+            this.locked = true;
+            // Marks the card so that a later refresh that unlocks it is reported once by
+            // checkNewlyUnlocked.
+            this.hasNewUnlock = true;
+            this.nameLabel.setText("Locked");
+            this.scoreLabel.setText("Lv. " + hunt.unlockCondition.requiredScore + " or " + CommaLabel.withCommas(String.valueOf(hunt.unlockCondition.requiredCount)));
+            this.scoreLabel.setSubText(" in " + hunt.unlockCondition.key);
+
+            this.lockIconTop.b(true);
+            this.lockIconBottom.b(true);
+        }
+        else
+        {
+            this.locked = false;
+            this.nameLabel.setText(this.hunt.getName());
+            this.lockIconTop.b(false);
+            this.lockIconBottom.b(false);
+
+            this.scoreLabel.setText("Hi-Score:");
+
+            this.scoreLabel.setSubText(CommaLabel.withCommas(String.valueOf(PlayerStats.getHiScore(this.hunt))));
+        }
+    }
+
+    /**
+     * Press feedback: the sound plays once per press and the card tilts by -7 degrees; locked
+     * cards do not react.
+     */
+    @Override
+    public void e()
+    {
+        if (!this.locked)
+        {
+            if (!this.sfxPlayed)
+            {
+                MusicController.playSound(40);
+                MusicController.playEffect(Assets.lockSound);
+                this.sfxPlayed = true;
+            }
+
+            this.f(-7.0f);
+        }
+    }
+
+    /**
+     * Release puts the tilt back and allows the sound to play again.
+     */
+    @Override
+    public void h()
+    {
+        if (!this.locked)
+        {
+            this.f(0.0f);
+            this.sfxPlayed = false;
+        }
+    }
+}

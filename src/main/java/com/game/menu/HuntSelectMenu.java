@@ -1,0 +1,298 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * Hunt picker with three cards and Back; picking a hunt that is not the current one shows a
+ * loading panel before the play screen opens.
+ */
+public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListener
+{
+    public static boolean menuActive = false;
+
+    private HuntButton huntOne;
+    private HuntButton huntTwo;
+    private HuntButton huntThree;
+
+    private int selectedId;
+
+    private boolean transitioning;
+
+    private com.a.a.bg.h inEase;
+    private com.a.a.bg.h outEase;
+
+    private com.a.a.ad.b stage;
+    private com.a.a.b.e root;
+    private com.a.a.af.a menu;
+    private com.a.a.x.f.a onFinish;
+    private com.a.a.x.g enterAction;
+    private com.a.a.x.g exitAction;
+
+    private ScreenManager mainMenu;
+
+    private com.a.a.ac.b panel;
+
+    private TextPanel loadingLabel;
+    private TextPanel titleLabel;
+
+    /**
+     * True while a different hunt is loading; it decides whether onFinish or onLoadFinished opens
+     * the play screen.
+     */
+    private boolean loading = false;
+
+    private com.a.a.x.d openAction;
+    private com.a.a.x.e closeAction;
+
+    public HuntSelectMenu(com.a.a.ad.b scene, com.a.a.n.a camera, ScreenManager screenManager, float offsetX, float offsetY)
+    {
+        super();
+
+        this.stage = scene;
+        this.mainMenu = screenManager;
+        this.root = new com.a.a.b.e();
+        this.stage.d(4).b(this.root);
+        this.inEase = Palette.getSecondaryTint();
+        this.outEase = Palette.getPrimaryTint();
+        this.menu = new com.a.a.af.a(camera);
+
+        // Full-screen black panel, hidden until showLoading fades it in.
+        this.panel = new com.a.a.ac.b(800.0f, 1020.0f);
+        this.panel.b(false);
+        this.panel.a(0.0f, 0.0f, 0.0f);
+        this.panel.i(1.0f);
+
+        this.root.a(this.menu);
+
+        this.huntOne = new HuntButton(10, ShootActivity.getActivity().getHuntOne());
+        this.huntOne.b(30.0f, 150.0f);
+        this.menu.a(huntOne);
+
+        this.huntTwo = new HuntButton(11, ShootActivity.getActivity().getHuntTwo());
+        this.huntTwo.b(257.0f, 150.0f);
+
+        this.menu.a(this.huntTwo);
+
+        this.huntThree = new HuntButton(12, ShootActivity.getActivity().getHuntThree());
+        this.huntThree.b(484.0f, 150.0f);
+        this.menu.a(this.huntThree);
+
+        OptionButton back = new OptionButton(-1, Assets.buttonFont, "Back", com.a.a.be.b.RIGHT);
+        back.c(0.7f);
+        // Back is right-aligned and placed relative to the given screen offsets.
+        back.b(-60.0f + offsetX, 50.0f + offsetY);
+        this.menu.a(back);
+
+        loadingLabel = new TextPanel(256.0f, 688.0f, Assets.buttonFont, "Loading...", com.a.a.be.b.CENTER);
+
+        this.menu.b((com.a.a.v.b)this.panel);
+
+        titleLabel = new TextPanel(260.0f, 30.0f + offsetY, Assets.buttonFont, "Choose Your Hunt", com.a.a.be.b.CENTER);
+        this.root.b((com.a.a.v.b)titleLabel);
+
+        this.menu.b((com.a.a.v.b)loadingLabel);
+        this.loadingLabel.b(false);
+        this.menu.b();
+        this.menu.a(this);
+
+        this.onFinish = new com.a.a.x.f.a()
+        {
+            @Override
+            public void a()
+            {
+                com.a.a.b.c.b();
+
+                // While loading, the child scene is kept until onLoadFinished clears it.
+                if (!loading)
+                {
+                    stage.d();
+                }
+
+                transitioning = false;
+
+                switch (selectedId)
+                {
+                    case -1:
+                        mainMenu.showMainMenu();
+                        // This returns so that the play screen is not opened after going back.
+                        return;
+
+                    case 10:
+                        ShootGame.setHunt(ShootActivity.getActivity().getHuntOne(), stage);
+                        break;
+
+                    case 11:
+                        ShootGame.setHunt(ShootActivity.getActivity().getHuntTwo(), stage);
+                        break;
+
+                    case 12:
+                        ShootGame.setHunt(ShootActivity.getActivity().getHuntThree(), stage);
+                        break;
+                }
+
+                // While a new hunt loads, the play screen is shown once loading has finished.
+                if (!loading)
+                {
+                    mainMenu.getPlayScreen().show();
+                }
+            }
+        };
+
+        // Runs when the loading panel has faded out: it opens the play screen and clears the
+        // loading state.
+        com.a.a.x.f.a onLoadFinished = new com.a.a.x.f.a()
+        {
+            @Override
+            public void a()
+            {
+                mainMenu.getPlayScreen().show();
+                panel.b(false);
+                stage.d();
+                loading = false;
+            }
+        };
+
+        // Same slide pattern as the other menus, but over 540 units.
+        this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -540.0f, 0.0f, this.inEase);
+        this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -540.0f, this.onFinish, this.outEase);
+        openAction = new com.a.a.x.d(0.8f);
+        closeAction = new com.a.a.x.e(0.8f, onLoadFinished);
+
+        this.root.b(0.0f, -540.0f);
+    }
+
+    private void refreshHunts()
+    {
+        this.huntOne.refresh();
+        this.huntTwo.refresh();
+        this.huntThree.refresh();
+    }
+
+    public void show()
+    {
+        this.refreshHunts();
+        MusicController.playMenuMusic();
+
+        // Defaults to Back, so an exit without a new pick returns to the main menu.
+        this.selectedId = -1;
+        menuActive = true;
+        this.root.q();
+        this.enterAction.d();
+        this.root.a(this.enterAction);
+        this.stage.a(this.menu, false, false, true);
+    }
+
+    @Override
+    public void onEvent(MenuEvent event)
+    {
+
+    }
+
+    public void hide()
+    {
+        menuActive = false;
+        this.root.q();
+        this.exitAction.d();
+        this.root.a(this.exitAction);
+        this.transitioning = true;
+        MusicController.playEffect(Assets.transitionSound);
+    }
+
+    /**
+     * Refreshes the cards and returns the name of hunt two or three if one was just unlocked, else
+     * an empty string; hunt one is never checked.
+     */
+    public String getSelectedHuntName()
+    {
+        this.refreshHunts();
+        String name = "";
+
+        if (this.huntTwo.checkNewlyUnlocked())
+        {
+            name = ShootActivity.getActivity().getHuntTwo().getName();
+        }
+        else if (this.huntThree.checkNewlyUnlocked())
+        {
+            name = ShootActivity.getActivity().getHuntThree().getName();
+        }
+
+        return name;
+    }
+
+    /**
+     * Does nothing unless a load is in progress.
+     */
+    public void hideLoading()
+    {
+        if (loading)
+        {
+            loadingLabel.b(false);
+            panel.q();
+            closeAction.d();
+            panel.a(closeAction);
+        }
+    }
+
+    private void showLoading()
+    {
+        loadingLabel.b(true);
+        panel.b(true);
+        loading = true;
+        openAction.d();
+        panel.q();
+        panel.a(openAction);
+    }
+
+    @Override
+    public boolean a(com.a.a.ah.a item)
+    {
+        if (!transitioning)
+        {
+            if (item instanceof HuntButton)
+            {
+                // A locked card consumes the touch with no sound and no transition.
+                if (((HuntButton)item).locked)
+                {
+                    return true;
+                }
+            }
+
+            MusicController.playEffect(Assets.clickSound);
+
+            this.selectedId = item.b();
+
+            if (selectedId == 10 || selectedId == 11 || selectedId == 12)
+            {
+                MusicController.startFadeOut();
+            }
+
+            // Reloading is skipped when the chosen hunt equals the current one.
+            if (selectedId == 10 && !ShootGame.getHunt().equals(ShootActivity.getActivity().getHuntOne()))
+            {
+                showLoading();
+            }
+            else if (selectedId == 11 && !ShootGame.getHunt().equals(ShootActivity.getActivity().getHuntTwo()))
+            {
+                showLoading();
+            }
+            else if (selectedId == 12 && !ShootGame.getHunt().equals(ShootActivity.getActivity().getHuntThree()))
+            {
+                showLoading();
+            }
+            else
+            {
+                loading = false;
+            }
+
+            // All current ids are below 100, so every accepted pick hides the menu.
+            if (this.selectedId < 100)
+            {
+                this.hide();
+            }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,496 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.PlayerStats;
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.ShootGame;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * End-of-hunt panel. Rows play in order: step 0 is turkeys and step 1 is accuracy. After that,
+ * advance awards XP and checks for a level up, a hi-score and unlocks.
+ */
+public final class ResultScreen extends com.a.a.v.a
+        implements com.a.a.ad.b.c
+{
+    private int step = 0;
+    private com.a.a.b.e rootGroup;
+    public float baseY;
+    private int levelAtStart = 0;
+    private com.a.a.aj.c iconTexture;
+    private com.a.a.aj.c bottomTexture;
+    private String unlockedName;
+    private com.a.a.aj.c leftIcon;
+    private com.a.a.aj.c rightIcon;
+    private com.a.a.aj.c scoreBanner;
+    private TextPanel levelLabel;
+    private CountingLabel scoreLabel;
+    private com.a.a.ak.b totalLabel;
+    private com.a.a.bg.h tintRed;
+    private com.a.a.bg.h tintBlue;
+    private com.a.a.x.g slideInTween;
+    private com.a.a.x.g slideOutTween;
+    private com.a.a.x.g riseTween;
+    private com.a.a.x.g sinkTween;
+    private com.a.a.x.d fader;
+    private ResultRow turkeyRow;
+    private ResultRow accuracyRow;
+    private com.a.a.aj.c resultBar;
+    private com.a.a.ak.b huntCompleteLabel;
+    private com.a.a.aj.c continueIcon;
+    private com.a.a.ak.b continueLabel;
+    private boolean tapEnabled = false;
+    private boolean finished = false;
+    private TextPanel huntLabel;
+    private TextPanel percentLabel;
+    private com.a.a.s.b finishTimer;
+
+    private float accuracy;
+
+    public ResultScreen(CountingLabel scoreLabel, com.a.a.ak.b totalLabel, ShootGame game)
+    {
+        rootGroup = new com.a.a.b.e();
+
+        // baseY keeps this starting y. The slide tweens move between baseY and -10.
+        rootGroup.b(0f, -261f + ShootActivity.resultOffset);
+        baseY = -261f + ShootActivity.resultOffset;
+        b(rootGroup);
+
+        iconTexture = new com.a.a.aj.c(482f, 5f, Assets.iconTexture);
+        leftIcon = new com.a.a.aj.c(433f, 103f, Assets.leftPlaqueTexture);
+        rightIcon = new com.a.a.aj.c(571f, 103f, Assets.rightPlaqueTexture);
+        bottomTexture = new com.a.a.aj.c(352f, 46f, Assets.hiScoreFont);
+
+        resultBar = new com.a.a.aj.c(2f, 157f, Assets.panelTexture);
+        scoreBanner = new com.a.a.aj.c(437f, 248f, Assets.buttonFont);
+        levelLabel = new TextPanel(437f, 298f, Assets.buttonFont, "", com.a.a.be.b.RIGHT);
+        levelLabel.setTextColor(Palette.colorMid);
+        resultBar.f(-90f);
+        resultBar.b(440f, -47f);
+        huntLabel = new TextPanel(437f, 248f, Assets.buttonFont, "Hi-Score!", com.a.a.be.b.LEFT);
+        huntLabel.setTextColor(Palette.colorMid);
+        huntLabel.c(0.5f);
+        huntLabel.f(-20f);
+        huntLabel.d();
+
+        percentLabel = new TextPanel(412f, 347f, Assets.buttonFont, "Winter Lake Unlocked!", com.a.a.be.b.CENTER);
+        percentLabel.c(1.2f);
+        percentLabel.b(false);
+
+        rootGroup.b(bottomTexture);
+        rootGroup.b(resultBar);
+        rootGroup.b(levelLabel);
+        rootGroup.b(scoreBanner);
+        rootGroup.b(iconTexture);
+        rootGroup.b(leftIcon);
+        rootGroup.b(rightIcon);
+        rootGroup.b(percentLabel);
+
+        this.scoreLabel = scoreLabel;
+        this.totalLabel = totalLabel;
+        this.scoreLabel.b(685f, 266f);
+        this.totalLabel.b(475f, 266f);
+        rootGroup.b(this.totalLabel);
+        rootGroup.b(this.scoreLabel);
+        levelLabel.b(false);
+
+        tintBlue = Palette.getSecondaryTint();
+        tintRed = Palette.getPrimaryTint();
+        slideInTween = new com.a.a.x.g(0.8f, 0f, 0f, baseY, -10f, tintBlue);
+        slideOutTween = new com.a.a.x.g(0.8f, 0f, 0f, -10f, baseY, tintRed);
+        // Moves the hi-score label along y from -100 to 248 at x 380. sinkTween moves it back.
+        riseTween = new com.a.a.x.g(0.8f, 380f, 380f, -100f, 248f, tintBlue);
+        sinkTween = new com.a.a.x.g(0.8f, 380f, 380f, 248f, -100f, tintRed);
+        fader = new com.a.a.x.d(0.4F);
+        turkeyRow = new ResultRow("TURKeyS", 0, 0, this);
+        accuracyRow = new ResultRow("ACCURacY", 1, 1, this);
+
+        huntCompleteLabel = new com.a.a.ak.b(388f, 82f, ShootActivity.smallFont, "HUnT CoMPLETE!!!");
+        huntCompleteLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+
+        continueIcon = new com.a.a.aj.c(275f, 365f, Assets.buttonFont);
+        continueLabel = new com.a.a.ak.b(300f, 380f, ShootActivity.smallFont, "Tap to continue...");
+        continueLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        continueIcon.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        continueLabel.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        rootGroup.b(continueIcon);
+        rootGroup.b(continueLabel);
+        rootGroup.b(huntCompleteLabel);
+
+        huntLabel.b(false);
+        hideRows();
+
+        // Fires 2 s after advance registers it. A later setResults removes it once finished is
+        // set.
+        finishTimer = new com.a.a.s.b(2f, new com.a.a.s.a()
+        {
+            @Override
+            public final void a(com.a.a.s.b timer)
+            {
+                PlayerStats.getLevel();
+                ShootGame.updateHuntUi();
+            }
+
+        });
+
+    }
+
+    private void setLevelUpVisible(boolean visible)
+    {
+        levelLabel.b(visible);
+    }
+
+    private void hideRows()
+    {
+        continueIcon.b(false);
+        continueLabel.b(false);
+    }
+
+    /**
+     * Steps past 1 do nothing here, because advance handles the ending.
+     */
+    private void updateStep()
+    {
+        switch (step)
+        {
+            case 0:
+                turkeyRow.start();
+                break;
+            case 1:
+                accuracyRow.start();
+                break;
+            default:
+                break;
+        }
+    }
+
+    protected final void addScore(int points)
+    {
+        scoreLabel.addScore(points, 1f);
+    }
+
+    /**
+     * turkeyRow shows max out of total. Its bonus is 2000 when every turkey was taken. Otherwise,
+     * if the ratio is above 0.5, the bonus is round(ratio * 100 * 15), so 8 of 10 gives 1200.
+     * Anything lower gives 0.
+     */
+    public final void setResults(int total, int max, int score, int misses)
+    {
+        if (huntLabel.b_())
+        {
+            huntLabel.b(false);
+            c(huntLabel);
+        }
+
+        // On a call after a finished round, this removes that round's timer, tween, row state and
+        // fades. The first call instead adds both rows to the group.
+        if (finished)
+        {
+            tapEnabled = false;
+            b(finishTimer);
+            rootGroup.b(slideOutTween);
+            turkeyRow.d_();
+            accuracyRow.d_();
+            continueLabel.b(fader);
+            continueIcon.b(fader);
+            huntLabel.b(false);
+        }
+        else
+        {
+            rootGroup.b(turkeyRow);
+            rootGroup.b(accuracyRow);
+        }
+
+        // The level at the start is kept so advance can tell whether the XP caused a level up.
+        levelAtStart = PlayerStats.getLevel();
+        step = 0;
+
+        slideInTween.d();
+        rootGroup.a(slideInTween);
+
+        setLevelUpVisible(false);
+        hideRows();
+        turkeyRow.setValue(max);
+        turkeyRow.setBonus(total);
+
+        if (max == total)
+        {
+            turkeyRow.setDelay(2000);
+        }
+        else if ((float) max / total > 0.5f)
+        {
+            turkeyRow.setDelay(Math.round((float) max / total * 100f * 15f));
+        }
+        else
+        {
+            turkeyRow.setDelay(0);
+        }
+
+        accuracy = 0f;
+        // Accuracy is (score - misses) / score * 100, so 20 with 5 misses gives 75 and a bonus of
+        // round(75 * 15) = 1125. A score of 0 gives 0% without dividing.
+        if (score > 0)
+        {
+            accuracy = ((float) score - misses) / score * 100f;
+            String message = "Assessing accuracy at " + accuracy;
+            com.a.a.b.c.b();
+            accuracyRow.setValue(Math.round(accuracy));
+        }
+        else
+        {
+            accuracyRow.setValue(0);
+        }
+
+        // The perfect-accuracy bonus, and any accuracy bonus, needs a score above 5.
+        if (misses == 0 && score > 5)
+        {
+            accuracyRow.setDelay(2000);
+        }
+        else if (accuracy > 50f && score > 5)
+        {
+            accuracyRow.setDelay(Math.round(accuracy * 15f));
+        }
+        else
+        {
+            accuracyRow.setDelay(0);
+        }
+
+        com.a.a.b.a.a(max, score, misses, total);
+        updateStep();
+    }
+
+    public final void setVisibleRows(boolean visible)
+    {
+        scoreLabel.b(visible);
+        totalLabel.b(visible);
+        scoreBanner.b(visible);
+    }
+
+    @Override
+    public final boolean a(float x, float y)
+    {
+        return tapEnabled;
+    }
+
+    @Override
+    public final boolean a(com.a.a.ao.a oEvent)
+    {
+        return false;
+    }
+
+    public final void showResults()
+    {
+        q();
+        setVisibleRows(false);
+        hideRows();
+        setLevelUpVisible(false);
+
+        if (huntLabel.b_())
+        {
+            huntLabel.q();
+            sinkTween.d();
+            huntLabel.a(sinkTween);
+        }
+
+        percentLabel.b(false);
+        rootGroup.b(slideInTween);
+        slideOutTween.d();
+        rootGroup.a(slideOutTween);
+    }
+
+    /**
+     * Called by each row's doneTimer. The call that moves step past 1 ends the sequence.
+     */
+    public final void advance()
+    {
+        step++;
+
+        if (step <= 1)
+        {
+            updateStep();
+        }
+        else
+        {
+            finishTimer.d_();
+            a(finishTimer);
+
+            finished = true;
+            // XP comes from the final score, which already includes the bonuses the rows added.
+            PlayerStats.addXp(scoreLabel.getScore());
+
+            if (PlayerStats.getLevel() > levelAtStart)
+            {
+                levelLabel.setText("LEVEL UP! " + PlayerStats.getLevel() + "!");
+                setLevelUpVisible(true);
+            }
+            else if (PlayerStats.getLevel() != 100)
+            {
+                levelLabel.setText(CommaLabel.withCommas("" + (int) PlayerStats.getXpToNextLevel()) + " to Level");
+                setLevelUpVisible(true);
+            }
+
+            if (PlayerStats.setHiScore(scoreLabel.getScore(), ShootGame.getHunt()))
+            {
+                rootGroup.b(huntLabel);
+                riseTween.d();
+                huntLabel.a(riseTween);
+                huntLabel.b(true);
+            }
+
+            unlockedName = UnlockManager.getInstance().getUnlockedName();
+
+            // A name must be longer than one character before it is shown as unlocked.
+            if (unlockedName.length() > 1)
+            {
+                percentLabel.b(true);
+                percentLabel.setText(unlockedName + " Unlocked!");
+            }
+
+            PlayerStats.addRound();
+        }
+    }
+
+    final class ResultRow extends com.a.a.v.a
+    {
+        private int value;
+        private int maximum;
+        private int bonusPoints;
+        private String text;
+        boolean timersRegistered = false;
+        private int kind;
+        private com.a.a.ak.b titleLabel;
+        private com.a.a.ak.a valueLabel;
+        private CountingLabel bonusLabel;
+        private com.a.a.s.b valueTimer;
+        private com.a.a.s.b bonusTimer;
+        private com.a.a.s.b doneTimer;
+
+        /**
+         * Row y is 157 + 55 * row, so row 0 sits at 157 and row 1 at 212.
+         */
+        public ResultRow(String title, int kind, int row, final ResultScreen owner)
+        {
+            this.kind = kind;
+            float rowY = 157.0F + 55.0F * row;
+            titleLabel = new com.a.a.ak.b(325.0F, rowY, ShootActivity.smallFont, title);
+            valueLabel = new com.a.a.ak.a(480.0F, rowY, ShootActivity.smallFont, "", 32);
+            bonusLabel = new CountingLabel(rowY, ShootActivity.smallFont, "", "");
+            titleLabel.b(false);
+            valueLabel.b(false);
+            bonusLabel.b(false);
+            titleLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+            valueLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+            bonusLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+            b(titleLabel);
+            b(valueLabel);
+            b(bonusLabel);
+            // The timers chain: value, then bonus, then done, with each registering the next after
+            // 1 s.
+            valueTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
+            {
+                @Override
+                public final void a(com.a.a.s.b timer)
+                {
+                    com.a.a.b.c.b();
+                    // Kind 0 shows value/maximum, for example 8/10. Kind 1 shows value with a
+                    // percent sign.
+                    switch (kind)
+                    {
+                        case 0:
+                            valueLabel.a(value + "/" + maximum);
+                            break;
+                        case 1:
+                            valueLabel.a(value + "%");
+                            break;
+                        case 2:
+                            valueLabel.a(text);
+                            break;
+                        case 3:
+                            valueLabel.a("" + value);
+                            break;
+                        default:
+                            break;
+                    }
+                    valueLabel.b(true);
+                    ResultRow.this.a(bonusTimer);
+                }
+            });
+            bonusTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
+            {
+                @Override
+                public final void a(com.a.a.s.b timer)
+                {
+                    com.a.a.b.c.b();
+                    bonusLabel.b(true);
+                    // A zero bonus shows "No Bonus" but still passes 0 to addScore.
+                    if (bonusPoints > 0)
+                    {
+                        bonusLabel.countTo(bonusPoints, 1.0F);
+                    }
+                    else
+                    {
+                        bonusLabel.showText("No Bonus");
+                    }
+                    owner.addScore(bonusPoints);
+                    ResultRow.this.a(doneTimer);
+                }
+            });
+            doneTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
+            {
+                @Override
+                public final void a(com.a.a.s.b timer)
+                {
+                    // Set here so the next start removes these timers before registering them
+                    // again.
+                    timersRegistered = true;
+                    owner.advance();
+                }
+            });
+        }
+
+        public final void setValue(int value)
+        {
+            this.value = value;
+        }
+
+        public final void start()
+        {
+            if (timersRegistered)
+            {
+                b(valueTimer);
+                b(bonusTimer);
+                b(doneTimer);
+            }
+            valueTimer.d_();
+            bonusTimer.d_();
+            doneTimer.d_();
+            titleLabel.b(true);
+            a(valueTimer);
+        }
+
+        /**
+         * Despite its name, this sets the denominator shown by kind 0.
+         */
+        public final void setBonus(int maximum)
+        {
+            this.maximum = maximum;
+        }
+
+        /**
+         * Despite its name, this sets the bonus points the row counts up to and adds to the score.
+         */
+        public final void setDelay(int bonusPoints)
+        {
+            this.bonusPoints = bonusPoints;
+        }
+
+        @Override
+        public final void d_()
+        {
+            titleLabel.b(false);
+            valueLabel.b(false);
+            bonusLabel.b(false);
+            bonusLabel.reset();
+        }
+    }
+}

@@ -1,0 +1,370 @@
+package com.game.menu;
+
+import android.content.Context;
+
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.ShootGame;
+import com.melberel.turkeyseason.SpriteLayout;
+
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * Panel shown beside the play area; all state is static, so the last constructed instance is the
+ * one the static methods drive.
+ */
+public final class ShotgunHud extends com.a.a.aj.c {
+	private static com.a.a.x.g activeMove, activeHide, activeReload, activeIdle, activeOpen, activeClose;
+	private static com.a.a.k.a shot0Sound, shot1Sound, shot2Sound, shot3Sound, shot4Sound, shot5Sound, shot6Sound, shot7Sound, shot8Sound,
+			shot9Sound, reloadSound, dryFireSound;
+	private static float rightX, leftX;
+	private static boolean reloading;
+	public static boolean rightSide;
+	public static int shotState;
+	private static float hitCenterX, hitCenterY;
+	private static int maxAmmo, ammo;
+	private static Random random;
+	private static com.a.a.ak.a ammoLabel;
+	private static float offsetX;
+	private static com.a.a.av.b ammoTexture;
+	private static AlignedLabel tapHint;
+	private static ShotgunHud instance;
+	private static com.a.a.x.g rightSlideIn, rightSlideOut, rightBounceIn, rightBounceOut, rightOpenTween, rightCloseTween;
+	private static com.a.a.x.g leftSlideIn, leftSlideOut, leftBounceIn, leftBounceOut, leftOpenTween, leftCloseTween;
+	private com.a.a.aj.c ammoBar;
+	private com.a.a.ak.b reloadLabel;
+	private com.a.a.x.i reloadAnim;
+	private com.a.a.s.b reloadTimer;
+	private float hitAngle = 180;
+
+	private ShotgunHud(com.a.a.av.b font) {
+		super(0, 360, font);
+	}
+
+	public ShotgunHud(float offsetX) {
+		this(Assets.hiScoreFont);
+
+		// offsetX is static, so this write also moves the slot positions of any earlier instance.
+		this.offsetX = offsetX;
+
+		random = new Random();
+		rightSide = false;
+		// Right panel sits at 630 minus offsetX and left at -130 plus offsetX, so both move inward
+		// by the same amount.
+		rightX = 630 - this.offsetX;
+		leftX = -130 + this.offsetX;
+		hitCenterY = 445 - ShootActivity.hudTopInset;
+		instance = this;
+
+		maxAmmo = 3;
+		ammo = maxAmmo;
+		ammoLabel = new com.a.a.ak.a(80, 5, ShootActivity.hudFont, "", 9);
+		ammoLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+		// ammoLabel must exist before this call, since updateAmmoLabel writes to it.
+		updateAmmoLabel();
+		// ammoTexture is read here, so loadAssets has to run before the first construction.
+		ammoBar = new com.a.a.aj.c(10, 20, ammoTexture);
+		tapHint = new AlignedLabel(140, -30, Assets.buttonFont, "Tap Here!", com.a.a.be.b.LEFT);
+		tapHint.a(Palette.colorLight);
+
+		b(ammoBar);
+		b(ammoLabel);
+		b(tapHint);
+
+		rightOpenTween = new com.a.a.x.g(0.5F, 190, 10, -40, -40, Palette.getSecondaryTint());
+		rightCloseTween = new com.a.a.x.g(0.5F, 10, 190, -40, -40, Palette.getPrimaryTint());
+
+		// Right side slides in by 80 units from its rest x; the left side below slides by +80.
+		rightSlideIn = new com.a.a.x.g(0.5F, rightX, rightX + -80, g(), g(), Palette.getSecondaryTint());
+		rightSlideOut = new com.a.a.x.g(0.5F, rightX + -80, rightX, g(), g(), Palette.getSecondaryTint());
+		rightBounceIn = new com.a.a.x.g(2F, 300 + rightX, rightX, g(), g(), Palette.getPrimaryTint());
+		rightBounceOut = new com.a.a.x.g(2F, rightX, 300 + rightX, g(), g(), Palette.getSecondaryTint());
+
+		leftSlideIn = new com.a.a.x.g(0.5F, leftX, leftX - -80, g(), g(), Palette.getSecondaryTint());
+		leftSlideOut = new com.a.a.x.g(0.5F, leftX - -80, leftX, g(), g(), Palette.getSecondaryTint());
+		leftBounceIn = new com.a.a.x.g(2F, leftX - 200, leftX, g(), g(), Palette.getSecondaryTint());
+		leftBounceOut = new com.a.a.x.g(2F, leftX, leftX - 200, g(), g(), Palette.getSecondaryTint());
+		leftOpenTween = new com.a.a.x.g(0.5F, -200, -30, -40, -40, Palette.getSecondaryTint());
+		leftCloseTween = new com.a.a.x.g(0.5F, -30, -200, -40, -40, Palette.getPrimaryTint());
+
+		reloadLabel = new com.a.a.ak.b(320, 220, ShootActivity.reloadFont, "Reloading...");
+		reloadLabel.a(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
+		reloadLabel.e(reloadLabel.l() / 2F, reloadLabel.n() / 2F);
+		// The reload label goes on stage layer 4 rather than into this panel, so it stays put when
+		// the panel tweens.
+		ShootGame.getStage().d(4).b(reloadLabel);
+		float reloadScale = 1.2F;
+		reloadAnim = new com.a.a.x.i(0.27F * reloadScale, 1.5F, 0, com.a.a.bg.g.a());
+
+		reloadLabel.b(false);
+
+		// Picks the left-side tweens; consumeAmmo and resetAmmo dereference the active tweens, so
+		// they must be set before either runs.
+		setSide(false);
+		b(false);
+
+		// The long duration keeps the timer from firing on its own; fire rearms it to 0.27
+		// seconds.
+		reloadTimer = new com.a.a.s.b(999999F, new com.a.a.s.a() {
+			@Override
+			public void a(com.a.a.s.b timer) {
+				// Called while reloading is still true, so resetAmmo also plays the close and hide
+				// tweens before the flag clears.
+				resetAmmo();
+
+				reloading = false;
+
+				reloadLabel.b(false);
+				reloadLabel.q();
+
+				shotState = 0;
+
+				MusicController.playSound(50);
+			}
+		});
+		a(reloadTimer);
+	}
+
+	public static void setMaxAmmo(int maxAmmo) {
+		ShotgunHud.maxAmmo = maxAmmo;
+		// Refills immediately, so a lowered max never leaves ammo above it.
+		resetAmmo();
+	}
+
+	public static void loadAssets(Context context, com.a.a.m.a game, com.a.a.at.a gl) {
+		ammoTexture = com.a.a.av.c.a(gl, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
+
+		// The game must be in a state where its sound system is ready before the sounds load
+		// below.
+		game.g().a(gl);
+
+		try {
+			shot0Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot0.ogg");
+			shot1Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot1.ogg");
+			shot2Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot2.ogg");
+			shot3Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot3.ogg");
+			shot4Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot4.ogg");
+			shot5Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot5.ogg");
+			shot6Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot6.ogg");
+			shot7Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot7.ogg");
+			shot8Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot8.ogg");
+			shot9Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot9.ogg");
+			reloadSound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/reload0.ogg");
+			dryFireSound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/dryfire.wav");
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void playShot(float atX) {
+		// With more than 4 rounds one of five sounds is picked at random; with 4 or fewer the
+		// count picks the sound.
+		if (ammo > 4) {
+			switch (random.nextInt(5)) {
+			case 0:
+				SpriteLayout.playAt(shot5Sound, atX, 0.8F);
+				break;
+			case 1:
+				SpriteLayout.playAt(shot6Sound, atX, 0.8F);
+				break;
+			case 2:
+				SpriteLayout.playAt(shot7Sound, atX, 0.8F);
+				break;
+			case 3:
+				SpriteLayout.playAt(shot9Sound, atX, 0.8F);
+				break;
+			case 4:
+				SpriteLayout.playAt(shot0Sound, atX, 0.8F);
+				break;
+			default:
+				SpriteLayout.playAt(shot5Sound, atX, 0.8F);
+				break;
+			}
+		} else {
+			switch (ammo) {
+			case 0:
+				// Empty gun plays a quieter shot layered with the dry fire click.
+				SpriteLayout.playAt(shot8Sound, atX, 0.5F);
+				SpriteLayout.playAt(dryFireSound, atX, 1.0F);
+				break;
+			case 1:
+				SpriteLayout.playAt(shot4Sound, atX, 0.8F);
+				break;
+			case 2:
+				SpriteLayout.playAt(shot1Sound, atX, 0.8F);
+				break;
+			case 3:
+				SpriteLayout.playAt(shot2Sound, atX, 0.8F);
+				break;
+			case 4:
+				SpriteLayout.playAt(shot3Sound, atX, 0.8F);
+				break;
+			default:
+				SpriteLayout.playAt(shot3Sound, atX, 0.8F);
+				break;
+			}
+		}
+	}
+
+	public static int getAmmo() {
+		return ammo;
+	}
+
+	public static void playDryFire(float atX) {
+		SpriteLayout.playAt(dryFireSound, atX, 1.0F);
+	}
+
+	public static void consumeAmmo() {
+		// Never drops below zero; at zero the branch below still replays the open and slide-in
+		// tweens.
+		if (ammo > 0) {
+			ammo--;
+			updateAmmoLabel();
+		}
+
+		if (ammo == 0) {
+			tapHint.q();
+			activeOpen.d();
+			tapHint.a(activeOpen);
+
+			instance.q();
+			activeMove.d();
+			instance.a(activeMove);
+
+			// Reads rightSide, so the flash appears on the side the panel is on.
+			ShootGame.playSideFlash(rightSide);
+		}
+	}
+
+	public static void resetAmmo() {
+		if (reloading) {
+			com.a.a.b.c.b();
+			tapHint.q();
+			activeClose.d();
+			tapHint.a(activeClose);
+
+			instance.q();
+			activeHide.d();
+			instance.a(activeHide);
+		}
+
+		ammo = maxAmmo;
+		updateAmmoLabel();
+	}
+
+	private static void updateAmmoLabel() {
+		ammoLabel.a(ammo + "");
+
+		// Red when below a quarter of max; with maxAmmo 3 that is 0.75, so only 0 shows red.
+		if (ammo < maxAmmo / 4F) {
+			ammoLabel.a(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
+		} else {
+			ammoLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+		}
+	}
+
+	public void setSide(boolean right) {
+		rightSide = right;
+
+		if (right) {
+			hitCenterX = 700 - ShootActivity.hudSideInset;
+
+			b(rightX, 360);
+			ammoBar.b(10, 20);
+			tapHint.b(190, -40);
+			tapHint.setAlign(com.a.a.be.b.LEFT);
+			ammoLabel.b(80, 5);
+
+			activeMove = rightSlideIn;
+			activeHide = rightSlideOut;
+			activeReload = rightBounceIn;
+			activeIdle = rightBounceOut;
+			activeOpen = rightOpenTween;
+			activeClose = rightCloseTween;
+		} else {
+			hitCenterX = 100 + ShootActivity.hudSideInset;
+
+			b(leftX, 360);
+			ammoBar.b(128, 20);
+			tapHint.b(-200, -40);
+			tapHint.setAlign(com.a.a.be.b.RIGHT);
+			ammoLabel.b(192, 5);
+
+			activeMove = leftSlideIn;
+			activeHide = leftSlideOut;
+			activeReload = leftBounceIn;
+			activeIdle = leftBounceOut;
+			activeOpen = leftOpenTween;
+			activeClose = leftCloseTween;
+		}
+	}
+
+	// Touchable on the panel itself, or anywhere near the hit center once the gun is empty
+	@Override
+	public boolean a(float x, float y) {
+		// The && binds tighter than ||, so the radius test applies only when empty; hitAngle is
+		// the distance limit around the hit center.
+		return y > g() && x > f() && x < f() + l() || ammo == 0 && com.a.a.be.c.a(x, y, hitCenterX, hitCenterY) <= hitAngle;
+	}
+
+	@Override
+	public boolean a(com.a.a.ao.a event) {
+		if (event.f()) {
+			fire(event.b());
+		}
+
+		// Returns true for every event, so touches are consumed even when they do nothing.
+		return true;
+	}
+
+	public void showIdle() {
+		com.a.a.b.c.b();
+		activeIdle.d();
+		q();
+		a(activeIdle);
+	}
+
+	public void showReload() {
+		com.a.a.b.c.b();
+		activeReload.d();
+		q();
+		a(activeReload);
+
+		b(true);
+	}
+
+	public void fire(float x) {
+		// Ignored when full or while a reload is running, which shotState 3 marks.
+		if (ammo >= maxAmmo || shotState == 3) {
+			return;
+		}
+
+		// Only an empty gun sets reloading, so the completion callback plays the hide tweens just
+		// in that case; a partial reload dumps the rest first.
+		if (ammo == 0) {
+			reloading = true;
+		} else {
+			ammo = 0;
+		}
+
+		com.a.a.b.c.b();
+		updateAmmoLabel();
+
+		reloadTimer.b(0.27F);
+		reloadTimer.d_();
+
+		shotState = 3;
+
+		MusicController.playSound(80);
+
+		com.a.a.b.c.b();
+		reloadLabel.b(true);
+		reloadAnim.d();
+		reloadLabel.a(reloadAnim);
+
+		SpriteLayout.playAt(reloadSound, x, 0.8F);
+	}
+}

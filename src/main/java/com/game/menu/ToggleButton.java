@@ -1,0 +1,59 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.MusicController;
+
+/**
+ * Button that swaps its label between two texts on each toggle.
+ */
+public final class ToggleButton extends OptionButton {
+	private boolean on;
+	private boolean pressed;
+	private String onText;
+	private String offText;
+
+	public ToggleButton(com.a.a.av.b font, String onText, String offText, com.a.a.be.b alignment) {
+		super(4, font, onText, alignment);
+
+		this.onText = onText;
+		this.offText = offText;
+	}
+
+	private void updateLabel() {
+		setText(on ? onText : offText);
+	}
+
+	public void setOn(boolean on) {
+		this.on = on;
+		updateLabel();
+	}
+
+	public void toggle() {
+		on = !on;
+		updateLabel();
+	}
+
+	/**
+	 * The sound plays once per press; pressed stays set until release while the -15 offset is
+	 * reapplied on every hover.
+	 */
+	@Override
+	public void onHover() {
+		if (!pressed) {
+			MusicController.playSound(40);
+
+			pressed = true;
+		}
+
+		f(-15F);
+	}
+
+	@Override
+	public void onRelease() {
+		f(0F);
+		pressed = false;
+	}
+
+	public boolean isOn() {
+		return on;
+	}
+}

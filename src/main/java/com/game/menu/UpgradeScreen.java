@@ -1,0 +1,437 @@
+package com.game.menu;
+
+import android.content.Context;
+
+import com.melberel.turkeyseason.MusicController;
+import com.melberel.turkeyseason.PlayerStats;
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.ShootGame;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Screen for the four upgrade tracks, ids 0 to 3 in the order call, ammo, spread, eye. A click on
+ * a track's row or icon buys one level, ids 992 to 995 take one level back, 991 resets all
+ * upgrades and 99 closes the screen. Clicks arrive through a(...).
+ */
+public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2, MenuEvent
+{
+    private OptionButton ammoCountButton;
+    private OptionButton ammoRow;
+    private OptionButton eyeCountButton;
+    private OptionButton eyeRow;
+    private com.a.a.aj.c leftArrow;
+    private com.a.a.aj.c leftTitleFlourish;
+    private MenuEventListener owner;
+    private OptionButton resetButton;
+    private OptionButton finishButton;
+    private OptionButton spreadCountButton;
+    private OptionButton spreadRow;
+    /**
+     * This field is static, so each new UpgradeScreen replaces the stage that any earlier instance
+     * built.
+     */
+    private static com.a.a.af.a uiStage;
+    private int selectedId;
+    private com.a.a.ad.b screenListener;
+    private com.a.a.b.e rootGroup;
+
+    /**
+     * Static flag: show sets it to true and hide sets it to false.
+     */
+    public static boolean isShowing = false;
+    private com.a.a.x.f.a hideAction;
+    private com.a.a.x.g enterTween;
+    private com.a.a.x.g exitTween;
+    private static com.a.a.av.b callIcon;
+    private static com.a.a.av.b ammoIcon;
+    private static com.a.a.av.b spreadIcon;
+    private static com.a.a.av.b eyeIcon;
+    private com.a.a.aj.c rightTitleFlourish;
+    private TextPanel titleLabel;
+    private com.a.a.aj.c topLeftCard;
+    private com.a.a.aj.c bottomLeftCard;
+    private com.a.a.aj.c topRightCard;
+    private com.a.a.aj.c bottomRightCard;
+    private com.a.a.aj.c rightArrow;
+    private TextPanel availableLabel;
+    private com.a.a.x.g slideInTween;
+    private com.a.a.x.g slideOutTween;
+    private boolean hasUpgradesShown;
+    private com.a.a.ak.a pointsLabel;
+    private IconButton ammoUpgrade;
+    private IconButton callUpgrade;
+    private IconButton eyeUpgrade;
+    private IconButton spreadUpgrade;
+    private com.a.a.ak.a callLevelLabel;
+    private com.a.a.ak.a ammoLevelLabel;
+    private com.a.a.ak.a spreadLevelLabel;
+    private com.a.a.ak.a eyeLevelLabel;
+    private OptionButton callCountButton;
+    private OptionButton callRow;
+    private boolean isFinished;
+    private com.a.a.aj.c rightEmblem;
+    private com.a.a.aj.c sideFlourish;
+
+    public UpgradeScreen(MenuEventListener menuEventListener, com.a.a.n.a skin)
+    {
+        hasUpgradesShown = false;
+        isFinished = false;
+        owner = menuEventListener;
+        titleLabel = new TextPanel(318f, 28f, Assets.buttonFont, "Your Upgrades", com.a.a.be.b.CENTER);
+        titleLabel.setTextColor(Palette.colorMid);
+        // Row ids 0 to 3 are passed straight to PlayerStats.canUpgrade and incrementUpgrade, so
+        // each id must equal its track index.
+        callRow = new OptionButton(0, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        callRow.b(331f, 82f);
+        ammoRow = new OptionButton(1, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        ammoRow.b(359f, 172f);
+        spreadRow = new OptionButton(2, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        spreadRow.b(317f, 259f);
+        eyeRow = new OptionButton(3, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        eyeRow.b(349f, 355f);
+
+        // The click handler's switch tests for 991 and 99 by value, so changing either id means
+        // changing that switch too.
+        resetButton = new OptionButton(991, Assets.buttonFont, "Reset All", com.a.a.be.b.RIGHT);
+        resetButton.b(-20f, 85f);
+        finishButton = new OptionButton(99, Assets.buttonFont, "Finish", com.a.a.be.b.RIGHT);
+        finishButton.b(-20f, 175f);
+
+        leftTitleFlourish = new com.a.a.aj.c(324f, -204f, Assets.cardTexture);
+        rightTitleFlourish = new com.a.a.aj.c(607f, -210f, Assets.cardTexture);
+
+        topLeftCard = new com.a.a.aj.c(391f, 74f, Assets.cardTexture);
+        topRightCard = new com.a.a.aj.c(556f, 74f, Assets.cardTexture);
+        bottomLeftCard = new com.a.a.aj.c(391f, 150f, Assets.cardTexture);
+        bottomRightCard = new com.a.a.aj.c(556f, 150f, Assets.cardTexture);
+
+        leftArrow = new com.a.a.aj.c(315f, 40f, Assets.arrowTexture);
+        rightArrow = new com.a.a.aj.c(600f, 43f, Assets.arrowTexture);
+        availableLabel = new TextPanel(-300f, 350f, Assets.hiScoreFont, "Upgrades", "available", com.a.a.be.b.CENTER, com.a.a.be.b.CENTER);
+
+        // Slides the "available" label in along x from -300 to -23 + 2 * hudOffset, with y fixed
+        // at 350. With hudOffset 10 it stops at -3. slideOutTween runs the same path in reverse.
+        slideInTween = new com.a.a.x.g(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getSecondaryTint());
+        slideOutTween = new com.a.a.x.g(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getPrimaryTint());
+        pointsLabel = new com.a.a.ak.a(217f, 2f, ShootActivity.bigFont, " ", com.a.a.be.b.RIGHT, 3);
+        pointsLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        availableLabel.b(pointsLabel);
+
+        sideFlourish = new com.a.a.aj.c(714f, -22f, Assets.iconTexture);
+        rightEmblem = new com.a.a.aj.c(659f, 9f, Assets.panelTexture);
+        rightEmblem.c(rightEmblem.l() / 2f, rightEmblem.n() / 2f);
+
+        // Icon ids repeat the row ids 0 to 3, so clicking an icon buys the same track as clicking
+        // its row.
+        callUpgrade = new IconButton(0, callIcon, false);
+        callUpgrade.b(678f, 87f);
+        ammoUpgrade = new IconButton(1, ammoIcon, false);
+        ammoUpgrade.b(688f, 181f);
+        spreadUpgrade = new IconButton(2, spreadIcon, false);
+        spreadUpgrade.b(675f, 271f);
+        eyeUpgrade = new IconButton(3, eyeIcon, false);
+        eyeUpgrade.b(675f, 360f);
+
+        callLevelLabel = new com.a.a.ak.a(58f, 57f, ShootActivity.smallFont, "", 5);
+        callLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        ammoLevelLabel = new com.a.a.ak.a(58f, 55f, ShootActivity.smallFont, "", 5);
+        ammoLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        spreadLevelLabel = new com.a.a.ak.a(58f, 58f, ShootActivity.smallFont, "", 5);
+        spreadLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        eyeLevelLabel = new com.a.a.ak.a(58f, 57f, ShootActivity.smallFont, "", 5);
+        eyeLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        // Ids 992 to 995 map to track id - 992 in the click handler, so they must keep the call,
+        // ammo, spread, eye order.
+        callCountButton = new OptionButton(992, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        // Each count button sits 90 units right of its icon button and 16 units below it.
+        callCountButton.b(callUpgrade.f() + 90f, callUpgrade.g() + 16f);
+        ammoCountButton = new OptionButton(993, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        ammoCountButton.b(ammoUpgrade.f() + 90f, ammoUpgrade.g() + 16f);
+        spreadCountButton = new OptionButton(994, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        spreadCountButton.b(spreadUpgrade.f() + 90f, spreadUpgrade.g() + 16f);
+        eyeCountButton = new OptionButton(995, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        eyeCountButton.b(eyeUpgrade.f() + 90f, eyeUpgrade.g() + 16f);
+        uiStage = new com.a.a.af.a(skin);
+        rootGroup = new com.a.a.b.e();
+        rootGroup.b(leftTitleFlourish);
+        rootGroup.b(rightTitleFlourish);
+        rootGroup.b(topLeftCard);
+        rootGroup.b(bottomLeftCard);
+        rootGroup.b(topRightCard);
+        rootGroup.b(bottomRightCard);
+        rootGroup.b(titleLabel);
+        rootGroup.b(leftArrow);
+        rootGroup.b(rightArrow);
+        rootGroup.b(rightEmblem);
+        rootGroup.b(sideFlourish);
+        rootGroup.b(availableLabel);
+        b(rootGroup);
+        callUpgrade.b(callLevelLabel);
+        ammoUpgrade.b(ammoLevelLabel);
+        spreadUpgrade.b(spreadLevelLabel);
+        eyeUpgrade.b(eyeLevelLabel);
+        uiStage.a(callRow);
+        uiStage.a(ammoRow);
+        uiStage.a(spreadRow);
+        uiStage.a(eyeRow);
+        uiStage.a(resetButton);
+        uiStage.a(finishButton);
+        uiStage.a(callUpgrade);
+        uiStage.a(ammoUpgrade);
+        uiStage.a(spreadUpgrade);
+        uiStage.a(eyeUpgrade);
+        uiStage.a(callCountButton);
+        uiStage.a(ammoCountButton);
+        uiStage.a(spreadCountButton);
+        uiStage.a(eyeCountButton);
+        uiStage.b();
+        uiStage.a((com.a.a.af.a.a_2) this);
+
+        titleLabel.c(1.3f);
+
+        rootGroup.a(uiStage);
+
+        // Runs when exitTween ends. screenListener is set only in show, so hide must never run
+        // before the first show.
+        hideAction = new com.a.a.x.f.a()
+        {
+            @Override
+            public final void a()
+            {
+                UpgradeScreen.this.screenListener.d();
+                UpgradeScreen.this.b(false);
+                owner.onEvent(UpgradeScreen.this);
+            }
+        };
+        // Slides the whole group along y from -490 to 0 at a fixed x of -50 - hudOffset. exitTween
+        // runs the same path in reverse and then fires hideAction.
+        enterTween = new com.a.a.x.g(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getSecondaryTint());
+        exitTween = new com.a.a.x.g(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, hideAction, Palette.getPrimaryTint());
+    }
+
+    /**
+     * Must run before any UpgradeScreen is built, because the constructor reads these static
+     * icons.
+     */
+    public static void loadAssets(Context context, com.a.a.m.a assetManager, com.a.a.at.a textureLoader)
+    {
+        callIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
+        ammoIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
+        spreadIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
+        eyeIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
+        assetManager.g().a(textureLoader);
+    }
+
+    /**
+     * The batch argument is the track's icon button. A buyable track is drawn at alpha 1. A maxed
+     * track gets a "MAX - " prefix, darker colours and alpha 0.3.
+     */
+    private static void updateRow(OptionButton optionButton, com.a.a.ah.b batch, String title,
+                                  String subtitle, boolean hasUpgrades)
+    {
+        if (hasUpgrades)
+        {
+            optionButton.setTitle(title);
+            optionButton.setSubtitle(subtitle);
+            optionButton.setTitleColor(Palette.colorLight);
+            optionButton.setSubtitleColor(Palette.colorMid);
+            batch.a(GL10.GL_DST_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            batch.i(1f);
+        }
+        else
+        {
+            optionButton.setTitle("MAX - " + title);
+            optionButton.setSubtitle(subtitle);
+            optionButton.setTitleColor(Palette.colorDark);
+            optionButton.setSubtitleColor(Palette.colorDeep);
+            batch.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            batch.i(0.3f);
+        }
+    }
+
+    /**
+     * The label tween starts only when points change between zero and a positive value.
+     * hasUpgradesShown stops each refresh from restarting the slide.
+     */
+    private void refreshUpgrades()
+    {
+        if (PlayerStats.getAvailablePoints() > 0)
+        {
+            if (!hasUpgradesShown)
+            {
+                slideInTween.d();
+                availableLabel.q();
+                availableLabel.a(slideInTween);
+                hasUpgradesShown = true;
+            }
+        }
+        else if (hasUpgradesShown)
+        {
+            slideOutTween.d();
+            availableLabel.q();
+            availableLabel.a(slideOutTween);
+            hasUpgradesShown = false;
+        }
+
+        pointsLabel.a(PlayerStats.getAvailablePoints() + "");
+        callLevelLabel.a(PlayerStats.getCallUpgrades() + "");
+        ammoLevelLabel.a(PlayerStats.getAmmoUpgrades() + "");
+        spreadLevelLabel.a(PlayerStats.getSpreadUpgrades() + "");
+        eyeLevelLabel.a(PlayerStats.getPerceptionUpgrades() + "");
+
+        // Each track gets a long title while it can still be upgraded and a short "MAX - " title
+        // once it cannot.
+        final boolean hasCall = PlayerStats.canUpgrade(0);
+        if (hasCall)
+        {
+            updateRow(callRow, callUpgrade, "Turkey Call", "Find more turkeys", true);
+        }
+        else
+        {
+            updateRow(callRow, callUpgrade, "Call", "Cannot upgrade", false);
+        }
+
+        final boolean hasAmmo = PlayerStats.canUpgrade(1);
+        if (hasAmmo)
+        {
+            updateRow(ammoRow, ammoUpgrade, "Shotgun Ammo", "Reload less often", true);
+        }
+        else
+        {
+            updateRow(ammoRow, ammoUpgrade, "Ammo", "Cannot upgrade", false);
+        }
+
+        boolean hasSpread = PlayerStats.canUpgrade(2);
+        if (hasSpread)
+        {
+            updateRow(spreadRow, spreadUpgrade, "Shotgun Spread", "Larger shot area", true);
+        }
+        else
+        {
+            updateRow(spreadRow, spreadUpgrade, "Spread", "Cannot Upgrade", false);
+        }
+
+        boolean hasEye = PlayerStats.canUpgrade(3);
+        if (hasEye)
+        {
+            updateRow(eyeRow, eyeUpgrade, "Hunter's Eye", "Slow turkeys down", true);
+        }
+        else
+        {
+            updateRow(eyeRow, eyeUpgrade, "Eye", "Cannot Upgrade", false);
+        }
+    }
+
+    /**
+     * Clearing isFinished makes clicks count again after an earlier Finish.
+     */
+    public final void show(com.a.a.ad.b screenListener)
+    {
+        isShowing = true;
+        isFinished = false;
+        this.screenListener = screenListener;
+        enterTween.d();
+        rootGroup.q();
+        rootGroup.a(enterTween);
+        screenListener.a(uiStage);
+
+        // Runs after the enter tween starts, so the labels are filled in before the panel comes
+        // into view.
+        refreshUpgrades();
+    }
+
+    @Override
+    public final boolean a(com.a.a.ah.a actionButton)
+    {
+        // Clicks are ignored after Finish until the next show.
+        if (!isFinished)
+        {
+            MusicController.playEffect(Assets.clickSound);
+
+            // Ids not listed here keep the selectedId left by the previous click, and the check
+            // below overrides ids 992 to 995.
+            switch (actionButton.b())
+            {
+                case 0:
+                    selectedId = 0;
+                    break;
+                case 1:
+                    selectedId = 1;
+                    break;
+                case 2:
+                    selectedId = 2;
+                    break;
+                case 3:
+                    selectedId = 3;
+                    break;
+                case 99:
+                    selectedId = 99;
+                    break;
+                case 991:
+                    PlayerStats.resetUpgrades();
+                    // Setting 1259 keeps a reset click from also buying a level below.
+                    selectedId = 1259;
+                    break;
+                default:
+                    break;
+            }
+
+            // 1259 marks a click that must not buy an upgrade
+            if (actionButton.b() > 991 && actionButton.b() < 996)
+            {
+                // For example, id 993 takes one level off track 1, ammo.
+                selectedId = 1259;
+                PlayerStats.decrementUpgrade(actionButton.b() - 992);
+            }
+
+            if (selectedId == 99)
+            {
+                hide();
+                isFinished = true;
+            }
+            else
+            {
+                // A level is bought only when points remain and the track is not maxed, so
+                // spending never drives the points below zero.
+                if (selectedId != 1259 && PlayerStats.getAvailablePoints() > 0 &&
+                        PlayerStats.canUpgrade(selectedId))
+                {
+                    PlayerStats.incrementUpgrade(selectedId);
+                }
+
+                refreshUpgrades();
+
+                // Checked after the purchase, so the flash fires on the click that spends the last
+                // point.
+                if (PlayerStats.getAvailablePoints() <= 0)
+                {
+                    ShootGame.flashCenter();
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Sets isFinished here as well, so a hide started from outside the click handler also blocks
+     * further clicks.
+     */
+    public final void hide()
+    {
+        isFinished = true;
+        isShowing = false;
+
+        // Music fades only if it is already playing.
+        if (ShootActivity.musicState.isPlaying())
+        {
+            MusicController.startFadeOut();
+        }
+
+        exitTween.d();
+        rootGroup.q();
+        rootGroup.a(exitTween);
+        MusicController.playEffect(Assets.transitionSound);
+    }
+}

@@ -1,0 +1,479 @@
+package com.game.sprite;
+
+import android.content.Context;
+
+import com.game.engine.audio.SoundClip;
+import com.game.engine.audio.SoundLoader;
+import com.game.engine.core.GameEngine;
+import com.game.engine.decor.Decoration;
+import com.game.engine.ease.FallEase;
+import com.game.engine.ease.RiseEase;
+import com.game.engine.ease.SettleEase;
+import com.game.engine.ease.SwingEase;
+import com.almevia.effects.FeatherEffect;
+import com.almevia.effects.PoofEffect;
+import com.almevia.effects.SmokeEffect;
+import com.game.engine.entity.BaseSprite;
+import com.game.engine.image.ImageSheet;
+import com.game.engine.input.TouchInput;
+import com.game.engine.math.Geometry;
+import com.game.engine.region.RegionFactory;
+import com.game.engine.region.TiledRegion;
+import com.game.engine.scene.GameScene;
+import com.game.engine.timer.DelayTimer;
+import com.game.engine.timer.TimerCallback;
+import com.game.engine.touch.TouchGroup;
+import com.game.engine.touch.TouchTarget;
+import com.game.engine.touch.TouchUtils;
+import com.game.engine.tween.EasedTween;
+import com.game.engine.tween.MoveTween;
+import com.game.engine.tween.Tween;
+import com.melberel.turkeyseason.PlayerStats;
+import com.melberel.turkeyseason.ShootGame;
+import com.melberel.turkeyseason.SpriteLayout;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Random;
+
+public abstract class Bird extends BaseSprite implements TouchTarget {
+
+    public static SoundClip cookedSound;
+    protected static final long[] timings = new long[] { 100L, 100L, 100L, 100L };
+    private static TiledRegion texture;
+    protected static float originX;
+    protected static float spanX;
+    private static float stepX;
+    protected static final long[] durations = new long[] { 90L, 90L, 90L, 90L };
+    protected static final int[] frameCounts = new int[] { 5, 6, 7, 6 };
+    protected static final int[] levels = new int[] { 1, 2, 3, 4 };
+    protected static GameScene scene;
+    private static GameEngine engine;
+    protected static long tick = 0L;
+    private static ArrayList instances;
+    protected static Random random;
+    protected static SoundClip whack0Sound;
+    protected static SoundClip whack1Sound;
+    protected static SoundClip running0Sound;
+    protected static SoundClip running1Sound;
+    protected static SoundClip cartwheel0Sound;
+    protected static SoundClip cartwheel1Sound;
+    protected static SoundClip flying0Sound;
+    protected static SoundClip flying1Sound;
+    protected static SoundClip jetpack0Sound;
+    protected static SoundClip hit0Sound;
+    protected static SoundClip hit1Sound;
+    protected static SoundClip hit2Sound;
+    protected static SoundClip hit3Sound;
+    protected static SoundClip[] hitSounds;
+    protected TouchGroup body;
+    protected int layer = 1;
+    protected float baseY;
+    protected float offsetA;
+    protected float offsetB;
+    protected float offsetC;
+    protected float scaleD;
+    protected float verticalSpeed = 25.0f;
+    protected long startTick = 0L;
+    protected float frameRate = 24.0f;
+    protected MoveTween animA;
+    protected MoveTween animB;
+    protected MoveTween animC;
+    protected MoveTween[] segments;
+    protected boolean jumping = false;
+    protected boolean hittable = true;
+    protected boolean bounces = true;
+    protected float jumpDrift = 0.0f;
+    protected Decoration effectA;
+    protected Decoration effectB;
+    protected DelayTimer overlay;
+    protected SoundClip hitSound;
+    protected FeatherEffect splash;
+    protected SmokeEffect updater;
+    protected boolean locked = false;
+    protected boolean flipped = false;
+    protected boolean reversed = false;
+    private boolean active = false;
+    private boolean grounded;
+    private PoofEffect burst;
+    private DelayTimer timer;
+    private Tween.Listener listener;
+    private EasedTween tweenIn;
+    private Runnable finishTask;
+    private static SoundClip hiscoreSound;
+
+    public Bird() {
+        this( texture.copy() );
+        Bird.instances.add( this );
+        this.body = new TouchGroup();
+        this.body.attach( this );
+        Bird.random = new Random();
+        this.burst = new PoofEffect();
+        this.splash = new FeatherEffect();
+        // Two seconds after landing from a jump, the bird is reset.
+        this.timer = new DelayTimer( 2.0f, new TimerCallback() {
+            @Override
+            public final void onElapsed( final DelayTimer pTimerHandler ) {
+                Bird.this.scheduleReset();
+            }
+        } );
+        // Each finished bob tween starts the opposite one, which makes animA and animB loop.
+        this.listener = new Tween.Listener() {
+            @Override
+            public final void onFinished() {
+                Bird.this.swapAnimations();
+            }
+        };
+        this.tweenIn = new EasedTween( SettleEase.getInstance() );
+        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        this.setBlend( 770, 771 );
+        // Teardown posted by scheduleReset. It undoes start in reverse: tweens, layer child, touch
+        // area, the landing timer if it was registered, decorations and effects, then restores the
+        // spawn defaults and returns the bird to the hunt pool. If the bird is already inactive,
+        // as when reset is posted twice, it goes to TouchUtils.onStaleRelease instead.
+        this.finishTask = new Runnable() {
+            @Override
+            public final void run() {
+                if ( !Bird.this.active ) {
+                    TouchUtils.onStaleRelease();
+                }
+                else {
+                    Bird.this.clearTweens();
+                    Bird.scene.getLayer( Bird.this.layer ).removeChild( Bird.this.body );
+                    Bird.scene.unregisterTouchArea( (GameScene.TouchArea)Bird.this );
+                    // The landing timer is only registered with the scene once the bird has
+                    // touched down, so it is unregistered only when grounded is set.
+                    if ( Bird.this.grounded ) {
+                        Bird.this.grounded = false;
+                        Bird.scene.unregisterUpdateHandler( Bird.this.timer );
+                    }
+                    if ( Bird.this.effectA != null ) {
+                        Bird.this.detachDecoration( Bird.this.effectA );
+                    }
+                    if ( Bird.this.effectB != null ) {
+                        Bird.this.detachDecoration( Bird.this.effectB );
+                    }
+                    if ( Bird.this.updater != null ) {
+                        Bird.this.updater.stop();
+                    }
+                    if ( Bird.this.overlay != null ) {
+                        Bird.this.unregisterUpdateHandler( Bird.this.overlay );
+                    }
+                    Bird.this.body.setPosition( 0.0f, 0.0f );
+                    // Back to the field's initial value, so the next jump starts with the same
+                    // fall curve.
+                    Bird.this.verticalSpeed = 25.0f;
+                    Bird.this.jumping = false;
+                    Bird.this.hittable = true;
+                    ShootGame.addToHunt( Bird.this );
+                    // Cleared last, so a second posted reset for the same round takes the stale
+                    // branch.
+                    Bird.this.active = false;
+                }
+            }
+        };
+    }
+
+    private Bird( final TiledRegion pTextureRegion ) {
+        super( 0.0f, 0.0f, pTextureRegion, (byte) 0 );
+    }
+
+    public static void loadAssets( final Context pContext, final GameEngine pEngine, final ImageSheet assets ) {
+        Bird.engine = pEngine;
+        Bird.texture = RegionFactory.createTiled( assets, pContext, "shared/gfx/turkey.png", 0, 512, 4, 4 );
+        Bird.engine.getTextureManager().load( assets );
+        SpriteRegions.setRegion( Bird.texture );
+        PoofEffect.load( pContext, pEngine, assets );
+        FeatherEffect.load( pContext, pEngine, assets );
+        SmokeEffect.load( pContext, pEngine, assets );
+        try {
+            Bird.whack0Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/whack0.ogg" );
+            Bird.whack1Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/whack1.ogg" );
+            Bird.running0Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/running0.ogg" );
+            Bird.running1Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/running1.ogg" );
+            Bird.cartwheel0Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/cartwheel0.ogg" );
+            Bird.cartwheel1Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/cartwheel1.ogg" );
+            Bird.flying0Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/flying0.ogg" );
+            Bird.flying1Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/flying1.ogg" );
+            Bird.jetpack0Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/jetpack0.ogg" );
+            Bird.cookedSound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/cooked.ogg" );
+            Bird.hiscoreSound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hiscore.ogg" );
+            Bird.hit0Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hit0.ogg" );
+            Bird.hit1Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hit1.ogg" );
+            Bird.hit2Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hit2.ogg" );
+            Bird.hit3Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hit3.ogg" );
+        }
+        catch ( IllegalStateException anException2 ) {
+            anException2.printStackTrace();
+        }
+        catch ( IOException anException3 ) {
+            anException3.printStackTrace();
+        }
+        // If any sound failed to load, the loop above stopped there and the rest of this array
+        // stays null.
+        Bird.hitSounds = new SoundClip[] { Bird.hit0Sound, Bird.hit1Sound, Bird.hit2Sound, Bird.hit3Sound };
+        // spanX runs from originX to the far spawn factor plus the perception bonus. stepX splits
+        // it into the 100 slots that buildSegments and currentSegment use; for example, a span of
+        // 200 gives a step of 2.
+        Bird.originX = ShootGame.spawnFactor( 100 );
+        Bird.spanX = ShootGame.spawnFactor( 30 ) + PlayerStats.calcPerceptionBonus( 30 ) - Bird.originX;
+        Bird.stepX = Bird.spanX / 100.0f;
+        // Registry used by resetActive. Pooled birds add themselves here in the constructor, so
+        // this must run before any Bird is built.
+        Bird.instances = new ArrayList( 200 );
+    }
+
+    /**
+     * Hit test: within 64 units of the given centre, plus half the game scale.
+     */
+    public static boolean isWithinReach( final float pX, final float pY, final float pTx, final float pTy ) {
+        final float distance = Geometry.distance( pX, pY, pTx, pTy );
+        return distance <= 64.0f + ShootGame.scale / 2.0f;
+    }
+
+    public static void playHiscore() {
+        SpriteLayout.positionSprite( Bird.hiscoreSound, 400.0f, 0.6f );
+    }
+
+    /**
+     * Resets every bird that is in play, for example at the end of a round. Inactive ones are
+     * skipped, so they are not returned to the pool twice.
+     */
+    public static void resetActive() {
+        final Iterator iterator = Bird.instances.iterator();
+        while ( iterator.hasNext() ) {
+            final Bird bird = (Bird)iterator.next();
+            if ( bird.active ) {
+                bird.scheduleReset();
+            }
+        }
+    }
+
+    @Override
+    public final void release() {
+        this.scheduleReset();
+    }
+
+    /**
+     * Activates a pooled bird: shows it, adds its body to its layer, registers it for touch and
+     * marks it active. The body position takes pSpawnY as x and pOffsetX as y, in that order.
+     */
+    protected final void start( final float pSpawnY, final float pOffsetX, final GameScene pScene ) {
+        this.setAlpha( 1.0f );
+        this.setShown( true );
+        this.startTick = Bird.tick;
+        Bird.scene = pScene;
+        pScene.getLayer( this.layer ).addChild( this.body );
+        this.body.setPosition( pSpawnY, pOffsetX );
+        Bird.scene.registerTouchArea( (GameScene.TouchArea)this );
+        ++Bird.tick;
+        if ( this.hitSound != null ) {
+            SpriteLayout.positionSprite( this.hitSound, pSpawnY, 1.0f );
+        }
+        // A locked bird keeps its current motion. Otherwise flipped is seeded from reversed, so
+        // the first swap picks the starting direction for this state.
+        if ( this.animA != null && !this.locked ) {
+            this.flipped = !this.reversed;
+            this.swapAnimations();
+        }
+        if ( this.body.needsTarget() ) {
+            this.body.setTarget( (TouchTarget)this );
+        }
+        this.active = true;
+    }
+
+    /**
+     * Starts the knock-back arc. Near either screen edge the bird drifts inward, at 1.5 times its
+     * distance past the margin. At x = 100 the drift is (180 - 100) * 1.5 = 120 per second to the
+     * right; at x = 600 it is (500 - 600) * 1.5 = -150. Between 180 and 520 there is no drift.
+     */
+    protected void jump( final float pJumpDrift, final GameScene pScene ) {
+        this.jumping = true;
+        this.body.stopMotion();
+        if ( pJumpDrift > 520.0f ) {
+            this.jumpDrift = ( 500.0f - pJumpDrift ) * 1.5f;
+        }
+        else if ( pJumpDrift < 180.0f ) {
+            this.jumpDrift = ( 180.0f - pJumpDrift ) * 1.5f;
+        }
+        else {
+            this.jumpDrift = 0.0f;
+        }
+        SpriteLayout.positionSprite( Bird.cookedSound, pJumpDrift, 1.0f );
+    }
+
+    @Override
+    public void onSignal( final int pCount ) {
+    }
+
+    /**
+     * Prebuilds 100 tweens across the spawn span, one per stepX slot, so currentSegment can index
+     * them without allocating.
+     */
+    protected final void buildSegments( final Tween.Listener pListener ) {
+        this.segments = new MoveTween[100];
+        for ( int index = 0; index < 100; ++index ) {
+            final float offset = Bird.originX + Bird.stepX * index;
+            this.segments[index] = new MoveTween( this.scaleD * offset, this.baseY, this.offsetB, this.offsetA, this.offsetC, pListener );
+        }
+    }
+
+    @Override
+    public boolean contains( final float pX, final float pY ) {
+        // Measured from the sprite centre, meaning the body and sprite offsets plus 64 scaled
+        // units on each axis.
+        return Bird.isWithinReach( pX, pY, this.body.getX() + this.getX() + this.body.getScaleX() * 64.0f, this.body.getY() + this.getY() + this.body.getScaleY() * 64.0f );
+    }
+
+    @Override
+    public final boolean onTouched( final TouchInput pEvent ) {
+        // Taps do nothing without ammo. Returns false, so the touch still reaches other areas.
+        if ( ShootGame.hasAmmo() ) {
+            // First hit on a live bird. It freezes the bird, plays a random one of the four hit
+            // sounds, shows tile 15, and then either hides and resets it, or, for bouncing birds,
+            // gives a 20% chance of a knock-back jump instead of resetting.
+            if ( pEvent.isDown() && this.hittable && !this.isInCollectZone() ) {
+                ++ShootGame.streak;
+                if ( this.hitSound != null ) {
+                    this.hitSound.stop();
+                }
+                ShootGame.shotBonus = true;
+                ++ShootGame.combo;
+                this.body.halt();
+                SpriteLayout.positionSprite( Bird.hitSounds[Bird.random.nextInt( 4 )], this.body.getX(), 1.0f );
+                this.burst.spawn( this.body.getX(), this.body.getY(), Bird.scene );
+                this.splash.spawn( this.body.getX(), this.body.getY(), Bird.scene );
+                this.body.rest();
+                this.haltAnimation();
+                this.clearTweens();
+                this.body.clearTweens();
+                this.hittable = false;
+                this.setTile( 15 );
+                if ( !this.bounces ) {
+                    this.setShown( false );
+                    this.scheduleReset();
+                }
+                else if ( Bird.random.nextFloat() < 0.2f ) {
+                    final float x = this.body.getX();
+                    this.body.getY();
+                    this.jump( x, Bird.scene );
+                }
+                else {
+                    this.scheduleReset();
+                }
+                this.showFloatingText();
+            }
+            else if ( pEvent.isDown() && !this.isInCollectZone() && this.isShown() ) {
+                ++ShootGame.streak;
+                ShootGame.shotBonus = true;
+                this.burst.spawn( this.body.getX(), this.body.getY(), Bird.scene );
+                this.jumping = false;
+                this.setShown( false );
+                ShootGame.addScore( this.body.getX(), this.body.getY(), 0, "Yum!" );
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stops whichever bob tween is running, then queues the other one. The flag flips afterwards,
+     * so each call alternates direction.
+     */
+    protected final void swapAnimations() {
+        if ( this.flipped ) {
+            this.animA.reset();
+            this.animB.reset();
+            this.clearTweens();
+            this.addTween( this.animB );
+        }
+        else {
+            this.animB.reset();
+            this.animA.reset();
+            this.clearTweens();
+            this.addTween( this.animA );
+        }
+        this.flipped = !this.flipped;
+    }
+
+    @Override
+    protected final void onUpdate( final float pSecondsElapsed ) {
+        super.onUpdate( pSecondsElapsed );
+        if ( this.jumping ) {
+            this.body.setPosition( this.body.getX() + this.jumpDrift * pSecondsElapsed, this.body.getY() + 500.0f * pSecondsElapsed / Math.max( this.verticalSpeed * 0.5f, 1.0f ) );
+            this.verticalSpeed -= 50.0f * pSecondsElapsed;
+            if ( this.body.getY() > 360.0f ) {
+                this.grounded = true;
+                this.body.setPosition( this.body.getX(), 360.0f );
+                this.tweenIn.reset();
+                this.timer.reset();
+                this.addTween( this.tweenIn );
+                Bird.scene.registerUpdateHandler( this.timer );
+                this.jumping = false;
+            }
+        }
+    }
+
+    /**
+     * State 0 is a small 4-unit hop, state 1 a 15-unit swing with each leg lasting twice
+     * durations[0], and state 2 a 400-unit rise and fall. Any other state leaves animA and animB
+     * unchanged.
+     */
+    protected final void setAnimationState( final int pState ) {
+        switch ( pState ) {
+            case 0: {
+                this.animA = new MoveTween( Bird.timings[0] / 1000.0f, 0.0f, 0.0f, 0.0f, -4.0f, this.listener, RiseEase.getInstance() );
+                this.animB = new MoveTween( Bird.timings[0] / 1000.0f, 0.0f, 0.0f, -4.0f, 0.0f, this.listener, FallEase.getInstance() );
+                this.reversed = true;
+                break;
+            }
+            case 1: {
+                this.animA = new MoveTween( 2.0f * Bird.durations[0] / 1000.0f, 0.0f, 0.0f, 0.0f, -15.0f, this.listener, SwingEase.getInstance() );
+                this.animB = new MoveTween( 2.0f * Bird.durations[0] / 1000.0f, 0.0f, 0.0f, -15.0f, 0.0f, this.listener, SwingEase.getInstance() );
+                this.reversed = false;
+                break;
+            }
+            case 2: {
+                this.animA = new MoveTween( 0.5f, 0.0f, 0.0f, 0.0f, -400.0f, this.listener, RiseEase.getInstance() );
+                this.animB = new MoveTween( 0.5f, 0.0f, 0.0f, -400.0f, 0.0f, this.listener, FallEase.getInstance() );
+                break;
+            }
+        }
+    }
+
+    /**
+     * Ends a bird's round. A bird still hittable was never shot, so the streak is banked first;
+     * teardown is posted to the engine rather than run inline, so it can be called from touch and
+     * timer callbacks.
+     */
+    public final void scheduleReset() {
+        if ( this.hittable ) {
+            ShootGame.bankStreak();
+        }
+        Bird.engine.post( this.finishTask );
+    }
+
+    protected void showFloatingText() {
+        ShootGame.addScore( this.body.getX(), this.body.getY(), 1, "" );
+    }
+
+    protected boolean isInCollectZone() {
+        boolean inZone;
+        // The collect zone is a bottom-right box: x above 545 with the 128-wide sprite ending
+        // before 745, and y below 330. Birds there cannot be shot.
+        if ( this.body.getX() > 545.0f && this.body.getX() + 128.0f < 745.0f && this.body.getY() > 330.0f ) {
+            TouchUtils.onCollectZone();
+            inZone = true;
+        }
+        else {
+            inZone = false;
+        }
+        return inZone;
+    }
+
+    protected final MoveTween currentSegment() {
+        // Maps the time limit onto the same slots as buildSegments. The rounded index is clamped,
+        // so values outside the span still give a valid segment.
+        return this.segments[TouchUtils.clampIndex( Math.round( ( ShootGame.timeLimit - Bird.originX ) / Bird.stepX ) )];
+    }
+}
