@@ -98,7 +98,7 @@ public final class FeatherEffect
         assets.g().a(loader);
     }
 
-    public void start(final float x, final float y, final com.a.a.ad.b layer)
+    public void spawn(final float x, final float y, final com.a.a.ad.b layer)
     {
         start(x, y, 1, layer);
     }

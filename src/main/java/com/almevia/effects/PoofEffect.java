@@ -73,7 +73,7 @@ public final class PoofEffect extends com.a.a.aj.a
     /**
      * Layer is static, so the last layer passed is the one every instance detaches from.
      */
-    public void start(final float x, final float y, final com.a.a.ad.b layer)
+    public void spawn(final float x, final float y, final com.a.a.ad.b layer)
     {
         PoofEffect.layer = layer;
 

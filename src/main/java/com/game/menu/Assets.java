@@ -22,6 +22,17 @@ public final class Assets
     public static com.a.a.av.b resultFont;
     public static com.a.a.av.b menuFont;
 
+    public static com.a.a.av.b iconTexture;
+    public static com.a.a.av.b leftPlaqueTexture;
+    public static com.a.a.av.b rightPlaqueTexture;
+    public static com.a.a.av.b panelTexture;
+    public static com.a.a.av.b cardTexture;
+    public static com.a.a.av.b arrowTexture;
+    public static com.a.a.av.b flashTexture;
+    public static com.a.a.av.b shotTexture;
+    public static com.game.core.region.TextureRegion toggleButtonTexture;
+    public static com.a.a.av.b toggleIconTexture;
+
     public static com.a.a.av.d cursorSprite;
     public static com.a.a.av.d reticleSprite;
 

@@ -49,7 +49,7 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
         this.continueButton = new OptionButton(0, Assets.buttonFont, "Continue", com.a.a.be.b.CENTER);
         this.continueButton.c(0.8f);
         // The y position is raised by the banner height so the button stays clear of the banner.
-        this.continueButton.b(270.0f, (float)(390 - ShootActivity.bannerHeight));
+        this.continueButton.b(270.0f, (float)(390 - ShootActivity.resultOffset));
         this.menu.a(this.continueButton);
 
         this.menu.b();

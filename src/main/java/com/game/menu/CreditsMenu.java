@@ -88,7 +88,7 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
                 this.scroller.b(this.exitAction);
                 this.scroller.b(0.0f, -2000.0f);
                 ShootActivity.hideCredits();
-                ScreenManager.resetScreens();
+                MenuScreen.resetState();
                 break;
 
             case 3:

@@ -19,7 +19,7 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
     private OptionButton selectHuntButton;
     private OptionButton mainMenuButton;
 
-    private ScreenManager mainMenu;
+    private MenuScreen mainMenu;
     private int selectedId;
 
     private boolean transitioning;
@@ -34,7 +34,7 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
     private com.a.a.x.g enterAction;
     private com.a.a.x.g exitAction;
 
-    public GameOverMenu(com.a.a.ad.b scene, com.a.a.n.a camera, ScreenManager screenManager)
+    public GameOverMenu(com.a.a.ad.b scene, com.a.a.n.a camera, MenuScreen screenManager)
     {
         super();
 
@@ -80,15 +80,15 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
                 switch(selectedId)
                 {
                     case -1:
-                        mainMenu.showMainMenu();
+                        mainMenu.render();
                         break;
 
                     case 1:
-                        ScreenManager.getHuntSelect().show();
+                        MenuScreen.getPlayScreen().show();
                         break;
 
                     case 0:
-                        mainMenu.getPlayScreen().show();
+                        mainMenu.getHud().startGame();
                         break;
                 }
 

@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.sprite.HuntInfo;
+import com.game.engine.hunt.Hunt;
 import com.melberel.turkeyseason.MusicController;
 import com.melberel.turkeyseason.PlayerStats;
 import com.melberel.turkeyseason.ShootActivity;
@@ -23,7 +23,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
      */
     private final int index;
 
-    private HuntInfo hunt;
+    private Hunt hunt;
 
     private boolean sfxPlayed;
 
@@ -37,7 +37,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
     private com.a.a.aj.c lockIconTop;
     private com.a.a.aj.c lockIconBottom;
 
-    public HuntButton(int index, HuntInfo hunt)
+    public HuntButton(int index, Hunt hunt)
     {
         super(310.0f, 240.0f);
 
@@ -47,7 +47,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
         this.i(0.0f);
 
         this.nameLabel = new TextPanel(0.0f, 0.0f, Assets.buttonFont, hunt.getName(), com.a.a.be.b.CENTER);
-        this.nameLabel.setLabelColor(Palette.colorLight);
+        this.nameLabel.setTextColor(Palette.colorLight);
         this.nameLabel.setScale(0.75f);
 
         this.scoreLabel = new TextPanel(0.0f, 150.0f, Assets.hiScoreFont, "Hi Score:", "0", com.a.a.be.b.CENTER, com.a.a.be.b.CENTER);
@@ -55,7 +55,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
 
         this.previewAtlas = new com.a.a.at.a(256, 256, com.a.a.at.c.b);
         // Each button loads its own preview atlas from the hunt's asset folder.
-        this.previewTexture = com.a.a.av.c.a(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetDir)).append("gfx/ui/preview.png").toString(), 0, 0);
+        this.previewTexture = com.a.a.av.c.a(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetPath)).append("gfx/ui/preview.png").toString(), 0, 0);
         ShootActivity.getActivity().p().g().a(this.previewAtlas);
 
         this.preview = new com.a.a.aj.c(34.0f, 43.0f, this.previewTexture);
@@ -119,9 +119,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
 
     public void refresh()
     {
-        // The card becomes locked when isUnlocked() returns true, which is the reverse of what the
-        // name suggests.
-        if (hunt.unlockCondition.isUnlocked())
+        if (!hunt.unlockCondition.isUnlocked())
         {
             this.locked = true;
             // Marks the card so that a later refresh that unlocks it is reported once by

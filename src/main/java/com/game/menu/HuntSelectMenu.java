@@ -23,14 +23,14 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
     private com.a.a.bg.h inEase;
     private com.a.a.bg.h outEase;
 
-    private com.a.a.ad.b stage;
+    private com.game.engine.scene.Stage stage;
     private com.a.a.b.e root;
     private com.a.a.af.a menu;
     private com.a.a.x.f.a onFinish;
     private com.a.a.x.g enterAction;
     private com.a.a.x.g exitAction;
 
-    private ScreenManager mainMenu;
+    private MenuScreen mainMenu;
 
     private com.a.a.ac.b panel;
 
@@ -46,7 +46,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
     private com.a.a.x.d openAction;
     private com.a.a.x.e closeAction;
 
-    public HuntSelectMenu(com.a.a.ad.b scene, com.a.a.n.a camera, ScreenManager screenManager, float offsetX, float offsetY)
+    public HuntSelectMenu(com.game.engine.scene.Stage scene, com.a.a.n.a camera, MenuScreen screenManager, float offsetX, float offsetY)
     {
         super();
 
@@ -115,7 +115,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
                 switch (selectedId)
                 {
                     case -1:
-                        mainMenu.showMainMenu();
+                        mainMenu.render();
                         // This returns so that the play screen is not opened after going back.
                         return;
 
@@ -135,7 +135,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
                 // While a new hunt loads, the play screen is shown once loading has finished.
                 if (!loading)
                 {
-                    mainMenu.getPlayScreen().show();
+                    mainMenu.getHud().startGame();
                 }
             }
         };
@@ -147,7 +147,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
             @Override
             public void a()
             {
-                mainMenu.getPlayScreen().show();
+                mainMenu.getHud().startGame();
                 panel.b(false);
                 stage.d();
                 loading = false;
@@ -163,7 +163,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         this.root.b(0.0f, -540.0f);
     }
 
-    private void refreshHunts()
+    public void refreshHunts()
     {
         this.huntOne.refresh();
         this.huntTwo.refresh();

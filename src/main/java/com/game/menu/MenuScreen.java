@@ -26,7 +26,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 	private int selectedOption;
 	private com.game.core.entity.Entity rootGroup;
 	private com.game.core.sprite.Sprite titlePlaque;
-	private com.game.core.easing.EaseFunction easeIn, easeOut;
+	private com.a.a.bg.h easeIn, easeOut;
 
 	protected com.game.core.menuscene.MenuScene buttonMenu;
 	private UpgradesButton cornerPanel;
@@ -95,7 +95,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		// event.
 		delayTimer = new com.game.core.timer.TimerHandler(1.5f, new com.game.core.timer.TimerCallback() {
 			@Override
-			public void onTimePassed(com.game.core.timer.TimerHandler pTimerHandler) {
+			public void onTimeout(com.game.core.timer.Timer pTimerHandler) {
 				com.game.core.entity.Debug.log();
 				
 				// Show the title tip for the player's level
@@ -193,7 +193,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		}
 		
 		// Start the menu music if no music is playing
-		if (ShootActivity.music.isPlaying() == false)
+		if (ShootActivity.menuMusic.isPlaying() == false)
 			MusicController.playMenuMusic();
 		
 		// Schedule the title tip

@@ -337,7 +337,7 @@ public final class ResultScreen extends com.a.a.v.a
                 huntLabel.b(true);
             }
 
-            unlockedName = UnlockManager.getInstance().getUnlockedName();
+            unlockedName = MenuScreen.getPlayScreen().getSelectedHuntName();
 
             // A name must be longer than one character before it is shown as unlocked.
             if (unlockedName.length() > 1)
@@ -425,11 +425,11 @@ public final class ResultScreen extends com.a.a.v.a
                     // A zero bonus shows "No Bonus" but still passes 0 to addScore.
                     if (bonusPoints > 0)
                     {
-                        bonusLabel.countTo(bonusPoints, 1.0F);
+                        bonusLabel.setScore(bonusPoints, 1.0F);
                     }
                     else
                     {
-                        bonusLabel.showText("No Bonus");
+                        bonusLabel.setText("No Bonus");
                     }
                     owner.addScore(bonusPoints);
                     ResultRow.this.a(doneTimer);

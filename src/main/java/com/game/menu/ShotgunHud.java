@@ -54,7 +54,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		// by the same amount.
 		rightX = 630 - this.offsetX;
 		leftX = -130 + this.offsetX;
-		hitCenterY = 445 - ShootActivity.hudTopInset;
+		hitCenterY = 445 - ShootActivity.resultOffset;
 		instance = this;
 
 		maxAmmo = 3;
@@ -66,7 +66,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		// ammoTexture is read here, so loadAssets has to run before the first construction.
 		ammoBar = new com.a.a.aj.c(10, 20, ammoTexture);
 		tapHint = new AlignedLabel(140, -30, Assets.buttonFont, "Tap Here!", com.a.a.be.b.LEFT);
-		tapHint.a(Palette.colorLight);
+		tapHint.setTextColor(Palette.colorLight);
 
 		b(ammoBar);
 		b(ammoLabel);
@@ -165,45 +165,45 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		if (ammo > 4) {
 			switch (random.nextInt(5)) {
 			case 0:
-				SpriteLayout.playAt(shot5Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot5Sound, atX, 0.8F);
 				break;
 			case 1:
-				SpriteLayout.playAt(shot6Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot6Sound, atX, 0.8F);
 				break;
 			case 2:
-				SpriteLayout.playAt(shot7Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot7Sound, atX, 0.8F);
 				break;
 			case 3:
-				SpriteLayout.playAt(shot9Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot9Sound, atX, 0.8F);
 				break;
 			case 4:
-				SpriteLayout.playAt(shot0Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot0Sound, atX, 0.8F);
 				break;
 			default:
-				SpriteLayout.playAt(shot5Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot5Sound, atX, 0.8F);
 				break;
 			}
 		} else {
 			switch (ammo) {
 			case 0:
 				// Empty gun plays a quieter shot layered with the dry fire click.
-				SpriteLayout.playAt(shot8Sound, atX, 0.5F);
-				SpriteLayout.playAt(dryFireSound, atX, 1.0F);
+				SpriteLayout.positionSprite(shot8Sound, atX, 0.5F);
+				SpriteLayout.positionSprite(dryFireSound, atX, 1.0F);
 				break;
 			case 1:
-				SpriteLayout.playAt(shot4Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot4Sound, atX, 0.8F);
 				break;
 			case 2:
-				SpriteLayout.playAt(shot1Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot1Sound, atX, 0.8F);
 				break;
 			case 3:
-				SpriteLayout.playAt(shot2Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot2Sound, atX, 0.8F);
 				break;
 			case 4:
-				SpriteLayout.playAt(shot3Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot3Sound, atX, 0.8F);
 				break;
 			default:
-				SpriteLayout.playAt(shot3Sound, atX, 0.8F);
+				SpriteLayout.positionSprite(shot3Sound, atX, 0.8F);
 				break;
 			}
 		}
@@ -214,7 +214,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	}
 
 	public static void playDryFire(float atX) {
-		SpriteLayout.playAt(dryFireSound, atX, 1.0F);
+		SpriteLayout.positionSprite(dryFireSound, atX, 1.0F);
 	}
 
 	public static void consumeAmmo() {
@@ -270,7 +270,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		rightSide = right;
 
 		if (right) {
-			hitCenterX = 700 - ShootActivity.hudSideInset;
+			hitCenterX = 700 - ShootActivity.hudOffset;
 
 			b(rightX, 360);
 			ammoBar.b(10, 20);
@@ -285,7 +285,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 			activeOpen = rightOpenTween;
 			activeClose = rightCloseTween;
 		} else {
-			hitCenterX = 100 + ShootActivity.hudSideInset;
+			hitCenterX = 100 + ShootActivity.hudOffset;
 
 			b(leftX, 360);
 			ammoBar.b(128, 20);
@@ -365,6 +365,6 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		reloadAnim.d();
 		reloadLabel.a(reloadAnim);
 
-		SpriteLayout.playAt(reloadSound, x, 0.8F);
+		SpriteLayout.positionSprite(reloadSound, x, 0.8F);
 	}
 }

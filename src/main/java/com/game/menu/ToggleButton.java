@@ -19,7 +19,7 @@ public final class ToggleButton extends OptionButton {
 	}
 
 	private void updateLabel() {
-		setText(on ? onText : offText);
+		setTitle(on ? onText : offText);
 	}
 
 	public void setOn(boolean on) {

@@ -20,8 +20,7 @@ public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
 	private void refreshIcon() {
 		// Update sprite visible status according to current state
 		if (useAltIcon) {			
-			// AltIcon is used as given.
-			AltIcon.setVisible(selected ? false : true);
+			icon.setVisible(selected ? false : true);
 		} else {
 			icon.setVisible(selected ? false : true);
 		}
@@ -47,7 +46,7 @@ public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
 	@Override
 	public final void onSelected() {
 		if (!hintShown) {
-			MusicController.playEffect(40);
+			MusicController.playSound(40);
 			hintShown = true;
 		}
 		

@@ -424,7 +424,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         isShowing = false;
 
         // Music fades only if it is already playing.
-        if (ShootActivity.musicState.isPlaying())
+        if (ShootActivity.shootMusic.isPlaying())
         {
             MusicController.startFadeOut();
         }

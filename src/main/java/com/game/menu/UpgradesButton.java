@@ -12,10 +12,10 @@ public final class UpgradesButton extends OptionButton
     public UpgradesButton()
     {
         super(128, Assets.buttonFont, "Upgrades", com.a.a.be.b.LEFT);
-        this.a(Palette.colorLight);
+        this.setTitleColor(Palette.colorLight);
 
         this.levelLabel = new TextPanel(25.0f, -50.0f, Assets.buttonFont, " ", com.a.a.be.b.LEFT);
-        this.levelLabel.setLabelColor(Palette.colorMid);
+        this.levelLabel.setTextColor(Palette.colorMid);
         this.b(this.levelLabel);
     }
 

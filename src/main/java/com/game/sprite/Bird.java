@@ -48,7 +48,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     protected static final long[] durations = new long[] { 90L, 90L, 90L, 90L };
     protected static final int[] frameCounts = new int[] { 5, 6, 7, 6 };
     protected static final int[] levels = new int[] { 1, 2, 3, 4 };
-    protected static GameScene scene;
+    protected static com.a.a.ad.b scene;
     private static GameEngine engine;
     protected static long tick = 0L;
     private static ArrayList instances;
@@ -85,15 +85,19 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     protected boolean hittable = true;
     protected boolean bounces = true;
     protected float jumpDrift = 0.0f;
-    protected Decoration effectA;
-    protected Decoration effectB;
-    protected DelayTimer overlay;
+    protected com.a.a.p.b effectA;
+    protected com.a.a.p.b effectB;
+    protected com.a.a.s.b overlay;
     protected SoundClip hitSound;
     protected FeatherEffect splash;
     protected SmokeEffect updater;
     protected boolean locked = false;
     protected boolean flipped = false;
     protected boolean reversed = false;
+    // The bird's own region copy, under the name each hunt mirrors the bird through.
+    protected TiledRegion graphic;
+    protected TiledRegion collider;
+    protected TiledRegion animator;
     private boolean active = false;
     private boolean grounded;
     private PoofEffect burst;
@@ -177,6 +181,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
 
     private Bird( final TiledRegion pTextureRegion ) {
         super( 0.0f, 0.0f, pTextureRegion, (byte) 0 );
+        this.graphic = this.collider = this.animator = pTextureRegion;
     }
 
     public static void loadAssets( final Context pContext, final GameEngine pEngine, final ImageSheet assets ) {
@@ -259,7 +264,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * Activates a pooled bird: shows it, adds its body to its layer, registers it for touch and
      * marks it active. The body position takes pSpawnY as x and pOffsetX as y, in that order.
      */
-    protected final void start( final float pSpawnY, final float pOffsetX, final GameScene pScene ) {
+    protected final void start( final float pSpawnY, final float pOffsetX, final com.a.a.ad.b pScene ) {
         this.setAlpha( 1.0f );
         this.setShown( true );
         this.startTick = Bird.tick;
@@ -288,7 +293,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * distance past the margin. At x = 100 the drift is (180 - 100) * 1.5 = 120 per second to the
      * right; at x = 600 it is (500 - 600) * 1.5 = -150. Between 180 and 520 there is no drift.
      */
-    protected void jump( final float pJumpDrift, final GameScene pScene ) {
+    protected void jump( final float pJumpDrift, final com.a.a.ad.b pScene ) {
         this.jumping = true;
         this.body.stopMotion();
         if ( pJumpDrift > 520.0f ) {
@@ -311,7 +316,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * Prebuilds 100 tweens across the spawn span, one per stepX slot, so currentSegment can index
      * them without allocating.
      */
-    protected final void buildSegments( final Tween.Listener pListener ) {
+    protected final void buildSegments( final com.a.a.x.f.a pListener ) {
         this.segments = new MoveTween[100];
         for ( int index = 0; index < 100; ++index ) {
             final float offset = Bird.originX + Bird.stepX * index;

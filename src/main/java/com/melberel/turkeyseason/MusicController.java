@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import com.game.engine.core.Util;
 import com.game.engine.device.Vibration;
 import com.game.engine.music.Music;
-import com.game.engine.sound.Sound;
 import com.game.engine.update.Updatable;
 
 /**
@@ -63,13 +62,13 @@ public final class MusicController {
         }
     }
 
-    public static void playEffect(Music snd) {
+    public static void playEffect(com.a.a.j.a snd) {
         if (PlayerStats.isSoundEnabled()) {
             snd.play();
         }
     }
 
-    public static void playEffect(Sound snd) {
+    public static void playEffect(com.a.a.k.a snd) {
         if (PlayerStats.isSoundEnabled()) {
             snd.play();
         }

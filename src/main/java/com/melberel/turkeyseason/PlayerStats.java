@@ -8,7 +8,7 @@ import com.game.engine.core.Achievements;
 import com.game.engine.core.Util;
 import com.game.engine.social.ShareImage;
 import com.game.engine.social.SharePost;
-import com.game.engine.sprite.Hunt;
+import com.game.engine.hunt.Hunt;
 import com.game.menu.CommaLabel;
 import com.melberel.turkeyseason.HighScoreDb.DatabaseHelper;
 
@@ -58,10 +58,10 @@ public final class PlayerStats {
         long hiScore = -1;
         // Only the two hunts of the current ShootActivity are looked up; any other name returns
         // -1.
-        if (ShootActivity.getInstance().getFirstHunt().getName().equals(name)) {
-            hiScore = getHiScore(ShootActivity.getInstance().getFirstHunt());
-        } else if (ShootActivity.getInstance().getSecondHunt().getName().equals(name)) {
-            hiScore = getHiScore(ShootActivity.getInstance().getSecondHunt());
+        if (ShootActivity.getActivity().getHuntOne().getName().equals(name)) {
+            hiScore = getHiScore(ShootActivity.getActivity().getHuntOne());
+        } else if (ShootActivity.getActivity().getHuntTwo().getName().equals(name)) {
+            hiScore = getHiScore(ShootActivity.getActivity().getHuntTwo());
         } else {
             Util.logError();
         }

@@ -24,10 +24,10 @@ import com.game.menu.Palette;
 import com.game.menu.PauseScreen;
 import com.game.engine.ui.PopupText;
 import com.game.menu.ResultScreen;
-import com.game.engine.ui.ScreenController;
+import com.game.menu.MenuScreen;
 import com.game.menu.ShotgunHud;
 import com.game.menu.StatusButton;
-import com.game.engine.ui.StreakMeter;
+import com.game.menu.Streak;
 import com.game.menu.UpgradeScreen;
 
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ import java.util.Random;
 
 public final class ShootGame implements MenuEventListener
 {
-    private ScreenController screens;
+    private MenuScreen screens;
     private int level;
     private static ShotgunHud shotgunHud;
-    private static boolean paused = false;
+    public static boolean paused = false;
     private static Stage stage;
     private static Hunt hunt;
     private ResultScreen resultsHud;
@@ -66,7 +66,7 @@ public final class ShootGame implements MenuEventListener
     private static boolean shooting = false;
     private static PopupText reloadText; // Reloading text
     private static CountingLabel scoreLabel;
-    private static StreakMeter streakMeter;
+    private static Streak streakMeter;
     private static float clampedX;
     private static float lastX;
     private int shotIndex = 0;
@@ -85,7 +85,7 @@ public final class ShootGame implements MenuEventListener
     private float lastTime;
     private int sameCount;
     
-    public ShootGame(final Stage stage, final Camera cx, final float hudInset, final float n, final ScreenController screens) {
+    public ShootGame(final Stage stage, final Camera cx, final float hudInset, final float n, final MenuScreen screens) {
         this.lastTime = 0.0f;
         this.sameCount = 0;
         ShootGame.instance = this;
@@ -111,7 +111,7 @@ public final class ShootGame implements MenuEventListener
         this.loadSettings();
         ShootGame.meterX = 480.0f - hudInset;
         ShootGame.meterY = 30.0f + n;
-        ShootGame.streakMeter = new StreakMeter(ShootGame.meterX, ShootGame.meterY);
+        ShootGame.streakMeter = new Streak(ShootGame.meterX, ShootGame.meterY);
         meter = new MeterPanel();
         meter.attach((Entity)ShootGame.streakMeter);
         stage.getLayer(4).attach(meter);
@@ -126,7 +126,7 @@ public final class ShootGame implements MenuEventListener
         this.shotTimes = new ArrayList();
         this.shotTimer = new CountdownTimer(this.nextShotTime, new TimerCallback() {
             @Override
-            public final void onTimeUp(final CountdownTimer b) {
+            public final void onElapsed(final com.game.engine.timer.DelayTimer b) {
                 // Elapsed is accumulated from each countdown's length, so it tracks the absolute
                 // time of the spawn that just fired.
                 ShootGame.this.elapsed += b.getSeconds();
@@ -178,12 +178,12 @@ public final class ShootGame implements MenuEventListener
     
     private static void showPopup(final float n, final float n2, final float n3, final float n4, final int n5, final String s) {
         ShootGame.hitText.show(n, snapX(n2), n3, n4, String.valueOf(s) + " +" + bonusPoints(n5), ShootGame.stage);
-        ShootGame.streakMeter.setValue(getStreakBonus());
+        ShootGame.streakMeter.setStreak(getStreakBonus());
     }
     
     public static void addScore(final float n, final float n2, final int n3, final String s) {
         ShootGame.score += bonusPoints(n3);
-        ShootGame.scoreLabel.setTarget(ShootGame.score, 0.5f);
+        ShootGame.scoreLabel.setScore(ShootGame.score, 0.5f);
         // Type 2 hits use a bonus label and a shorter rise, and are counted separately in
         // bonusCount.
         if (n3 == 2) {
@@ -205,7 +205,7 @@ public final class ShootGame implements MenuEventListener
         }
         if (ShotgunHud.getAmmo() > 0) {
             ++ShootGame.shotsFired;
-            ShotgunHud.useShell();
+            ShotgunHud.consumeAmmo();
             final float b = a.getX();
             final float c = a.getY();
             hitEffect.play(b - 96.0f, c - 96.0f, 0.02f, ShootGame.scale / 48.0f);
@@ -216,7 +216,7 @@ public final class ShootGame implements MenuEventListener
                 ShootActivity.vibrate(70);
             }
             ShootGame.hunt.onShot();
-            ShotgunHud.onFired(b);
+            ShotgunHud.playShot(b);
             // Banking happens on every shell fired, so a tap that leaves shotBonus false ends the
             // current streak.
             if (!ShootGame.shotBonus) {
@@ -226,12 +226,12 @@ public final class ShootGame implements MenuEventListener
         }
         // Runs even when the tap didn't fire, so tapping with an empty gun still shows the reload
         // prompt unless reloadState is 3.
-        if (ShotgunHud.getAmmo() <= 0 && ShotgunHud.reloadState != 3) {
+        if (ShotgunHud.getAmmo() <= 0 && ShotgunHud.shotState != 3) {
             final float n = a.getX() - 100.0f;
             final float n2 = a.getY() - 50.0f;
             ShootGame.reloadText.show(n, snapX(n2), 0.6f, 25.0f, "ReLOaD NoW!", ShootGame.stage);
             playSideFlash(ShotgunHud.rightSide);
-            ShotgunHud.showReloadHint(a.getX());
+            ShotgunHud.playDryFire(a.getX());
             ShootActivity.vibrate(30);
         }
         // The bonus flag and combo apply to a single tap only; they are cleared after each tap
@@ -261,14 +261,14 @@ public final class ShootGame implements MenuEventListener
         }
         // The new hunt is loaded before it is attached and assigned; the old hunt is detached
         // first so only one hunt is on the stage at a time.
-        ShootActivity.getInstance().loadHunt(hunt);
+        ShootActivity.getActivity().loadHunt(hunt);
         hunt.attach(b);
         ShootGame.hunt = hunt;
         // The 4 s end tail and the 2 s start offset are subtracted so that spawn times fit inside
         // the hunt's duration.
         ShootGame.spawnSpan = ShootGame.hunt.getDuration() - 4.0f - 2.0f;
-        if (ScreenController.getHuntMenu() != null) {
-            ScreenController.getHuntMenu().refresh();
+        if (MenuScreen.getPlayScreen() != null) {
+            MenuScreen.getPlayScreen().refreshHunts();
         }
     }
     
@@ -340,15 +340,15 @@ public final class ShootGame implements MenuEventListener
         ShootGame.shotgunHud.showIdle();
         Log.trace();
         ShootGame.stage.unregisterTimer(this.shotTimer);
-        // The birds' ambient audio is turned off only when this hunt's sounds are enabled.
-        if (ShootGame.hunt.sounds.enabled) {
+        // Puts birdsActive back to what AmbientSounds.setFlags gave this hunt (it crosses the flags).
+        if (ShootGame.hunt.environmentFlags.windDisabled) {
             AmbientSounds.birdsActive = false;
         }
         ShootGame.overlay.setShown(false);
         ShootGame.stage.unregisterTouchArea((Stage.TouchArea)ShootGame.shotgunHud);
         ShootGame.stage.unregisterTouchArea((Stage.TouchArea)ShootGame.overlay);
         if (b) {
-            this.resultsHud.showResults(ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength(), ShootGame.specialHits, ShootGame.shotsFired, ShootGame.hitCount);
+            this.resultsHud.setResults(ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength(), ShootGame.specialHits, ShootGame.shotsFired, ShootGame.hitCount);
         }
         Log.trace();
         bankStreak();
@@ -357,13 +357,13 @@ public final class ShootGame implements MenuEventListener
     public static void bankStreak() {
         // Adds the meter value to the score and then clears the streak, so the running streak is
         // only paid out once per bank.
-        ShootGame.score = (int)(ShootGame.score + StreakMeter.getValue());
-        ShootGame.scoreLabel.setTarget(ShootGame.score, 0.5f);
+        ShootGame.score = (int)(ShootGame.score + Streak.getLastValue());
+        ShootGame.scoreLabel.setScore(ShootGame.score, 0.5f);
         if (ShootGame.streak > ShootGame.bestStreak) {
             ShootGame.bestStreak = ShootGame.streak;
         }
         ShootGame.streak = 0;
-        ShootGame.streakMeter.setValue(0.0f);
+        ShootGame.streakMeter.setStreak(0.0f);
     }
     
     public static float computeTimeLimit() {
@@ -374,17 +374,17 @@ public final class ShootGame implements MenuEventListener
         // Unspent upgrade points send the player to the upgrade menu instead of the map.
         if (PlayerStats.getAvailablePoints() > 0) {
             GameOverMenu.interstitialReady = false;
-            ScreenController.getUpgradeMenu().show();
+            MenuScreen.getInfoScreen().show();
         }
         else {
             // Mirrored hunts place the map from the opposite edge of a 512-wide map.
             if (ShootGame.hunt.mirrored) {
-                ScreenController.getMap().setOffset(512 - ShootActivity.screenOffset);
+                MenuScreen.getOptionsScreen().setOffset(512 - ShootActivity.hudOffset);
             }
             else {
-                ScreenController.getMap().setOffset(ShootActivity.screenOffset);
+                MenuScreen.getOptionsScreen().setOffset(ShootActivity.hudOffset);
             }
-            ScreenController.getMap().show();
+            MenuScreen.getOptionsScreen().show();
         }
     }
     
@@ -393,7 +393,7 @@ public final class ShootGame implements MenuEventListener
     }
     
     public static void resetTimer() {
-        ShootGame.timer.reset();
+        ShootGame.timer.hide();
     }
     
     public static boolean hasAmmo() {
@@ -429,7 +429,7 @@ public final class ShootGame implements MenuEventListener
         ShotgunHud.setMaxAmmo(this.level);
         ShootGame.timeLimit = computeTimeLimit();
         MeterPanel.setTimeLimit(ShootGame.timeLimit);
-        TimedShot.rescaleTimings();
+        TimedShot.resetTimings();
     }
     
     private static float getStreakBonus() {
@@ -515,7 +515,7 @@ public final class ShootGame implements MenuEventListener
         this.nextShotTime = 0.0f;
         this.elapsed = 0.0f;
         this.finished = false;
-        this.resultsHud.clear();
+        this.resultsHud.setVisibleRows(true);
         this.resultsHud.setPosition(ShootGame.hunt.getViewX(), 0.0f);
         ShootGame.meter.setPosition(ShootGame.hunt.getViewX(), 0.0f);
         this.resultsHud.setShown(true);
@@ -533,19 +533,19 @@ public final class ShootGame implements MenuEventListener
         PlayerStats.savePlayer();
         // In recovery mode the player goes back to the map instead of the main menu.
         if (ShootGame.recoveryMode) {
-            ScreenController.getMap().show();
+            MenuScreen.getOptionsScreen().show();
             return;
         }
-        this.screens.returnToMenu();
+        this.screens.render();
     }
     
     public final void exitGame() {
         this.endGame(false);
         this.resultsHud.setShown(false);
-        ScreenController.getHuntMenu().show();
+        MenuScreen.getPlayScreen().show();
     }
     
     public final void hideMessage() {
-        this.resultsHud.hideMessage();
+        this.resultsHud.showResults();
     }
 }

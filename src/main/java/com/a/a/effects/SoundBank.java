@@ -25,7 +25,7 @@ public final class SoundBank extends ChannelGroup {
 		this.pool.release();
 	}
 	
-	final SoundPool getPool() {
+	public final SoundPool getPool() {
 		return this.pool;
 	}
 }

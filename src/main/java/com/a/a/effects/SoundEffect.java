@@ -7,7 +7,7 @@ import com.a.a.sound.Channel;
 /**
  * A sound effect represents a single sound effect playing from a sound bank.
  */
-public final class SoundEffect extends Channel {
+public final class SoundEffect extends Channel implements com.game.engine.sound.Sound, com.game.engine.audio.SoundClip {
 	private final int soundId;
 	/**
 	 * 0 means no stream yet. SoundPool.play also returns 0 when it fails.
@@ -16,7 +16,7 @@ public final class SoundEffect extends Channel {
 	private int loopMode = 0;
 	private float rate = 1.0F;
 	
-	SoundEffect(SoundBank parent, int id) {
+	public SoundEffect(SoundBank parent, int id) {
 		super(parent);
 		this.soundId = id;
 	}

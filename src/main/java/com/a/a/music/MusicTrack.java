@@ -7,13 +7,13 @@ import com.a.a.sound.Channel;
 /**
  * A music track is a sound file playing as background music.
  */
-public final class MusicTrack extends Channel {
+public final class MusicTrack extends Channel implements com.game.engine.music.Music {
 	private final MediaPlayer player;
 
 	/**
-	 * Package-private, so tracks are created only within this package.
+	 * Created by the music factory com.a.a.j.b.
 	 */
-	MusicTrack(MusicPlaylist parent, MediaPlayer player) {
+	public MusicTrack(MusicPlaylist parent, MediaPlayer player) {
 		super(parent);
 		this.player = player;
 	}

@@ -40,8 +40,8 @@ public final class DuckFlightScene extends BaseScene {
    }
 
    @Override
-   public final void onStateChanged(int state) {
-      // State 1 freezes the sprite on tile 14, stops all movement and shows the overlay. Hits
+   public final void onSignal(int state) {
+      // State 1 freezes the sprite on tile 14, stops all movement and bursts feathers. Hits
       // after this score 1.
       if (state == 1) {
          stopAnimation();
@@ -49,7 +49,7 @@ public final class DuckFlightScene extends BaseScene {
          setRotation(-10.0F);
          clearModifiers();
          body.clearModifiers();
-         overlay.show(body.getX(), body.getY(), 2, scene);
+         splash.start(body.getX(), body.getY(), 2, scene);
          hasShot = false;
       }
       

@@ -33,7 +33,7 @@ public final class GrassCutScene extends BaseScene {
    }
 
    @Override
-   public final void onStateChanged(int state) {
+   public final void onSignal(int state) {
       // State 2 stops the run on tile 12, tilted by -45.
       if (state == 2) {
          clearModifiers();

@@ -8,7 +8,7 @@ import com.almevia.effects.EnvironmentFlags;
 import com.almevia.effects.SnowEffect;
 import com.game.core.engine.GameEngine;
 import com.game.sprite.Bird;
-import com.game.core.hunt.Hunt;
+import com.game.engine.hunt.Hunt;
 import com.game.core.hunt.Hunter;
 import com.game.core.hunt.HunterPool;
 import com.game.core.modifier.DoubleEasedModifier;
@@ -20,7 +20,7 @@ import com.game.core.texture.TextureRegionFactory;
 import com.game.menu.UnlockCondition;
 import com.game.core.util.Logger;
 import com.melberel.turkeyseason.PlayerStats;
-import com.melberel.turkeyseason.SoundPlayer;
+import com.melberel.turkeyseason.SpriteLayout;
 
 import java.util.Random;
 
@@ -40,7 +40,7 @@ public final class HuntGame extends Hunt {
    static GrassCutFactory grassPool = new GrassCutFactory();
 
    /**
-    * Hunters come from this pool and go back to it through release().
+    * Hunters come from this pool and go back to it through add().
     */
    static HunterPool hunterPool = new HunterPool();
 
@@ -52,7 +52,7 @@ public final class HuntGame extends Hunt {
    private TextureRegion logHoleTexture;
    
    /**
-    * Holds the update() argument from the last time scene 2 started, not an elapsed interval.
+    * Holds the spawn() argument from the last time scene 2 started, not an elapsed interval.
     */
    private float lastGustTime = 0.0F;
    private int nextScene = 0;
@@ -66,12 +66,12 @@ public final class HuntGame extends Hunt {
       unlockCondition = new UnlockCondition(15, 15000, "Autumn Field");
 
       assetPath = texturePath;
-      mode = 1;
+      huntIndex = 1;
       leaderboardId = "LEADERBOARD_ID";
       
       huntName = "Winter Lake";
       targetCount = 24;
-      targetTime = 45.0F;
+      duration = 45.0F;
       
       random = new Random();
       
@@ -83,7 +83,7 @@ public final class HuntGame extends Hunt {
    }
 
    /**
-    * Starts at 0, so the very first update() never picks scene 0.
+    * Starts at 0, so the very first spawn() never picks scene 0.
     */
    private int lastScene = 0;
 
@@ -91,8 +91,8 @@ public final class HuntGame extends Hunt {
     * Places a hunter at the given position, pushed back toward the middle of
     * the screen when it is near an edge.
     */
-   public static void drawHunter(float x, float y, Scene s) {
-      SoundPlayer.play(Bird.dropSound, x, 1.0F);
+   public static void drawHunter(float x, float y, com.a.a.ad.b s) {
+      SpriteLayout.positionSprite(Bird.cookedSound, x, 1.0F);
       Hunter hunter = (Hunter) hunterPool.obtain();
       // Pushes hunters spawned near an edge back toward the centre. x=100 gives (180-100)*1.5=120,
       // x=600 gives (500-600)*1.5=-150, and any x from 180 to 520 gives 0.
@@ -109,7 +109,8 @@ public final class HuntGame extends Hunt {
     * Starts a random bird scene, never the same one twice in a row.
     */
    @Override
-   public final void update(float delta, Scene s) {
+   public final void spawn(float delta, com.game.engine.scene.Scene stage) {
+      Scene s = (Scene) stage;
       // Draws again until the choice differs from lastScene and, for scene 2, the 2.3 gap has
       // passed. With 7 choices at least one always qualifies.
       while (true) {
@@ -158,7 +159,6 @@ public final class HuntGame extends Hunt {
       }
    }
 
-   @Override
    public final void loadAssets(Context context, GameEngine creator,
          TextureAtlas foregroundAtlas, TextureAtlas backgroundAtlas) {
       foregroundLeftTexture = TextureRegionFactory.createFromAsset(foregroundAtlas, context,
@@ -196,7 +196,7 @@ public final class HuntGame extends Hunt {
    }
 
    @Override
-   public final void attach(Scene s) {
+   public final void attach(com.game.engine.scene.Scene s) {
       // Environment objects are built on the first attach and reused on later attaches.
       if (background == null) {
          String message = "Creating environment of hunt " + huntName;
@@ -211,7 +211,7 @@ public final class HuntGame extends Hunt {
             foregroundLeft.setPivot(0.0F, 0.0F);
             
             logHole = new Sprite(186, 316, logHoleTexture);
-            // The log hole shares leftWind with foregroundLeft in syncPositions.
+            // The log hole shares leftWind with foregroundLeft in onShot.
             logHole.setPivot(-186, -8.0F);
 
             leftWind = new EasedModifier(0.3F,
@@ -246,7 +246,7 @@ public final class HuntGame extends Hunt {
     * @param item The instance to release.
     */
    @Override
-   public final void release(Object item) {
+   public final void add(Object item) {
       // Return pool item to corresponding pool.
       if (item instanceof LakeShotScene) {
          // Each type must go back to the pool it came from, or pool counts drift.
@@ -286,7 +286,7 @@ public final class HuntGame extends Hunt {
    }
 
    @Override
-   public final void detach(Scene s) {
+   public final void detach(com.game.engine.scene.Scene s) {
       String message = "Detaching environment of hunt " + huntName;
       Logger.debug();
       
@@ -299,7 +299,7 @@ public final class HuntGame extends Hunt {
    }
 
    @Override
-   public final void syncPositions() {
+   public final void onShot() {
       // Modifiers are reset before re-registration so each starts from its beginning.
       rightWind.reset();
       leftWind.reset();
@@ -319,12 +319,12 @@ public final class HuntGame extends Hunt {
    }
 
    @Override
-   public final float getOffset() {
+   public final float getViewX() {
       return -250.0F;
    }
 
    @Override
-   public final void reset() {
+   public final void start() {
       // Lets scene 2 be chosen again from the start of a new hunt.
       lastGustTime = 0.0F;
    }

@@ -46,7 +46,7 @@ public final class MusicScene extends BaseScene {
          }
       };
       
-      timer = new Timer(musicLength,
+      overlay = new Timer(musicLength,
             new TimerCallback() {
                @Override
                public final void onTimeout(Timer timer) {
@@ -61,9 +61,9 @@ public final class MusicScene extends BaseScene {
       finished = true;
       // Duration and reset are reapplied on each play because pooled instances reuse the same
       // timer.
-      timer.setDuration(musicLength);
-      timer.reset();
-      registerUpdateHandler(timer);
+      overlay.setDuration(musicLength);
+      overlay.reset();
+      registerUpdateHandler(overlay);
       hitSound = whack0Sound;
       setTile(6);
       layer = 2;

@@ -32,7 +32,7 @@ public final class PanShotScene extends BaseScene {
    }
 
    @Override
-   public final void onStateChanged(int state) {
+   public final void onSignal(int state) {
       if (state == 1) {
          // State 1 switches from the levels/timings animation to the frameCounts/durations one.
          setTile(frameCounts[0]);

@@ -26,7 +26,7 @@ public final class TreeScene extends BaseScene {
    }
 
    @Override
-   public final void onStateChanged(int state) {
+   public final void onSignal(int state) {
       // State 1 faces one way upright. State 2 faces the other way tilted 45.
       if (state == 1) {
          graphic.setMirrored(true);

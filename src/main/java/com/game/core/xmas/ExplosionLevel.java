@@ -72,7 +72,7 @@ public final class ExplosionLevel extends Bird {
 	}
 
 	@Override
-	public final boolean onTap(float x, float y) {
+	public final boolean contains(float x, float y) {
 		boolean hit = false;
 		// The tap is tested against the point at (64,64). showFloatingText reuses targetPos, so a
 		// tap has to come before scoring.

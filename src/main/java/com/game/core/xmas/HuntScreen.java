@@ -6,7 +6,7 @@ import com.almevia.effects.EnvironmentFlags;
 import com.game.sprite.Bird;
 import com.game.core.hunt.FloatingTarget;
 import com.game.core.hunt.FloatingTargetPool;
-import com.game.core.hunt.Hunt;
+import com.game.engine.hunt.Hunt;
 import com.game.menu.UnlockCondition;
 import com.game.core.util.Logger;
 import com.melberel.turkeyseason.PlayerStats;
@@ -42,13 +42,13 @@ public final class HuntScreen extends Hunt {
 	static FloatingTargetPool spritePool = new FloatingTargetPool();
 
 	public HuntScreen() {
-		this.title = "Seasonal Snacks";
+		this.tagline = "Seasonal Snacks";
 		this.unlockCondition = new UnlockCondition(25, 30000, "Winter Lake");
 		this.assetPath = assetDir;
-		this.subtitle = "";
-		this.difficulty = 2;
+		this.leaderboardId = "";
+		this.huntIndex = 2;
 		this.huntName = "Holiday Home";
-		this.capacity = 12;
+		this.targetCount = 12;
 		this.duration = 30.0F;
 		this.environmentFlags = new EnvironmentFlags();
 		this.environmentFlags.birdsDisabled = false;
@@ -58,15 +58,14 @@ public final class HuntScreen extends Hunt {
 		instance = this;
 	}
 
-	@Override
 	public final void loadAssets(final Context context, final com.a.a.m.a logger, final com.a.a.at.a sharedAtlas,
 			final com.a.a.at.a backgroundAtlas) {
 		// This first cover texture is overwritten at line 54. Only present_cover.png stays in
-		// coverTexture.
-		this.coverTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
+		// foregroundRightTexture.
+		this.foregroundRightTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
 		logger.g().a(sharedAtlas);
-		this.foregroundTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
-		this.coverTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
+		this.foregroundLeftTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
+		this.foregroundRightTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
 		this.backgroundTexture = com.a.a.av.c.a(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
 		this.fireEffect = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
 		logger.g().a(sharedAtlas);
@@ -89,55 +88,55 @@ public final class HuntScreen extends Hunt {
 	}
 
 	@Override
-	public final void setupEnvironment(final com.a.a.ad.b layerManager) {
+	public final void attach(final com.game.engine.scene.Scene layerManager) {
 		// Sprites are built once and then reused. Later calls only re-attach them to layers.
-		if (this.backgroundSprite == null) {
+		if (this.background == null) {
 			String creatingMessage = "Creating environment of hunt " + this.huntName;
 			Logger.info();
-			if (this.backgroundSprite == null) {
-				this.backgroundSprite = new com.a.a.aj.c(0.0F, 0.0F, this.backgroundTexture);
-				this.backgroundSprite.h(1.010F);
-				this.foregroundSprite = new com.a.a.aj.c(0.0F, 0.0F, this.foregroundTexture);
-				this.coverSprite = new com.a.a.aj.c(167.0F, 407.0F, this.coverTexture);
+			if (this.background == null) {
+				this.background = new com.a.a.aj.c(0.0F, 0.0F, this.backgroundTexture);
+				this.background.h(1.010F);
+				this.foregroundLeft = new com.a.a.aj.c(0.0F, 0.0F, this.foregroundLeftTexture);
+				this.foregroundRight = new com.a.a.aj.c(167.0F, 407.0F, this.foregroundRightTexture);
 				// The offset is the negative of the cover's position, 167 and 407, which puts its
 				// anchor back at the screen origin.
-				this.coverSprite.e(-167.0F, -407.0F);
+				this.foregroundRight.e(-167.0F, -407.0F);
 				this.environmentSprite = new com.a.a.aj.a(629.0F, 342.0F, this.fireEffect);
 				this.environmentSprite.z();
 				this.leftPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.a());
 				this.rightPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.a());
-				this.rope = new com.a.a.x.g(0.3F, this.backgroundSprite.f(), this.backgroundSprite.f(), -5.0F, 0.0F,
+				this.rope = new com.a.a.x.g(0.3F, this.background.f(), this.background.f(), -5.0F, 0.0F,
 						com.a.a.bg.d.a());
 			}
 		}
 
 		String attachingMessage = "Attaching environment of hunt " + this.huntName;
 		Logger.info();
-		// Layers 0, 2 and 3 must match those in detachEnvironment, or sprites stay attached after
+		// Layers 0, 2 and 3 must match those in detach, or sprites stay attached after
 		// the hunt ends.
-		layerManager.d(0).b(this.backgroundSprite);
-		layerManager.d(2).b(this.foregroundSprite);
-		layerManager.d(3).b(this.coverSprite);
+		layerManager.d(0).b(this.background);
+		layerManager.d(2).b(this.foregroundLeft);
+		layerManager.d(3).b(this.foregroundRight);
 		layerManager.d(0).b(this.environmentSprite);
 	}
 
 	@Override
-	public final void updateLayers() {
+	public final void onShot() {
 		// Advance the pivots and the rope before re-applying them. That way each sprite gets this
 		// frame's motion and not the last frame's.
 		this.rightPivot.d();
 		this.leftPivot.d();
 		this.rope.d();
-		this.foregroundSprite.q();
-		this.coverSprite.q();
-		this.backgroundSprite.q();
-		this.foregroundSprite.a(this.leftPivot);
-		this.coverSprite.a(this.leftPivot);
-		this.backgroundSprite.a(this.rope);
+		this.foregroundLeft.q();
+		this.foregroundRight.q();
+		this.background.q();
+		this.foregroundLeft.a(this.leftPivot);
+		this.foregroundRight.a(this.leftPivot);
+		this.background.a(this.rope);
 	}
 
 	@Override
-	public final void releaseItem(final Object item) {
+	public final void add(final Object item) {
 		if (item instanceof ShootLevel) {
 			shootLevelPool.c((ShootLevel) item);
 		} else if (item instanceof ExplosionLevel) {
@@ -162,7 +161,7 @@ public final class HuntScreen extends Hunt {
 	}
 
 	@Override
-	public final void playRandomEvent(float particSpawnRate, com.a.a.ad.b layerManager) {
+	public final void spawn(float particSpawnRate, com.game.engine.scene.Scene layerManager) {
 		while (true) {
 			this.choice = this.random.nextInt(9);
 			if (this.choice == this.lastChoice) {
@@ -222,12 +221,12 @@ public final class HuntScreen extends Hunt {
 	}
 
 	@Override
-	public final void detachEnvironment(com.a.a.ad.b layerManager) {
+	public final void detach(com.game.engine.scene.Scene layerManager) {
 		String detachingMessage = "Detaching environment of hunt " + this.huntName;
 		Logger.info();
-		layerManager.d(0).c(this.backgroundSprite);
-		layerManager.d(2).c(this.foregroundSprite);
-		layerManager.d(3).c(this.coverSprite);
+		layerManager.d(0).c(this.background);
+		layerManager.d(2).c(this.foregroundLeft);
+		layerManager.d(3).c(this.foregroundRight);
 		layerManager.d(0).c(this.environmentSprite);
 	}
 
@@ -235,7 +234,7 @@ public final class HuntScreen extends Hunt {
 	 * Static, so it uses the shared spritePool. That holds no matter which level calls it.
 	 */
 	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.b layerManager) {
-		SpriteLayout.positionSprite(Bird.birdSprite, positionX, 1.0F);
+		SpriteLayout.positionSprite(Bird.cookedSound, positionX, 1.0F);
 		FloatingTarget floatingTarget = (FloatingTarget) spritePool.c();
 		float elevation = 0.000F;
 
@@ -246,19 +245,19 @@ public final class HuntScreen extends Hunt {
 			elevation = (500.000F - positionX) * 1.5000F;
 		}
 
-		floatingTarget.position.b(positionX, positionY);
-		floatingTarget.tilt = elevation;
-		layerManager.d(2).b(floatingTarget.position);
+		floatingTarget.sprite.b(positionX, positionY);
+		floatingTarget.velocityX = elevation;
+		layerManager.d(2).b(floatingTarget.sprite);
 		layerManager.a((com.a.a.ad.b.c) floatingTarget);
 	}
 
 	@Override
-	public final float getCameraOffset() {
-		return 0.000F - ShootActivity.cameraOffsetY;
+	public final float getViewX() {
+		return 0.000F - ShootActivity.hudOffset;
 	}
 
 	@Override
-	public final void reset() {
+	public final void start() {
 		// Clears the gift cooldown, so a gift can appear soon after the screen is reset.
 		this.lastEventTime = 0.000F;
 	}

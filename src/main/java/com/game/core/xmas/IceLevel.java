@@ -50,7 +50,7 @@ public final class IceLevel extends BaseLevel {
 	 * The order of events matters: event 2 after event 1 leaves the level unhittable.
 	 */
 	@Override
-	public final void handleEvent(int event) {
+	public final void onSignal(int event) {
 		switch (event) {
 		case 2:
 			resetSequence();

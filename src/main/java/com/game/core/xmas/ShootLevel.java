@@ -52,7 +52,7 @@ public final class ShootLevel extends BaseLevel {
 	}
 
 	@Override
-	public final void handleEvent(int event) {
+	public final void onSignal(int event) {
 		switch (event) {
 		case 1:
 			hasBonus = false;

@@ -44,7 +44,7 @@ public final class SnowballLevel extends BaseLevel {
 	}
 
 	@Override
-	public final void handleEvent(int event) {
+	public final void onSignal(int event) {
 		switch (event) {
 		case 2:
 			alive = false;

@@ -47,7 +47,7 @@ public final class TargetLevel extends BaseLevel {
 		}
 
 		@Override
-		public final void handleEvent(int event) {
+		public final void onSignal(int event) {
 			switch (event) {
 				case 1:
 				alive = false;

@@ -28,7 +28,7 @@ public final class TrainLevel extends BaseLevel {
 	}
 
 	@Override
-	public final void handleEvent(int event) {
+	public final void onSignal(int event) {
 		switch (event) {
 		case 3:
 			alive = false;

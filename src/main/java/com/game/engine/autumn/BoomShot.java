@@ -64,7 +64,7 @@ public final class BoomShot extends Bird {
       this.body.reset();
       this.body2.reset();
       this.motion.reset();
-      this.setAnimationState(13);
+      this.setTile(13);
       this.layer = 1;
       this.setOffset(0.0F, -170.0F);
       this.body.attach(this.motion);
@@ -74,7 +74,7 @@ public final class BoomShot extends Bird {
    }
 
    @Override
-   public final boolean isHit(float x, float y) {
+   public final boolean contains(float x, float y) {
       boolean hit = true;
       // The hit test uses the sprite's centre. A hit also snaps the body so that centre sits at
       // its top-left plus 64, which target in showFloatingText() relies on.

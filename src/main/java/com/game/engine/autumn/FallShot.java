@@ -54,7 +54,7 @@ public final class FallShot extends Bird {
         // s, about 266 units above the start.
         this.speed = -730.0F;
         this.acceleration = 1000.0F;
-        this.setAnimationState(12);
+        this.setTile(12);
         super.start(590.0F, 360.0F, scene);
         // The effect is added after start() so that it applies to the freshly started body.
         this.addEffect(this.effectA);

@@ -24,15 +24,15 @@ public final class GreatShot extends Bird {
       this.offsetB = 75.0F;
       this.offsetC = 360.0F;
       this.scaleD = 3.2F;
-      this.addListener(this.listener5);
-      this.setVariant(0);
+      this.buildSegments(this.listener5);
+      this.setAnimationState(0);
    }
 
    public final void enter(Scene scene) {
       this.animC = this.currentSegment();
       this.animC.reset();
       this.hitSound = this.running0Sound;
-      this.setAnimationState(1);
+      this.setTile(1);
       this.layer = 1;
       this.setSegments(timings, levels, 99);
       this.body.attach(this.animC);

@@ -44,25 +44,25 @@ public final class HuntScene extends Hunt {
    private LeafEffect effects;
 
    public HuntScene() {
-      this.name = "Quick and Frantic";
-      this.unlock = new UnlockCondition(0, 0, null);
-      this.assetFolder = assetPrefix;
-      this.id = "1082087";
-      this.sortOrder = 0;
-      this.maxShots = 12;
+      this.tagline = "Quick and Frantic";
+      this.unlockCondition = new UnlockCondition(0, 0, null);
+      this.assetPath = assetPrefix;
+      this.leaderboardId = "1082087";
+      this.huntIndex = 0;
+      this.targetCount = 12;
       this.duration = 30.0F;
-      this.title = "Autumn Field";
+      this.huntName = "Autumn Field";
       this.random = new Random();
-      this.environment = new EnvironmentFlags();
-      this.environment.birdsDisabled = true;
-      this.environment.windDisabled = true;
+      this.environmentFlags = new EnvironmentFlags();
+      this.environmentFlags.birdsDisabled = true;
+      this.environmentFlags.windDisabled = true;
    }
 
    /**
     * Each call spawns exactly one shot and returns; the loop only retries picks that are rejected.
     */
    @Override
-   public final void update(float time, Scene scene) {
+   public final void spawn(float time, Scene scene) {
       // Picks a shot type other than the previous one; the timed shot needs more than 2.3 s between appearances
       while(true) {
          // Index 4 is the timed shot and index 6 the boom shot; the switch below depends on this
@@ -122,7 +122,6 @@ public final class HuntScene extends Hunt {
       }
    }
 
-   @Override
    public final void loadAssets(Context context, Engine engine, TextureAtlas foregroundAtlas, TextureAtlas backgroundAtlas) {
       // The right foreground is packed at x 412 in the same atlas as the left one; the offsets
       // must match the atlas layout.
@@ -135,7 +134,7 @@ public final class HuntScene extends Hunt {
       // The pools are static and this flag is per instance, so another HuntScene instance
       // preallocates again into the same pools.
       if(!this.started) {
-         // Only one timed shot is preallocated, which fits the 2.3 s spacing that update()
+         // Only one timed shot is preallocated, which fits the 2.3 s spacing that spawn()
          // enforces between timed shots.
          timedFactory.preallocate(1);
          woahFactory.preallocate(15);
@@ -153,12 +152,12 @@ public final class HuntScene extends Hunt {
    public final void attach(Scene scene) {
       // Sprites and modifiers are built only on the first attach and reused on later attaches.
       if (this.background == null) {
-         String message = "Creating environment of hunt " + this.title;
+         String message = "Creating environment of hunt " + this.huntName;
          Debug.log();
          if (this.background == null) {
             this.background = new Sprite(0.0F, 0.0F, this.backgroundTexture);
             // The background is scaled a little above 1 so that its small sideways shift in
-            // updateBodies() does not show an edge.
+            // onShot() does not show an edge.
             this.background.setScale(1.01F);
             this.foregroundLeft = new Sprite(0.0F, 0.0F, this.foregroundLeftTexture);
             this.foregroundRight = new Sprite(512.0F, 308.0F, this.foregroundRightTexture);
@@ -173,7 +172,7 @@ public final class HuntScene extends Hunt {
          }
       }
 
-      String message = "Attaching environment of hunt " + this.title;
+      String message = "Attaching environment of hunt " + this.huntName;
       Debug.log();
       // Layer 0 holds the background and layer 2 the foreground. Shots use layers 1 and 2, so a
       // shot on layer 1 is drawn between them.
@@ -189,7 +188,7 @@ public final class HuntScene extends Hunt {
     * with a warning.
     */
    @Override
-   public final void recycle(Object item) {
+   public final void add(Object item) {
       if(item instanceof TimedShot) {
          timedFactory.release((TimedShot)item);
       } else if(item instanceof LongShot) {
@@ -219,7 +218,7 @@ public final class HuntScene extends Hunt {
 
    @Override
    public final void detach(Scene scene) {
-      String message = "Detaching environment of hunt " + this.title;
+      String message = "Detaching environment of hunt " + this.huntName;
       Debug.log();
       scene.layer(0).remove(this.background);
       scene.layer(2).remove(this.foregroundLeft);
@@ -232,7 +231,7 @@ public final class HuntScene extends Hunt {
     * they do not pile up across calls.
     */
    @Override
-   public final void updateBodies() {
+   public final void onShot() {
       this.rightSpring.reset();
       this.leftSpring.reset();
       this.bodyJoint.reset();
@@ -245,13 +244,13 @@ public final class HuntScene extends Hunt {
    }
 
    @Override
-   public final float getOffsetX() {
+   public final float getViewX() {
       // The offset is the negated scroll offset read from ShootActivity.
-      return 0 - ShootActivity.scrollOffset;
+      return 0 - ShootActivity.hudOffset;
    }
 
    @Override
-   public final void resetTimer() {
+   public final void start() {
       // Lets a timed shot be picked as soon as more than 2.3 s of the new timer has passed.
       this.lastTime = 0.0F;
    }

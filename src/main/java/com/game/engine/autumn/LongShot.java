@@ -27,15 +27,15 @@ public final class LongShot extends Bird {
       this.offsetB = -100.0F;
       this.offsetC = 320.0F;
       this.scaleD = 3.0F;
-      this.addListener(this.listener2);
-      this.setVariant(1);
+      this.buildSegments(this.listener2);
+      this.setAnimationState(1);
    }
 
    public final void enter(Scene scene) {
       this.hitSound = this.flying1Sound;
       this.animC = this.currentSegment();
       this.animC.reset();
-      this.setAnimationState(1);
+      this.setTile(1);
       this.layer = 1;
       this.setSegments(durations, frameCounts, 99);
       this.body.attach(this.animC);

@@ -26,15 +26,15 @@ public final class SpottedShot extends Bird {
       this.offsetB = 900.0F;
       this.offsetC = 100.0F;
       this.scaleD = 3.2F;
-      this.addListener(this.listener3);
-      this.setVariant(1);
+      this.buildSegments(this.listener3);
+      this.setAnimationState(1);
    }
 
    public final void enter(Scene scene) {
       this.animC = this.currentSegment();
       this.animC.reset();
       this.hitSound = this.flying0Sound;
-      this.setAnimationState(1);
+      this.setTile(1);
       this.layer = 1;
       this.setSegments(durations, frameCounts, 99);
       this.body.attach(this.animC);

@@ -36,7 +36,7 @@ public final class TimedShot extends Bird {
       // current value before each use.
       this.overlay = new TimerHandler(cycleSeconds, new TimerCallback() {
          @Override
-         public final void onFinished(TimerHandler handler) {
+         public final void onElapsed(com.game.engine.timer.DelayTimer handler) {
             // Once the first three frames have elapsed, a hit no longer scores the bonus.
             TimedShot.this.hit = false;
             Debug.log();
@@ -67,7 +67,7 @@ public final class TimedShot extends Bird {
       this.overlay.reset();
       this.addEffect(this.overlay);
       this.hitSound = this.whack0Sound;
-      this.setAnimationState(6);
+      this.setTile(6);
       this.layer = 2;
       // playSegments runs all six frames and then the listener resets the shot.
       super.playSegments(frameTimes, frameIndices, 0, this.cycleListener);

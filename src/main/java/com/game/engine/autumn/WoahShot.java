@@ -24,15 +24,15 @@ public final class WoahShot extends Bird {
             WoahShot.this.scheduleReset();
          }
       };
-      this.addListener(this.listener6);
-      this.setVariant(0);
+      this.buildSegments(this.listener6);
+      this.setAnimationState(0);
    }
 
    public final void enter(Scene scene) {
       this.animC = this.currentSegment();
       this.animC.reset();
       this.hitSound = this.running1Sound;
-      this.setAnimationState(1);
+      this.setTile(1);
       this.layer = 1;
       this.setSegments(timings, levels, 99);
       this.body.attach(this.animC);

@@ -1,0 +1,15 @@
+package com.game.core.hunt;
+
+/**
+ * Recycles instances of {@link FloatingTarget}.
+ */
+public final class FloatingTargetPool extends com.a.a.bh.a {
+    @Override
+    protected final Object a() {
+        return new FloatingTarget(this);
+    }
+
+    @Override
+    protected final void a(final Object pItem) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.ShootActivity;
+import com.melberel.turkeyseason.ShootGame;
+
+/**
+ * The pause button shown during a hunt: a tap on it, while it is shown, pauses the game.
+ */
+public final class StatusButton extends com.a.a.aj.c {
+    public StatusButton() {
+        super(10.0f + ShootActivity.hudOffset, 10.0f + ShootActivity.resultOffset, Assets.statusFont);
+    }
+
+    @Override
+    public boolean a(final float pX, final float pY) {
+        return this.isVisible() && super.a(pX, pY);
+    }
+
+    @Override
+    public boolean a(final com.a.a.ao.a pEvent) {
+        if (pEvent.isDown()) {
+            ShootGame.pauseGame(true);
+        }
+        return true;
+    }
+}

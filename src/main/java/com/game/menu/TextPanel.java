@@ -1,0 +1,43 @@
+package com.game.menu;
+
+/**
+ * A text, with an optional second line (the sub text), on the given font region, which gives the
+ * panel its place and size; each line has its own alignment.
+ */
+public class TextPanel extends com.a.a.aj.c
+{
+    private String text;
+    private String subText;
+    protected com.a.a.be.b align;
+    private com.a.a.be.b subAlign;
+
+    public TextPanel(float x, float y, com.a.a.av.b font, String text, com.a.a.be.b align)
+    {
+        this(x, y, font, text, "", align, align);
+    }
+
+    public TextPanel(float x, float y, com.a.a.av.b font, String text, String subText, com.a.a.be.b align, com.a.a.be.b subAlign)
+    {
+        super(x, y, font);
+
+        this.text = text;
+        this.subText = subText;
+        this.align = align;
+        this.subAlign = subAlign;
+    }
+
+    public void setText(String text)
+    {
+        this.text = text;
+    }
+
+    public void setSubText(String subText)
+    {
+        this.subText = subText;
+    }
+
+    public void setTextColor(float[] color)
+    {
+        this.setColor(color[0], color[1], color[2]);
+    }
+}

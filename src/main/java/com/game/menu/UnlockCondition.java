@@ -1,0 +1,29 @@
+package com.game.menu;
+
+import com.melberel.turkeyseason.PlayerStats;
+
+/**
+ * What opens a hunt: the player reaching a level, or a high score in another hunt. A condition
+ * that names no hunt is always met.
+ */
+public final class UnlockCondition {
+    /** The player level that opens the hunt (HuntButton shows it after "Lv."). */
+    public final int requiredScore;
+    /** The high score in the hunt named by key that opens the hunt. */
+    public final int requiredCount;
+    /** The name of the hunt whose high score counts, or null. */
+    public final String key;
+
+    public UnlockCondition(final int pLevel, final int pScore, final String pHuntName) {
+        this.requiredScore = pLevel;
+        this.requiredCount = pScore;
+        this.key = pHuntName;
+    }
+
+    public boolean isUnlocked() {
+        if (this.key == null) {
+            return true;
+        }
+        return PlayerStats.getLevel() >= this.requiredScore || PlayerStats.getHiScoreByName(this.key) >= this.requiredCount;
+    }
+}

@@ -1,0 +1,15 @@
+package com.a.a.ab;
+
+/**
+ * Engine stand-in: a particle modifier that its callers build without arguments; given nothing to
+ * apply, it leaves the particles as they are.
+ */
+public class a implements e {
+    @Override
+    public void a(final com.a.a.y.a pParticle) {
+    }
+
+    @Override
+    public void b(final com.a.a.y.a pParticle) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.a.a.ab;
+
+/**
+ * Engine stand-in: gives each new particle a life of between its minimum and maximum seconds;
+ * the particle system removes the particle when its life is over.
+ */
+public class d implements e {
+    private final float minLifeTime;
+    private final float maxLifeTime;
+
+    public d(final float pMinLifeTime, final float pMaxLifeTime) {
+        this.minLifeTime = pMinLifeTime;
+        this.maxLifeTime = pMaxLifeTime;
+    }
+
+    @Override
+    public void a(final com.a.a.y.a pParticle) {
+        pParticle.setLifeTime(this.minLifeTime + (float) Math.random() * (this.maxLifeTime - this.minLifeTime));
+    }
+
+    @Override
+    public void b(final com.a.a.y.a pParticle) {
+    }
+}

@@ -1,0 +1,148 @@
+package com.a.a.ad;
+
+import java.util.ArrayList;
+
+/**
+ * Engine stand-in: the scene. An entity with numbered layers (five, made in the constructor and
+ * attached to it), an optional child scene with its modal flags, registered touch areas and a
+ * scene touch listener. Its frame updates its own entity tree (handlers, modifiers, layers) and
+ * then the child scene. Touches go to the child scene first, then to the touch areas top-most
+ * (last registered) first, then to the touch listener.
+ */
+public class b extends com.a.a.v.a {
+    /**
+     * Engine stand-in: a touch area. {@link #a(float, float)} is the hit test in scene
+     * coordinates; {@link #a(com.a.a.ao.a)} handles a touch that hit and returns true when it
+     * consumed it.
+     */
+    public interface c {
+        boolean a(float pX, float pY);
+
+        boolean a(com.a.a.ao.a pEvent);
+    }
+
+    private static final int LAYER_COUNT = 5;
+
+    private final com.a.a.v.a[] layers = new com.a.a.v.a[LAYER_COUNT];
+    private final ArrayList<c> touchAreas = new ArrayList<c>();
+    private com.game.core.scene.Scene.TouchListener touchListener;
+    private b childScene;
+    private boolean childSceneModalDraw;
+    private boolean childSceneModalUpdate;
+    private boolean childSceneModalTouch;
+
+    public b() {
+        for (int index = 0; index < LAYER_COUNT; index++) {
+            this.layers[index] = new com.a.a.v.a();
+            attachChild(this.layers[index]);
+        }
+    }
+
+    // Layers
+
+    public com.a.a.v.a getLayer(final int pIndex) {
+        return this.layers[pIndex];
+    }
+
+    public com.a.a.v.a d(final int pIndex) {
+        return getLayer(pIndex);
+    }
+
+    // Touch areas and the touch listener
+
+    public void registerTouchArea(final c pTouchArea) {
+        this.touchAreas.add(pTouchArea);
+    }
+
+    public boolean unregisterTouchArea(final c pTouchArea) {
+        return this.touchAreas.remove(pTouchArea);
+    }
+
+    public void a(final c pTouchArea) {
+        registerTouchArea(pTouchArea);
+    }
+
+    public void setOnSceneTouchListener(final com.game.core.scene.Scene.TouchListener pListener) {
+        this.touchListener = pListener;
+    }
+
+    // Child scene
+
+    public void setChildScene(final b pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
+            final boolean pModalTouch) {
+        this.childScene = pChildScene;
+        this.childSceneModalDraw = pModalDraw;
+        this.childSceneModalUpdate = pModalUpdate;
+        this.childSceneModalTouch = pModalTouch;
+    }
+
+    public b getChildScene() {
+        return this.childScene;
+    }
+
+    public void clearChildScene() {
+        this.childScene = null;
+    }
+
+    public void a(final b pChildScene) {
+        setChildScene(pChildScene, false, false, false);
+    }
+
+    public void a(final b pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
+            final boolean pModalTouch) {
+        setChildScene(pChildScene, pModalDraw, pModalUpdate, pModalTouch);
+    }
+
+    public void d() {
+        clearChildScene();
+    }
+
+    // Touch dispatch
+
+    /**
+     * The child scene gets the event first (a modal-touch child scene keeps it); then each touch
+     * area, top-most first, whose hit test passes gets it until one consumes it; then the touch
+     * listener.
+     */
+    public boolean onSceneTouchEvent(final com.a.a.ao.a pEvent) {
+        final b child = this.childScene;
+        if (child != null && (child.onSceneTouchEvent(pEvent) || this.childSceneModalTouch)) {
+            return true;
+        }
+        final float x = pEvent.getX();
+        final float y = pEvent.getY();
+        final c[] areas = this.touchAreas.toArray(new c[0]);
+        for (int index = areas.length - 1; index >= 0; index--) {
+            final c area = areas[index];
+            if (this.touchAreas.contains(area) && area.a(x, y) && area.a(pEvent)) {
+                return true;
+            }
+        }
+        if (this.touchListener != null) {
+            return this.touchListener.onSceneTouchEvent(this, (com.game.engine.input.TouchEvent) pEvent);
+        }
+        return false;
+    }
+
+    // Frame
+
+    /** Called by the engine once a frame for its current scene. */
+    public final void updateScene(final float pSecondsElapsed) {
+        onUpdate(pSecondsElapsed);
+    }
+
+    /**
+     * The scene's own tree (unless a child scene is modal for updates), then the child scene,
+     * unless the child scene sits in an entity tree, which updates it already.
+     */
+    @Override
+    protected void onUpdate(final float pSecondsElapsed) {
+        final b child = this.childScene;
+        if (child == null || !this.childSceneModalUpdate) {
+            super.onUpdate(pSecondsElapsed);
+        }
+        if (child != null && child.getParent() == null) {
+            child.onUpdate(pSecondsElapsed);
+        }
+    }
+}

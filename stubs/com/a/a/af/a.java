@@ -1,0 +1,113 @@
+package com.a.a.af;
+
+import java.util.ArrayList;
+
+/**
+ * Engine stand-in: a menu scene, a scene whose items ({@link com.a.a.ah.a}) are its children.
+ * A touch going down on (or moving onto) an item selects it (the item's {@code e()}); the touch
+ * coming up unselects it (its {@code h()}) and, when it comes up on the same item, calls the
+ * click listener with that item. Touches on no item go on as in any scene (child scene, touch
+ * areas, touch listener). Items keep the positions their callers give them: laying out and
+ * finishing the setup move nothing, and the menu animator is kept as given.
+ */
+public class a extends com.a.a.ad.b {
+    /** Engine stand-in: told of the item a touch clicked; returns true when it handled it. */
+    public interface a_2 {
+        boolean a(com.a.a.ah.a pItem);
+    }
+
+    private final ArrayList<com.a.a.ah.a> items = new ArrayList<com.a.a.ah.a>();
+    private a_2 itemClickListener;
+    private Object menuAnimator;
+    private com.a.a.ah.a selectedItem;
+
+    public a(final com.a.a.n.a pCamera) {
+    }
+
+    // Items, listener, animator and setup
+
+    /** Every item is an entity: it is attached to the menu scene. */
+    public void addMenuItem(final com.a.a.ah.a pItem) {
+        this.items.add(pItem);
+        attachChild((com.a.a.v.b) pItem);
+    }
+
+    public void a(final com.a.a.ah.a pItem) {
+        addMenuItem(pItem);
+    }
+
+    public void setOnItemClickListener(final a_2 pListener) {
+        this.itemClickListener = pListener;
+    }
+
+    public void a(final a_2 pListener) {
+        setOnItemClickListener(pListener);
+    }
+
+    /** The menu animator (the game's EmptyListListener) is kept; it moves nothing. */
+    public void setListListener(final Object pMenuAnimator) {
+        this.menuAnimator = pMenuAnimator;
+    }
+
+    public void a(final Object pMenuAnimator) {
+        setListListener(pMenuAnimator);
+    }
+
+    /** Items stay where their callers placed them. */
+    public void layoutItems() {
+    }
+
+    public void e() {
+        layoutItems();
+    }
+
+    /** Nothing is left to build: items need no animations. */
+    public void finishSetup() {
+    }
+
+    public void b() {
+        finishSetup();
+    }
+
+    // Touch
+
+    @Override
+    public boolean onSceneTouchEvent(final com.a.a.ao.a pEvent) {
+        final com.a.a.ah.a item = getItemAt(pEvent.getX(), pEvent.getY());
+        final int action = pEvent.getAction();
+        if (action == android.view.MotionEvent.ACTION_DOWN || action == android.view.MotionEvent.ACTION_MOVE) {
+            if (item != this.selectedItem) {
+                if (this.selectedItem != null) {
+                    this.selectedItem.h();
+                }
+                this.selectedItem = item;
+                if (item != null) {
+                    item.e();
+                }
+            }
+            if (item != null) {
+                return true;
+            }
+        } else if (this.selectedItem != null) {
+            final com.a.a.ah.a selected = this.selectedItem;
+            this.selectedItem = null;
+            selected.h();
+            if (pEvent.isUp() && item == selected && this.itemClickListener != null) {
+                this.itemClickListener.a(selected);
+            }
+            return true;
+        }
+        return super.onSceneTouchEvent(pEvent);
+    }
+
+    /** The top-most (last added) item whose hit test passes, or null. */
+    private com.a.a.ah.a getItemAt(final float pX, final float pY) {
+        for (int index = this.items.size() - 1; index >= 0; index--) {
+            final com.a.a.ah.a item = this.items.get(index);
+            if (item.a(pX, pY)) {
+                return item;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.a.a.aj;
+
+/**
+ * Engine stand-in: a sprite, a shape showing a texture region, sized from the region.
+ */
+public class c extends com.game.core.shape.RectangularShape {
+    private final com.a.a.av.b textureRegion;
+
+    public c(final float pX, final float pY, final com.a.a.av.b pTextureRegion) {
+        super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
+        this.textureRegion = pTextureRegion;
+    }
+
+    public com.a.a.av.b getTextureRegion() {
+        return this.textureRegion;
+    }
+
+    public void h(final float pScale) {
+        setScale(pScale);
+    }
+
+    public void c(final float pX, final float pY) {
+        setRotationCenter(pX, pY);
+    }
+
+    public void setPivot(final float pX, final float pY) {
+        setScaleCenter(pX, pY);
+    }
+
+    public void attach(final com.game.engine.modifier.Modifier pModifier) {
+        registerModifier(pModifier);
+    }
+
+    public void clear() {
+        clearModifiers();
+    }
+}

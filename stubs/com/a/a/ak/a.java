@@ -1,0 +1,21 @@
+package com.a.a.ak;
+
+/**
+ * Engine stand-in: a changeable text entity, text whose string can be replaced. Alignment and
+ * maximum length only matter for drawing, so they are not kept.
+ */
+public class a extends b {
+
+    public a(final float pX, final float pY, final com.a.a.as.a pFont, final String pText, final int pMaxLength) {
+        this(pX, pY, pFont, pText, com.a.a.be.b.LEFT, pMaxLength);
+    }
+
+    public a(final float pX, final float pY, final com.a.a.as.a pFont, final String pText,
+            final com.a.a.be.b pHorizontalAlign, final int pMaxLength) {
+        super(pX, pY, pFont, pText);
+    }
+
+    public void a(final String pText) {
+        changeText(pText);
+    }
+}

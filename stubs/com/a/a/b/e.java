@@ -1,0 +1,14 @@
+package com.a.a.b;
+
+/**
+ * Engine stand-in: a group entity that holds children (and menu scenes, which move with it).
+ */
+public class e extends com.a.a.v.a {
+    public e() {
+    }
+
+    /** Hosts a menu scene as a child, so it moves with the group. */
+    public void a(final com.a.a.ad.b pScene) {
+        attachChild(pScene);
+    }
+}

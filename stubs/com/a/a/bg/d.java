@@ -1,0 +1,20 @@
+package com.a.a.bg;
+
+/**
+ * Engine stand-in: the back ease-out (fast, overshoots the end by about a tenth, then settles),
+ * used by the enter slides and the hunts' springs.
+ */
+public final class d implements h {
+    private static final float OVERSHOOT = 1.70158f;
+    private static final d INSTANCE = new d();
+
+    public static h a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float a(final float pFraction) {
+        final float t = pFraction - 1;
+        return 1 + t * t * ((OVERSHOOT + 1) * t + OVERSHOOT);
+    }
+}

@@ -1,0 +1,21 @@
+package com.a.a.bg;
+
+/**
+ * Engine stand-in: the quadratic ease-in-out (slow at both ends), used by the reload label.
+ */
+public final class g implements h {
+    private static final g INSTANCE = new g();
+
+    public static h a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float a(final float pFraction) {
+        if (pFraction < 0.5f) {
+            return 2 * pFraction * pFraction;
+        }
+        final float t = 1 - pFraction;
+        return 1 - 2 * t * t;
+    }
+}

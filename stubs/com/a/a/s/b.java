@@ -1,0 +1,64 @@
+package com.a.a.s;
+
+/**
+ * Engine stand-in: a timer, run as an update handler on the entity or scene it is registered with.
+ * Once its seconds have passed it calls its callback once; a reset (or a reset after a new
+ * duration) arms it again, also from inside the callback.
+ */
+public class b implements com.a.a.p.b {
+    private final a callback;
+    private float seconds;
+    private float elapsed;
+    private boolean fired;
+
+    public b(final float pSeconds, final a pCallback) {
+        this.seconds = pSeconds;
+        this.callback = pCallback;
+    }
+
+    @Override
+    public void a(final float pSecondsElapsed) {
+        if (!this.fired) {
+            this.elapsed += pSecondsElapsed;
+            if (this.elapsed >= this.seconds) {
+                this.fired = true;
+                this.callback.a(this);
+            }
+        }
+    }
+
+    @Override
+    public void reset() {
+        this.elapsed = 0;
+        this.fired = false;
+    }
+
+    public void setDuration(final float pSeconds) {
+        this.seconds = pSeconds;
+    }
+
+    public float getSeconds() {
+        return this.seconds;
+    }
+
+    @Override
+    public void d_() {
+        reset();
+    }
+
+    public void restart() {
+        reset();
+    }
+
+    public void b(final float pSeconds) {
+        setDuration(pSeconds);
+    }
+
+    public void setSeconds(final float pSeconds) {
+        setDuration(pSeconds);
+    }
+
+    public void setDelay(final float pSeconds) {
+        setDuration(pSeconds);
+    }
+}

@@ -1,0 +1,392 @@
+package com.a.a.v;
+
+import com.game.engine.modifier.Modifier;
+
+import java.util.ArrayList;
+
+/**
+ * Engine stand-in: the entity, the base of everything in a scene (groups, layers, sprites, text,
+ * scenes). It keeps position, scale, rotation and their centres, alpha, colour, blend function,
+ * visibility and its children. Once a frame it runs its update handlers, then its modifiers
+ * (finished ones are removed), then its children's frame. Nothing is drawn.
+ * Every {@link com.a.a.v.b} (and Renderable, engine Entity) is one of these.
+ */
+public class a implements com.game.core.graphics.Renderable, com.game.engine.entity.Entity {
+    private float x;
+    private float y;
+    private float scale = 1.0f;
+    private float scaleCenterX;
+    private float scaleCenterY;
+    private float rotation;
+    private float rotationCenterX;
+    private float rotationCenterY;
+    private float alpha = 1.0f;
+    private float red = 1.0f;
+    private float green = 1.0f;
+    private float blue = 1.0f;
+    private int blendSource = 1;
+    private int blendDestination = 771;
+    private boolean visible = true;
+    private a parent;
+    private final ArrayList<a> children = new ArrayList<a>();
+    private final ArrayList<Modifier> modifiers = new ArrayList<Modifier>();
+    private final ArrayList<com.a.a.p.b> updateHandlers = new ArrayList<com.a.a.p.b>();
+
+    public a() {
+    }
+
+    public a(final float pX, final float pY) {
+        this.x = pX;
+        this.y = pY;
+    }
+
+    // Position
+
+    public void setPosition(final float pX, final float pY) {
+        this.x = pX;
+        this.y = pY;
+    }
+
+    public float getX() {
+        return this.x;
+    }
+
+    public float getY() {
+        return this.y;
+    }
+
+    public void b(final float pX, final float pY) {
+        setPosition(pX, pY);
+    }
+
+    public float f() {
+        return getX();
+    }
+
+    public float g() {
+        return getY();
+    }
+
+    // Scale and rotation
+
+    public void setScale(final float pScale) {
+        this.scale = pScale;
+    }
+
+    public float getScale() {
+        return this.scale;
+    }
+
+    public void c(final float pScale) {
+        setScale(pScale);
+    }
+
+    public void setScaleCenter(final float pX, final float pY) {
+        this.scaleCenterX = pX;
+        this.scaleCenterY = pY;
+    }
+
+    public void e(final float pX, final float pY) {
+        setScaleCenter(pX, pY);
+    }
+
+    public void setRotation(final float pRotation) {
+        this.rotation = pRotation;
+    }
+
+    public float getRotation() {
+        return this.rotation;
+    }
+
+    public void setRotationCenter(final float pX, final float pY) {
+        this.rotationCenterX = pX;
+        this.rotationCenterY = pY;
+    }
+
+    public void f(final float pRotation) {
+        setRotation(pRotation);
+    }
+
+    // Colour, alpha, blend function, visibility
+
+    public void setAlpha(final float pAlpha) {
+        this.alpha = pAlpha;
+    }
+
+    public float getAlpha() {
+        return this.alpha;
+    }
+
+    public void i(final float pAlpha) {
+        setAlpha(pAlpha);
+    }
+
+    public void setColor(final float pRed, final float pGreen, final float pBlue) {
+        this.red = pRed;
+        this.green = pGreen;
+        this.blue = pBlue;
+    }
+
+    public void a(final float pRed, final float pGreen, final float pBlue) {
+        setColor(pRed, pGreen, pBlue);
+    }
+
+    public void setBlendFunction(final int pSource, final int pDestination) {
+        this.blendSource = pSource;
+        this.blendDestination = pDestination;
+    }
+
+    public void a(final int pSource, final int pDestination) {
+        setBlendFunction(pSource, pDestination);
+    }
+
+    public void setVisible(final boolean pVisible) {
+        this.visible = pVisible;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public void b(final boolean pVisible) {
+        setVisible(pVisible);
+    }
+
+    public boolean b_() {
+        return isVisible();
+    }
+
+    public void setShown(final boolean pVisible) {
+        setVisible(pVisible);
+    }
+
+    // Size (an entity has none; shapes and text override these)
+
+    public float getWidth() {
+        return 0;
+    }
+
+    public float getHeight() {
+        return 0;
+    }
+
+    public float l() {
+        return getWidth();
+    }
+
+    public float n() {
+        return getHeight();
+    }
+
+    // Children
+
+    /** Every v.b is an entity; a child attached elsewhere is moved here. */
+    public void attachChild(final com.a.a.v.b pChild) {
+        final a child = (a) pChild;
+        if (child.parent != null) {
+            child.parent.detachChild(child);
+        }
+        child.parent = this;
+        this.children.add(child);
+    }
+
+    /** Detaches this entity from its parent, if it has one. */
+    public void d() {
+        if (this.parent != null) {
+            this.parent.detachChild(this);
+        }
+    }
+
+    public boolean detachChild(final com.a.a.v.b pChild) {
+        final a child = (a) pChild;
+        if (!this.children.remove(child)) {
+            return false;
+        }
+        child.parent = null;
+        return true;
+    }
+
+    public a getParent() {
+        return this.parent;
+    }
+
+    public void b(final com.a.a.v.b pChild) {
+        attachChild(pChild);
+    }
+
+    public void c(final com.a.a.v.b pChild) {
+        detachChild(pChild);
+    }
+
+    public void addEntity(final com.a.a.v.b pChild) {
+        attachChild(pChild);
+    }
+
+    public void removeEntity(final com.a.a.v.b pChild) {
+        detachChild(pChild);
+    }
+
+    public void addChild(final com.a.a.v.b pChild) {
+        attachChild(pChild);
+    }
+
+    public void removeChild(final com.a.a.v.b pChild) {
+        detachChild(pChild);
+    }
+
+    public void add(final com.a.a.v.b pChild) {
+        attachChild(pChild);
+    }
+
+    public void remove(final com.a.a.v.b pChild) {
+        detachChild(pChild);
+    }
+
+    public void attach(final com.a.a.v.b pChild) {
+        attachChild(pChild);
+    }
+
+    // Modifiers
+
+    public void registerModifier(final Modifier pModifier) {
+        this.modifiers.add(pModifier);
+    }
+
+    public boolean unregisterModifier(final Modifier pModifier) {
+        return this.modifiers.remove(pModifier);
+    }
+
+    public void clearModifiers() {
+        this.modifiers.clear();
+    }
+
+    public void a(final Modifier pModifier) {
+        registerModifier(pModifier);
+    }
+
+    public void b(final Modifier pModifier) {
+        unregisterModifier(pModifier);
+    }
+
+    public void q() {
+        clearModifiers();
+    }
+
+    // Update handlers (timers are update handlers too)
+
+    public void registerUpdateHandler(final com.a.a.p.b pUpdateHandler) {
+        this.updateHandlers.add(pUpdateHandler);
+    }
+
+    public boolean unregisterUpdateHandler(final com.a.a.p.b pUpdateHandler) {
+        return this.updateHandlers.remove(pUpdateHandler);
+    }
+
+    public void a(final com.a.a.p.b pUpdateHandler) {
+        registerUpdateHandler(pUpdateHandler);
+    }
+
+    public void b(final com.a.a.p.b pUpdateHandler) {
+        unregisterUpdateHandler(pUpdateHandler);
+    }
+
+    // Coordinates
+
+    /** Maps a point given in this entity's own coordinates to the scene's. */
+    public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
+        final float[] point = new float[] { pX, pY };
+        for (a entity = this; entity != null; entity = entity.parent) {
+            entity.toParent(point);
+        }
+        return point;
+    }
+
+    /** Maps a point given in scene coordinates to this entity's own. */
+    public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
+        final float[] point;
+        if (this.parent == null) {
+            point = new float[] { pX, pY };
+        } else {
+            point = this.parent.convertSceneToLocalCoordinates(pX, pY);
+        }
+        fromParent(point);
+        return point;
+    }
+
+    private void toParent(final float[] pPoint) {
+        float px = this.scaleCenterX + (pPoint[0] - this.scaleCenterX) * this.scale;
+        float py = this.scaleCenterY + (pPoint[1] - this.scaleCenterY) * this.scale;
+        if (this.rotation != 0) {
+            final double radians = Math.toRadians(this.rotation);
+            final float cos = (float) Math.cos(radians);
+            final float sin = (float) Math.sin(radians);
+            final float dx = px - this.rotationCenterX;
+            final float dy = py - this.rotationCenterY;
+            px = this.rotationCenterX + dx * cos - dy * sin;
+            py = this.rotationCenterY + dx * sin + dy * cos;
+        }
+        pPoint[0] = px + this.x;
+        pPoint[1] = py + this.y;
+    }
+
+    private void fromParent(final float[] pPoint) {
+        float px = pPoint[0] - this.x;
+        float py = pPoint[1] - this.y;
+        if (this.rotation != 0) {
+            final double radians = Math.toRadians(-this.rotation);
+            final float cos = (float) Math.cos(radians);
+            final float sin = (float) Math.sin(radians);
+            final float dx = px - this.rotationCenterX;
+            final float dy = py - this.rotationCenterY;
+            px = this.rotationCenterX + dx * cos - dy * sin;
+            py = this.rotationCenterY + dx * sin + dy * cos;
+        }
+        if (this.scale != 0) {
+            px = this.scaleCenterX + (px - this.scaleCenterX) / this.scale;
+            py = this.scaleCenterY + (py - this.scaleCenterY) / this.scale;
+        }
+        pPoint[0] = px;
+        pPoint[1] = py;
+    }
+
+    // Frame
+
+    /**
+     * Once a frame: update handlers, then modifiers (finished ones removed), then the children.
+     * Handlers, modifiers and children removed during the frame are skipped.
+     */
+    protected void onUpdate(final float pSecondsElapsed) {
+        if (!this.updateHandlers.isEmpty()) {
+            for (final com.a.a.p.b handler : this.updateHandlers.toArray(new com.a.a.p.b[0])) {
+                if (this.updateHandlers.contains(handler)) {
+                    handler.a(pSecondsElapsed);
+                }
+            }
+        }
+        if (!this.modifiers.isEmpty()) {
+            for (final Modifier modifier : this.modifiers.toArray(new Modifier[0])) {
+                if (this.modifiers.contains(modifier)) {
+                    modifier.onUpdate(this, pSecondsElapsed);
+                }
+            }
+            this.modifiers.removeIf(Modifier::isFinished);
+        }
+        if (!this.children.isEmpty()) {
+            for (final a child : this.children.toArray(new a[0])) {
+                if (child.parent == this) {
+                    child.onUpdate(pSecondsElapsed);
+                }
+            }
+        }
+    }
+
+    /** Reset hook: restarts the registered modifiers and update handlers. */
+    public void d_() {
+        for (final Modifier modifier : this.modifiers) {
+            modifier.reset();
+        }
+        for (final com.a.a.p.b handler : this.updateHandlers) {
+            handler.d_();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.game.core.easing;
+
+/**
+ * Engine stand-in: the linear ease (the value moves at a steady rate).
+ */
+public final class LinearEase implements EaseFunction {
+    private static final LinearEase INSTANCE = new LinearEase();
+
+    public static com.a.a.bg.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float a(final float pFraction) {
+        return pFraction;
+    }
+}

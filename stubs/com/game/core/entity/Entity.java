@@ -1,0 +1,13 @@
+package com.game.core.entity;
+
+/**
+ * Engine stand-in: the core name of the group entity ({@link com.a.a.b.e}).
+ */
+public class Entity extends com.a.a.b.e {
+    public Entity() {
+    }
+
+    public void attachScene(final com.a.a.ad.b pScene) {
+        a(pScene);
+    }
+}

@@ -1,0 +1,11 @@
+package com.game.core.item;
+
+/**
+ * Engine stand-in: the core name of the menu item ({@link com.a.a.ah.a}); its id is
+ * {@link #getId()}.
+ */
+public interface MenuItem extends com.a.a.ah.a {
+    default int getId() {
+        return b();
+    }
+}

@@ -1,0 +1,13 @@
+package com.game.core.modifier.listener;
+
+/**
+ * Engine stand-in: the core name of the modifier finish listener ({@link com.a.a.x.f.a}).
+ */
+public interface ModifierListener extends com.a.a.x.f.a {
+    void onModifierFinished();
+
+    @Override
+    default void a() {
+        onModifierFinished();
+    }
+}

@@ -1,0 +1,25 @@
+package com.game.core.pool;
+
+/**
+ * Engine stand-in: the core name of the object pool ({@link com.a.a.bh.a}): onAllocate and
+ * onRecycle are its hooks, recycle gives an item back.
+ */
+public abstract class ObjectPool extends com.a.a.bh.a {
+    protected abstract Object onAllocate();
+
+    protected abstract void onRecycle(Object pItem);
+
+    @Override
+    protected Object a() {
+        return onAllocate();
+    }
+
+    @Override
+    protected void a(final Object pItem) {
+        onRecycle(pItem);
+    }
+
+    public void recycle(final Object pItem) {
+        release(pItem);
+    }
+}

@@ -1,0 +1,11 @@
+package com.game.core.texture;
+
+/**
+ * Engine stand-in: a core name of the texture region ({@link com.a.a.av.b}).
+ */
+public class TextureRegion extends com.a.a.av.b {
+    public TextureRegion(final com.a.a.at.a pAtlas, final int pTextureX, final int pTextureY, final int pWidth,
+            final int pHeight) {
+        super(pAtlas, pTextureX, pTextureY, pWidth, pHeight);
+    }
+}

@@ -1,0 +1,14 @@
+package com.game.core.texture;
+
+/**
+ * Engine stand-in: a core name of the region factory ({@link com.a.a.av.c}).
+ */
+public final class TextureRegionFactory {
+    private TextureRegionFactory() {
+    }
+
+    public static TextureRegion createFromAsset(final com.a.a.at.a pAtlas, final android.content.Context pContext,
+            final String pAssetPath, final int pTextureX, final int pTextureY) {
+        return com.a.a.av.c.a(pAtlas, pContext, pAssetPath, pTextureX, pTextureY);
+    }
+}

@@ -1,0 +1,22 @@
+package com.game.core.update;
+
+/**
+ * Engine stand-in: the core name of the update handler ({@link com.a.a.p.b}): onUpdate is its
+ * per-frame call, reset its reset.
+ */
+public interface UpdateHandler extends com.game.engine.decor.Decoration {
+    void onUpdate(float pSecondsElapsed);
+
+    @Override
+    void reset();
+
+    @Override
+    default void a(final float pSecondsElapsed) {
+        onUpdate(pSecondsElapsed);
+    }
+
+    @Override
+    default void d_() {
+        reset();
+    }
+}

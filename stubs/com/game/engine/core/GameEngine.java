@@ -1,0 +1,19 @@
+package com.game.engine.core;
+
+/**
+ * Engine stand-in: an engine name of the engine handle ({@link com.a.a.m.a}). The activity
+ * creates its engine as this class, so it is every engine name.
+ */
+public class GameEngine extends com.game.engine.runtime.Engine {
+    public GameEngine(final android.content.Context pContext, final com.a.a.n.a pCamera) {
+        super(pContext, pCamera);
+    }
+
+    public com.a.a.effects.SoundBank getSoundManager() {
+        return e();
+    }
+
+    public void post(final Runnable pRunnable) {
+        a(pRunnable);
+    }
+}

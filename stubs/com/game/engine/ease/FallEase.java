@@ -1,0 +1,11 @@
+package com.game.engine.ease;
+
+/**
+ * Engine stand-in: the fall of a bird's hop, speeding up as it comes down: the quadratic ease-in
+ * ({@link com.a.a.bg.b}).
+ */
+public final class FallEase {
+    public static com.a.a.bg.h getInstance() {
+        return com.a.a.bg.b.a();
+    }
+}

@@ -1,0 +1,17 @@
+package com.game.engine.ease;
+
+/**
+ * Engine stand-in: the rise of a bird's hop, slowing down towards the top (quadratic ease-out).
+ */
+public final class RiseEase implements com.a.a.bg.h {
+    private static final RiseEase INSTANCE = new RiseEase();
+
+    public static com.a.a.bg.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float a(final float pFraction) {
+        return pFraction * (2 - pFraction);
+    }
+}

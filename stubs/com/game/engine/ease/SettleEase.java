@@ -1,0 +1,18 @@
+package com.game.engine.ease;
+
+/**
+ * Engine stand-in: a settling ease, fast at first and gently coming to rest (cubic ease-out).
+ */
+public final class SettleEase implements com.a.a.bg.h {
+    private static final SettleEase INSTANCE = new SettleEase();
+
+    public static com.a.a.bg.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float a(final float pFraction) {
+        final float t = 1 - pFraction;
+        return 1 - t * t * t;
+    }
+}

@@ -1,0 +1,17 @@
+package com.game.engine.ease;
+
+/**
+ * Engine stand-in: the swing of a bird's sway, slow at both ends (sine ease-in-out).
+ */
+public final class SwingEase implements com.a.a.bg.h {
+    private static final SwingEase INSTANCE = new SwingEase();
+
+    public static com.a.a.bg.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float a(final float pFraction) {
+        return (float) (0.5 - 0.5 * Math.cos(Math.PI * pFraction));
+    }
+}

@@ -1,0 +1,22 @@
+package com.game.engine.handler;
+
+/**
+ * Engine stand-in: the engine name of the update handler ({@link com.a.a.p.b}): update is its
+ * per-frame call, reset its reset.
+ */
+public interface UpdateHandler extends com.game.engine.decor.Decoration {
+    void update(float pSecondsElapsed);
+
+    @Override
+    void reset();
+
+    @Override
+    default void a(final float pSecondsElapsed) {
+        update(pSecondsElapsed);
+    }
+
+    @Override
+    default void d_() {
+        reset();
+    }
+}

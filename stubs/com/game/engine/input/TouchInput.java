@@ -1,0 +1,10 @@
+package com.game.engine.input;
+
+/**
+ * Engine stand-in: an engine name of the touch event ({@link com.a.a.ao.a}).
+ */
+public class TouchInput extends com.a.a.ao.a {
+    protected TouchInput(final int pAction, final float pX, final float pY) {
+        super(pAction, pX, pY);
+    }
+}

@@ -1,0 +1,17 @@
+package com.game.engine.music;
+
+import android.media.MediaPlayer;
+
+/**
+ * Engine stand-in: a loaded music track under its engine name; the same thing as
+ * {@code com.a.a.j.a}. Its own method names lead to the root's.
+ */
+public interface Music extends com.a.a.j.a {
+    default float getVolume() {
+        return getAverageVolume();
+    }
+
+    default void setOnCompletionListener(final MediaPlayer.OnCompletionListener pListener) {
+        setCompletionListener(pListener);
+    }
+}

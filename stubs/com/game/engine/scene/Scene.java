@@ -1,0 +1,13 @@
+package com.game.engine.scene;
+
+/**
+ * Engine stand-in: an engine name of the scene ({@link com.a.a.ad.b}).
+ */
+public class Scene extends GameScene {
+    public Scene() {
+    }
+
+    public com.a.a.v.a layer(final int pIndex) {
+        return getLayer(pIndex);
+    }
+}

@@ -1,0 +1,20 @@
+package com.game.engine.sprite;
+
+/**
+ * Engine stand-in: an engine name of the animated sprite ({@link com.a.a.aj.a}).
+ */
+public class AnimatedSprite extends com.game.core.sprite.AnimatedSprite {
+    /** Engine stand-in: the animation listener ({@link com.a.a.aj.a.a_2}) under its engine name. */
+    public interface AnimationListener extends com.a.a.aj.a.a_2 {
+        void onAnimationFinished();
+
+        @Override
+        default void a() {
+            onAnimationFinished();
+        }
+    }
+
+    public AnimatedSprite(final float pX, final float pY, final com.a.a.av.d pTiledRegion, final byte pUnused) {
+        super(pX, pY, pTiledRegion, pUnused);
+    }
+}

@@ -1,0 +1,10 @@
+package com.game.engine.sprite;
+
+/**
+ * Engine stand-in: an engine name of the sprite ({@link com.a.a.aj.c}).
+ */
+public class Sprite extends com.a.a.aj.c {
+    public Sprite(final float pX, final float pY, final com.a.a.av.b pTextureRegion) {
+        super(pX, pY, pTextureRegion);
+    }
+}

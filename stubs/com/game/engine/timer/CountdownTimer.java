@@ -1,0 +1,10 @@
+package com.game.engine.timer;
+
+/**
+ * Engine stand-in: another engine name of the timer ({@link com.a.a.s.b}).
+ */
+public class CountdownTimer extends DelayTimer {
+    public CountdownTimer(final float pSeconds, final TimerCallback pCallback) {
+        super(pSeconds, pCallback);
+    }
+}

@@ -1,0 +1,14 @@
+package com.game.engine.timer;
+
+/**
+ * Engine stand-in: the engine name of the timer callback ({@link com.a.a.s.a}). Every engine-named
+ * timer is a {@link DelayTimer}.
+ */
+public interface TimerCallback extends com.a.a.s.a {
+    void onElapsed(DelayTimer pTimer);
+
+    @Override
+    default void a(final com.a.a.s.b pTimer) {
+        onElapsed((DelayTimer) pTimer);
+    }
+}

@@ -1,0 +1,21 @@
+package com.game.engine.update;
+
+/**
+ * Engine stand-in: another engine name of the update handler ({@link com.a.a.p.b}): update is its
+ * per-frame call, finish its reset.
+ */
+public interface Updatable extends com.a.a.p.b {
+    void update(float pSecondsElapsed);
+
+    void finish();
+
+    @Override
+    default void a(final float pSecondsElapsed) {
+        update(pSecondsElapsed);
+    }
+
+    @Override
+    default void d_() {
+        finish();
+    }
+}
