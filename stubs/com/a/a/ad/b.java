@@ -6,8 +6,9 @@ import java.util.ArrayList;
  * Engine stand-in: the scene. An entity with numbered layers (five, made in the constructor and
  * attached to it), an optional child scene with its modal flags, registered touch areas and a
  * scene touch listener. Its frame updates its own entity tree (handlers, modifiers, layers) and
- * then the child scene. Touches go to the child scene first, then to the touch areas top-most
- * (last registered) first, then to the touch listener.
+ * then the child scene. Touches go to the child scene first, then to the touch areas in the order
+ * they were registered (a hunt's HUD, registered before its birds, is drawn over them), then to
+ * the touch listener.
  */
 public class b extends com.a.a.v.a {
     /**
@@ -101,8 +102,8 @@ public class b extends com.a.a.v.a {
 
     /**
      * The child scene gets the event first (a modal-touch child scene keeps it); then each touch
-     * area, top-most first, whose hit test passes gets it until one consumes it; then the touch
-     * listener.
+     * area, first registered first, whose hit test passes gets it until one consumes it; then the
+     * touch listener.
      */
     public boolean onSceneTouchEvent(final com.a.a.ao.a pEvent) {
         final b child = this.childScene;
@@ -112,8 +113,7 @@ public class b extends com.a.a.v.a {
         final float x = pEvent.getX();
         final float y = pEvent.getY();
         final c[] areas = this.touchAreas.toArray(new c[0]);
-        for (int index = areas.length - 1; index >= 0; index--) {
-            final c area = areas[index];
+        for (final c area : areas) {
             if (this.touchAreas.contains(area) && area.a(x, y) && area.a(pEvent)) {
                 return true;
             }
