@@ -5,11 +5,4 @@ package com.a.a.aa;
  * to apply, it leaves new particles as they are.
  */
 public class e implements com.a.a.ab.e {
-    @Override
-    public void a(final com.a.a.y.a pParticle) {
-    }
-
-    @Override
-    public void b(final com.a.a.y.a pParticle) {
-    }
 }

@@ -36,8 +36,4 @@ public class f implements com.a.a.ab.e {
     public void a(final com.a.a.y.a pParticle) {
         pParticle.c().a(this.minVelocityX + (float) Math.random() * (this.maxVelocityX - this.minVelocityX), this.minVelocityY + (float) Math.random() * (this.maxVelocityY - this.minVelocityY));
     }
-
-    @Override
-    public void b(final com.a.a.y.a pParticle) {
-    }
 }

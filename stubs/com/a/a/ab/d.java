@@ -17,8 +17,4 @@ public class d implements e {
     public void a(final com.a.a.y.a pParticle) {
         pParticle.setLifeTime(this.minLifeTime + (float) Math.random() * (this.maxLifeTime - this.minLifeTime));
     }
-
-    @Override
-    public void b(final com.a.a.y.a pParticle) {
-    }
 }

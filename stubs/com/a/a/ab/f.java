@@ -5,11 +5,4 @@ package com.a.a.ab;
  * apply, it leaves the particles as they are.
  */
 public class f implements e {
-    @Override
-    public void a(final com.a.a.y.a pParticle) {
-    }
-
-    @Override
-    public void b(final com.a.a.y.a pParticle) {
-    }
 }

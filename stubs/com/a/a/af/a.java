@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * coming up unselects it (its {@code h()}) and, when it comes up on the same item, calls the
  * click listener with that item. Touches on no item go on as in any scene (child scene, touch
  * areas, touch listener). Items keep the positions their callers give them: laying out and
- * finishing the setup move nothing, and the menu animator is kept as given.
+ * finishing the setup move nothing, and the menu animator is not used.
  */
 public class a extends com.a.a.ad.b {
     /** Engine stand-in: told of the item a touch clicked; returns true when it handled it. */
@@ -18,7 +18,6 @@ public class a extends com.a.a.ad.b {
 
     private final ArrayList<com.a.a.ah.a> items = new ArrayList<com.a.a.ah.a>();
     private a_2 itemClickListener;
-    private Object menuAnimator;
     private com.a.a.ah.a selectedItem;
 
     public a(final com.a.a.n.a pCamera) {
@@ -44,9 +43,8 @@ public class a extends com.a.a.ad.b {
         setOnItemClickListener(pListener);
     }
 
-    /** The menu animator (the game's EmptyListListener) is kept; it moves nothing. */
+    /** The menu animator (the game's EmptyListListener) moves nothing, so it is not kept. */
     public void setListListener(final Object pMenuAnimator) {
-        this.menuAnimator = pMenuAnimator;
     }
 
     public void a(final Object pMenuAnimator) {

@@ -37,10 +37,6 @@ public class a extends c {
         getTiledRegion().setCurrentTileIndex(pTileIndex);
     }
 
-    public int getCurrentTileIndex() {
-        return getTiledRegion().getCurrentTileIndex();
-    }
-
     public void c(final int pTileIndex) {
         setCurrentTileIndex(pTileIndex);
     }

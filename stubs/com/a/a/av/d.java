@@ -30,10 +30,6 @@ public class d extends b {
         return this.columns * this.rows;
     }
 
-    public int getCurrentTileIndex() {
-        return this.currentTileIndex;
-    }
-
     public void setCurrentTileIndex(final int pTileIndex) {
         this.currentTileIndex = pTileIndex;
     }
@@ -44,7 +40,7 @@ public class d extends b {
     }
 
     /** A region of its own over the same tiles (created as the most derived tiled region). */
-    public d copy() {
+    public com.game.engine.region.TiledRegion copy() {
         return new com.game.engine.region.TiledRegion(getAtlas(), getTextureX(), getTextureY(),
                 (int) super.getWidth(), (int) super.getHeight(), this.columns, this.rows);
     }

@@ -53,10 +53,6 @@ public class a {
         this.scene = pScene;
     }
 
-    public com.a.a.ad.b getScene() {
-        return this.scene;
-    }
-
     /** The view to set as the activity's content view; it takes the touches. */
     public View getView() {
         return this.view;

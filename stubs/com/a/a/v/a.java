@@ -2,7 +2,7 @@ package com.a.a.v;
 
 import com.game.engine.modifier.Modifier;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Engine stand-in: the entity, the base of everything in a scene (groups, layers, sprites, text,
@@ -28,9 +28,10 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
     private int blendDestination = 771;
     private boolean visible = true;
     private a parent;
-    private final ArrayList<a> children = new ArrayList<a>();
-    private final ArrayList<Modifier> modifiers = new ArrayList<Modifier>();
-    private final ArrayList<com.a.a.p.b> updateHandlers = new ArrayList<com.a.a.p.b>();
+    // Copy-on-write: a frame walks a snapshot without copying the lists; they change far less often.
+    private final CopyOnWriteArrayList<a> children = new CopyOnWriteArrayList<a>();
+    private final CopyOnWriteArrayList<Modifier> modifiers = new CopyOnWriteArrayList<Modifier>();
+    private final CopyOnWriteArrayList<com.a.a.p.b> updateHandlers = new CopyOnWriteArrayList<com.a.a.p.b>();
 
     public a() {
     }
@@ -356,26 +357,20 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
      * Handlers, modifiers and children removed during the frame are skipped.
      */
     protected void onUpdate(final float pSecondsElapsed) {
-        if (!this.updateHandlers.isEmpty()) {
-            for (final com.a.a.p.b handler : this.updateHandlers.toArray(new com.a.a.p.b[0])) {
-                if (this.updateHandlers.contains(handler)) {
-                    handler.a(pSecondsElapsed);
-                }
+        for (final com.a.a.p.b handler : this.updateHandlers) {
+            if (this.updateHandlers.contains(handler)) {
+                handler.a(pSecondsElapsed);
             }
         }
-        if (!this.modifiers.isEmpty()) {
-            for (final Modifier modifier : this.modifiers.toArray(new Modifier[0])) {
-                if (this.modifiers.contains(modifier)) {
-                    modifier.onUpdate(this, pSecondsElapsed);
-                }
+        for (final Modifier modifier : this.modifiers) {
+            if (this.modifiers.contains(modifier)) {
+                modifier.onUpdate(this, pSecondsElapsed);
             }
-            this.modifiers.removeIf(Modifier::isFinished);
         }
-        if (!this.children.isEmpty()) {
-            for (final a child : this.children.toArray(new a[0])) {
-                if (child.parent == this) {
-                    child.onUpdate(pSecondsElapsed);
-                }
+        this.modifiers.removeIf(Modifier::isFinished);
+        for (final a child : this.children) {
+            if (child.parent == this) {
+                child.onUpdate(pSecondsElapsed);
             }
         }
     }

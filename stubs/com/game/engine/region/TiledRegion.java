@@ -10,11 +10,6 @@ public class TiledRegion extends com.a.a.av.d {
         super(pAtlas, pTextureX, pTextureY, pWidth, pHeight, pColumns, pRows);
     }
 
-    @Override
-    public TiledRegion copy() {
-        return (TiledRegion) super.copy();
-    }
-
     public void a(final boolean pMirrored) {
         setMirrored(pMirrored);
     }

@@ -1,16 +1,13 @@
 package com.game.engine.common;
 
 /**
- * The HUD group that holds the streak meter; ShootGame moves it with the hunt's view. It also
- * keeps the round's time limit factor.
+ * The HUD group that holds the streak meter; ShootGame moves it with the hunt's view.
  */
 public final class MeterPanel extends com.a.a.v.a {
-    private static float timeLimit;
-
     public MeterPanel() {
     }
 
+    /** Called with the round's time limit factor; the meter shows nothing that depends on it. */
     public static void setTimeLimit(final float pTimeLimit) {
-        MeterPanel.timeLimit = pTimeLimit;
     }
 }
