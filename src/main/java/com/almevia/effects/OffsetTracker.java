@@ -1,13 +1,12 @@
 package com.almevia.effects;
 
 /**
- * Carries a stored position forward so each update places the particle at that position plus the
- * given offset.
+ * Carries each particle's stored position forward so each update places that particle at its own
+ * position plus the given offset.
  */
 public final class OffsetTracker extends com.a.a.ab.b
 {
-    private float lastX;
-    private float lastY;
+    private final java.util.WeakHashMap<com.a.a.y.a, float[]> lastPoints = new java.util.WeakHashMap<com.a.a.y.a, float[]>();
 
     public OffsetTracker(final float xOffset, final float yOffset, final float z)
     {
@@ -18,15 +17,15 @@ public final class OffsetTracker extends com.a.a.ab.b
     protected void a(final com.a.a.y.a particle, final float x, final float y)
     {
         // Captures the particle's position when a is called, for b to build on.
-        lastX = particle.c().b();
-        lastY = particle.c().c();
+        lastPoints.put(particle, new float[] { particle.c().b(), particle.c().c() });
     }
 
     @Override
     protected void b(final com.a.a.y.a particle, final float x, final float y)
     {
-        // The offset adds to the captured point, so lastX 100 with x 20 places the particle at
-        // 120.
-        particle.c().a(lastX + x, lastY + y);
+        // The offset adds to this particle's captured point, so a captured x of 100 with x 20
+        // places the particle at 120.
+        final float[] last = lastPoints.get(particle);
+        particle.c().a(last[0] + x, last[1] + y);
     }
 }

@@ -59,11 +59,13 @@ public final class CountingLabel extends com.a.a.ak.a
                         currentValue += elapsed * speed;
                         displayed = (int)Math.round(currentValue);
 
-                        // Only overshoot above the target is clamped, so counting down past the
-                        // target is not stopped here.
+                        // Overshoot above the target is clamped, and a target below the shown
+                        // value is taken at once; the counter follows so the next count starts
+                        // from the shown value.
                         if (displayed > targetValue)
                         {
                             displayed = targetValue;
+                            currentValue = targetValue;
                         }
 
                         refreshText();
@@ -128,6 +130,7 @@ public final class CountingLabel extends com.a.a.ak.a
         {
             this.targetValue = value;
             this.displayed = value;
+            this.currentValue = value;
             this.refreshText();
         }
         else
@@ -177,6 +180,7 @@ public final class CountingLabel extends com.a.a.ak.a
         if (!countingEnabled)
         {
             this.displayed = this.targetValue;
+            this.currentValue = this.targetValue;
             this.refreshText();
         }
         else

@@ -204,8 +204,9 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		// Bring up menu
 		cornerPanel.updateLevel();
 		// Clears a slide out that is still running, so its callback cannot fire after the menu
-		// comes back.
+		// comes back; input is unlocked here in its place.
 		rootGroup.clearModifiers();
+		inputLocked = false;
 		slideInTween.reset();
 		rootGroup.registerModifier(slideInTween);
 		scene.setChildScene(buttonMenu, false, false, true);
@@ -240,8 +241,8 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 				rootGroup.clearModifiers();
 				slideOutTween.reset();
 				rootGroup.registerModifier(slideOutTween);
-				// Cleared only in selectCallback. Clicks until then play the click sound but do
-				// nothing else.
+				// Cleared in selectCallback or by render. Clicks until then play the click sound
+				// but do nothing else.
 				inputLocked = true;
 				
 				// Play transition sound

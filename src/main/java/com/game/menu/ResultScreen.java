@@ -128,6 +128,12 @@ public final class ResultScreen extends com.a.a.v.a
             public final void a(com.a.a.s.b timer)
             {
                 PlayerStats.getLevel();
+                tapEnabled = true;
+                continueIcon.b(true);
+                continueLabel.b(true);
+                fader.d();
+                continueIcon.a(fader);
+                continueLabel.a(fader);
                 ShootGame.updateHuntUi();
             }
 

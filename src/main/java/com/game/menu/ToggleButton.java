@@ -16,6 +16,7 @@ public final class ToggleButton extends OptionButton {
 
 		this.onText = onText;
 		this.offText = offText;
+		updateLabel();
 	}
 
 	private void updateLabel() {

@@ -13,7 +13,7 @@ public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
 		super(toggleButtonID, texture);
 		useAltIcon = altIcon;
 		icon = new com.game.core.sprite.Sprite(16.0f, 16.0f, Assets.toggleIconTexture);
-		icon.setVisible(false);
+		refreshIcon();
 		attachChild(icon);
 	}
 	

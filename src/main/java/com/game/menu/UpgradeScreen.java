@@ -236,7 +236,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
             optionButton.setSubtitle(subtitle);
             optionButton.setTitleColor(Palette.colorLight);
             optionButton.setSubtitleColor(Palette.colorMid);
-            batch.a(GL10.GL_DST_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            batch.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
             batch.i(1f);
         }
         else

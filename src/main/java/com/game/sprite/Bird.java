@@ -291,13 +291,13 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     /**
      * Starts the knock-back arc. Near either screen edge the bird drifts inward, at 1.5 times its
      * distance past the margin. At x = 100 the drift is (180 - 100) * 1.5 = 120 per second to the
-     * right; at x = 600 it is (500 - 600) * 1.5 = -150. Between 180 and 520 there is no drift.
+     * right; at x = 600 it is (520 - 600) * 1.5 = -120. Between 180 and 520 there is no drift.
      */
     protected void jump( final float pJumpDrift, final com.a.a.ad.b pScene ) {
         this.jumping = true;
         this.body.stopMotion();
         if ( pJumpDrift > 520.0f ) {
-            this.jumpDrift = ( 500.0f - pJumpDrift ) * 1.5f;
+            this.jumpDrift = ( 520.0f - pJumpDrift ) * 1.5f;
         }
         else if ( pJumpDrift < 180.0f ) {
             this.jumpDrift = ( 180.0f - pJumpDrift ) * 1.5f;

@@ -127,8 +127,8 @@ public final class HighScoreDb {
                 cursor = helper.getWritableDatabase().query(true, "players", new String[]{"_id", "xp", "roundsplayed", "callupgrades", "ammoupgrades", "spreadupgrades", "perceptionupgrades", "musicenabled", "soundenabled", "ammoleftside", "vibrateenabled", "playerdbid", "pin", "lastopenfeintid", "detail", "lastopenfeintidnum"}, null, null, null, null, null, null);
             }
             if (cursor != null) {
-                // Callers read columns at once, so the cursor is left on the first row; the
-                // fallback cursor in the catch is not moved.
+                // Callers read columns at once, so the cursor is left on the first row, as is the
+                // fallback cursor in the catch.
                 cursor.moveToFirst();
             }
         } catch (SQLException e) {
@@ -137,6 +137,7 @@ public final class HighScoreDb {
             Util.logDebug();
             // Projection limited to columns present in every schema version.
             cursor = helper.getWritableDatabase().query(true, "players", new String[]{"_id", "xp", "roundsplayed", "callupgrades", "ammoupgrades", "spreadupgrades", "perceptionupgrades", "musicenabled", "soundenabled", "ammoleftside", "vibrateenabled"}, null, null, null, null, null, null);
+            cursor.moveToFirst();
         }
 
         return cursor;
@@ -172,6 +173,7 @@ public final class HighScoreDb {
             String str = "SQLException: " + e;
             Util.logDebug();
             cursor = helper.getWritableDatabase().query(true, "hunts", new String[]{"_id", "hiscore"}, "huntname = ?", new String[]{name}, null, null, null, null);
+            cursor.moveToFirst();
         }
 
         return cursor;

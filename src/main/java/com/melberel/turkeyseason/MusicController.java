@@ -109,15 +109,15 @@ public final class MusicController {
         }
         currentTrack = songName;
         currentTrack.rewind();
+        // Any fade in progress is cancelled so the new track starts at full volume.
+        fading = false;
+        trackFinished = false;
         // With music off the track is still selected and rewound, so resumeMusic can start it
         // later when music is switched on.
         if (PlayerStats.isMusicEnabled()) {
-            // Any fade in progress is cancelled so the new track starts at full volume.
-            fading = false;
             currentTrack.setVolume(volume, volume);
 
             currentTrack.setOnCompletionListener(completionListener);
-            trackFinished = false;
             currentTrack.play();
         }
     }

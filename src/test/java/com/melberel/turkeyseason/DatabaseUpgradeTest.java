@@ -70,6 +70,20 @@ public class DatabaseUpgradeTest {
         assertEquals(1, stored("select count(*) from hunts where huntname = ?", "Autumn Field"));
     }
 
+    /** A player row without the newer columns is read from the columns every version has. */
+    @Test
+    public void aPlayerTableWithoutTheNewerColumnsIsReadFromItsRow() {
+        oldDatabase(2);
+        final SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("playerdata"), null);
+        database.setVersion(5);
+        database.close();
+        final HighScoreDb.DatabaseHelper helper = new HighScoreDb(RuntimeEnvironment.getApplication()).getDbHelper();
+        final android.database.Cursor cursor = HighScoreDb.queryPlayer(helper);
+        assertEquals(5001, cursor.getLong(1));
+        cursor.close();
+        helper.close();
+    }
+
     @Test
     public void upgradesAVersion2Database() {
         startsWithTheUpgradedDatabase(2);

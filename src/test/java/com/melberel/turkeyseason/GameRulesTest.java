@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
+import com.almevia.effects.FeatherEffect;
+import com.almevia.effects.OffsetTracker;
+import com.game.core.xmas.HuntScreen;
+import com.game.core.xmas.IceLevel;
+import com.game.core.xmas.ShootLevel;
 import com.game.menu.CountingLabel;
 import com.game.menu.HuntButton;
 import com.game.menu.HuntSelectMenu;
@@ -157,6 +162,57 @@ public class GameRulesTest {
             player.run(6.5);
             assertEquals(round[4], score.getScore() - before);
         }
+    }
+
+    @Test
+    public void aCountingScoreGoesOnFromTheShownScore() {
+        final Player player = new Player();
+        final CountingLabel score = (CountingLabel) get(null, ShootGame.class, "scoreLabel");
+        score.setScore(1000, 1);
+        CountingLabel.countingEnabled = true;
+        for (final int target : new int[] { 1100, 400, 500 }) {
+            final int shown = (Integer) get(score, CountingLabel.class, "displayed");
+            score.setScore(target, 1);
+            player.run(0.5);
+            final int now = (Integer) get(score, CountingLabel.class, "displayed");
+            assertTrue(shown + " to " + target + ": " + now, target < shown ? now == target : now > shown && now < target);
+        }
+    }
+
+    @Test
+    public void holidayHomeBirdsTakenAgainFromTheirPoolsScoreTheirFullPointsAgain() {
+        saved("players", "xp", LEVEL_25_XP);
+        final Player player = new Player();
+        player.tap(0);
+        player.tap(12);
+        final ShootLevel shoot = (ShootLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "shootLevelPool")).c();
+        final IceLevel ice = (IceLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "iceLevelPool")).c();
+        shoot.onSignal(1);
+        ice.onSignal(1);
+        shoot.startLevel(ShootGame.getStage());
+        ice.startLevel(ShootGame.getStage());
+        final int before = ShootGame.score;
+        Player.call(shoot, ShootLevel.class, "showFloatingText");
+        Player.call(ice, IceLevel.class, "showFloatingText");
+        assertEquals(100 + 100, ShootGame.score - before);
+    }
+
+    @Test
+    public void featherSwayMovesEachFeatherFromItsOwnStartingVelocity() {
+        final Player player = new Player();
+        final com.a.a.y.b feathers = new com.a.a.y.b(new com.a.a.z.e(96, 96), 100, 100, 2, (com.a.a.av.b) get(null, FeatherEffect.class, "featherTextureA"));
+        ShootGame.getStage().getLayer(4).attach(feathers);
+        feathers.a(true);
+        player.run(0.1);
+        final List<com.a.a.y.a> particles = (List<com.a.a.y.a>) get(feathers, com.a.a.y.b.class, "particles");
+        particles.get(0).c().a(10, 0);
+        particles.get(1).c().a(50, 0);
+        final OffsetTracker sway = new OffsetTracker(-150, 400, 1);
+        sway.a(particles.get(0));
+        sway.a(particles.get(1));
+        sway.b(particles.get(0));
+        assertEquals(10, particles.get(0).c().b(), 0.01f);
+        assertEquals(-150 + 550 * particles.get(0).getAge(), particles.get(0).c().c(), 0.01f);
     }
 
     @Test

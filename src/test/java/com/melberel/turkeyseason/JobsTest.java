@@ -152,6 +152,8 @@ public class JobsTest {
         final Object results = get(ShootGame.instance, ShootGame.class, "resultsHud");
         assertEquals("LEVEL UP! 15!", text(results, com.game.menu.ResultScreen.class, "levelLabel"));
         assertEquals("Winter Lake Unlocked!", text(results, com.game.menu.ResultScreen.class, "percentLabel"));
+        assertTrue(((com.a.a.v.a) get(results, com.game.menu.ResultScreen.class, "continueLabel")).isVisible());
+        assertTrue(((com.a.a.ad.b.c) results).a(400, 240));
         assertEquals(1, get(null, PlayerStats.class, "roundsPlayed"));
     }
 
@@ -343,5 +345,14 @@ public class JobsTest {
         assertEquals(sounds, played.size());
         assertEquals(40, shadowOf(vibrator).getMilliseconds());
         assertFalse(ShootActivity.shootMusic.isPlaying());
+        // Picking the hunt faded the (silent) music out; the title's music plays once music is on again.
+        player.back();
+        player.back();
+        player.run(1);
+        player.back();
+        player.run(1);
+        player.tap(1);
+        player.tap(4, 0);
+        assertTrue(ShootActivity.menuMusic.isPlaying());
     }
 }

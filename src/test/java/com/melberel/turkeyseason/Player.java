@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.game.menu.ContinueMenu;
+import com.game.menu.CountingLabel;
 import com.game.menu.GameOverMenu;
 import com.game.menu.HuntSelectMenu;
 import com.game.menu.UpgradeScreen;
@@ -36,6 +37,7 @@ final class Player {
         HuntSelectMenu.menuActive = GameOverMenu.menuActive = ContinueMenu.menuActive = UpgradeScreen.isShowing = false;
         set(ShootGame.class, "shooting", false);
         com.game.menu.ShotgunHud.shotState = 0;
+        CountingLabel.countingEnabled = false;
         ShadowMediaPlayer.setMediaInfoProvider(pDataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         this.activity = Robolectric.buildActivity(ShootActivity.class).setup().get();
         run(1.5);

@@ -280,6 +280,7 @@ public final class HuntGame extends Hunt {
    }
 
    public final void setPaused(boolean paused) {
+      // The options screen passes the effects-detail setting here: true keeps the wind on.
       if (environmentSound != null) {
         environmentSound.setWindy(paused);
       }

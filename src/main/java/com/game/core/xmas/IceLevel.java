@@ -27,6 +27,7 @@ public final class IceLevel extends BaseLevel {
 	}
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.alive = true;
 		this.collider.a(false);
 		this.body.setPath(this.icePath);
 		this.hitSound = flying0Sound;

@@ -10,8 +10,8 @@ import com.melberel.turkeyseason.ShootGame;
 public final class ShootLevel extends BaseLevel {
 
 	/**
-	 * Never set back to true in the code shown. A pooled instance that got event 1 keeps scoring 1
-	 * when reused.
+	 * Set back to true by each start, so a pooled instance that got event 1 scores 2 again when
+	 * reused.
 	 */
 	private boolean hasBonus = true;
 
@@ -31,6 +31,7 @@ public final class ShootLevel extends BaseLevel {
 	}
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.hasBonus = true;
 		this.collider.a(true);
 		this.body.setPath(this.hitZones);
 		this.hitSound = flying0Sound;

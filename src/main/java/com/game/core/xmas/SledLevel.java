@@ -25,6 +25,7 @@ public final class SledLevel extends BaseLevel {
 	}
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.alive = true;
 		this.collider.a(true);
 		this.body.setPath(this.sledPath);
 		this.hitSound = flying1Sound;

@@ -10,7 +10,7 @@ import com.melberel.turkeyseason.ShootGame;
 public final class SnowballLevel extends BaseLevel {
 
 	/**
-	 * Never restored, so pooled reuse keeps alive false.
+	 * Restored by each start, so pooled reuse scores 2 again.
 	 */
 	private boolean alive = true;
 	private PathPoint[] snowballPath = {new PathPoint(766.000F, 143.000F, 300.000F), new PathPoint(672.000F, 112.000F, 450.000F), new PathPoint(336.000F, 322.000F, 300.000F),
@@ -25,6 +25,7 @@ public final class SnowballLevel extends BaseLevel {
 	}
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.alive = true;
 		this.collider.a(false);
 		this.body.setPath(this.snowballPath);
 		this.hitSound = running0Sound;

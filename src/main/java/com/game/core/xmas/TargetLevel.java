@@ -9,7 +9,7 @@ import com.melberel.turkeyseason.ShootGame;
  */
 public final class TargetLevel extends BaseLevel {
 		/**
-		 * Never set back to true, so reuse from the pool keeps the reduced score.
+		 * Set back to true by each start, so reuse from the pool scores 2 again.
 		 */
 		private boolean alive = true;
 		private PathPoint[] targets = {
@@ -27,6 +27,7 @@ public final class TargetLevel extends BaseLevel {
 		}
 
 		public final void startLevel(com.a.a.ad.b layerManager) {
+			this.alive = true;
 			// The collider stays off at start. Only code outside this class can turn it on.
 			this.collider.a(false);
 			this.body.setPath(this.targets);

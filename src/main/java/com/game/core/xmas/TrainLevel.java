@@ -8,7 +8,7 @@ import com.melberel.turkeyseason.ShootGame;
  */
 public final class TrainLevel extends BaseLevel {
 	/**
-	 * Not reset in startLevel, so a reused instance that was killed still scores 1.
+	 * Reset in startLevel, so a reused instance that was killed scores 2 again.
 	 */
 	private boolean alive = true;
 
@@ -43,6 +43,7 @@ public final class TrainLevel extends BaseLevel {
 	}
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
+		this.alive = true;
 		this.collider.a(true);
 		this.body.setPath(this.trainPath);
 		this.hitSound = running1Sound;
