@@ -2,8 +2,8 @@ package com.a.a.aa;
 
 /**
  * Engine stand-in: a particle initializer that gives each new particle a velocity (units per
- * second) picked between its minimum and maximum x and y; {@link #a(float, float)} and
- * {@link #b(float, float)} change the x and y ranges. Built without arguments, the ranges are 0.
+ * second) picked between its minimum and maximum x and y; {@link #setVelocityRangeX(float, float)} and
+ * {@link #setVelocityRangeY(float, float)} change the x and y ranges. Built without arguments, the ranges are 0.
  */
 public class f implements com.a.a.ab.e {
     private float minVelocityX;
@@ -22,18 +22,18 @@ public class f implements com.a.a.ab.e {
         this.maxVelocityY = pMaxVelocityY;
     }
 
-    public void a(final float pMinVelocityX, final float pMaxVelocityX) {
+    public void setVelocityRangeX(final float pMinVelocityX, final float pMaxVelocityX) {
         this.minVelocityX = pMinVelocityX;
         this.maxVelocityX = pMaxVelocityX;
     }
 
-    public void b(final float pMinVelocityY, final float pMaxVelocityY) {
+    public void setVelocityRangeY(final float pMinVelocityY, final float pMaxVelocityY) {
         this.minVelocityY = pMinVelocityY;
         this.maxVelocityY = pMaxVelocityY;
     }
 
     @Override
-    public void a(final com.a.a.y.a pParticle) {
-        pParticle.c().a(this.minVelocityX + (float) Math.random() * (this.maxVelocityX - this.minVelocityX), this.minVelocityY + (float) Math.random() * (this.maxVelocityY - this.minVelocityY));
+    public void onInitializeParticle(final com.a.a.y.a pParticle) {
+        pParticle.getVelocity().setVelocity(this.minVelocityX + (float) Math.random() * (this.maxVelocityX - this.minVelocityX), this.minVelocityY + (float) Math.random() * (this.maxVelocityY - this.minVelocityY));
     }
 }

@@ -23,24 +23,24 @@ public abstract class b implements e {
     }
 
     /** Sets the start values on a new particle. */
-    protected abstract void a(com.a.a.y.a pParticle, float pValueA, float pValueB);
+    protected abstract void onSetInitialValues(com.a.a.y.a pParticle, float pValueA, float pValueB);
 
     /** Sets the values for the particle's point in the span. */
-    protected abstract void b(com.a.a.y.a pParticle, float pValueA, float pValueB);
+    protected abstract void onSetValues(com.a.a.y.a pParticle, float pValueA, float pValueB);
 
     @Override
-    public void a(final com.a.a.y.a pParticle) {
-        a(pParticle, this.fromValueA, this.fromValueB);
+    public void onInitializeParticle(final com.a.a.y.a pParticle) {
+        onSetInitialValues(pParticle, this.fromValueA, this.fromValueB);
     }
 
     @Override
-    public void b(final com.a.a.y.a pParticle) {
+    public void onUpdateParticle(final com.a.a.y.a pParticle) {
         final float age = pParticle.getAge();
         if (age < this.fromTime || age > this.toTime) {
             return;
         }
         final float span = this.toTime - this.fromTime;
         final float fraction = span <= 0 ? 1 : (age - this.fromTime) / span;
-        b(pParticle, this.fromValueA + (this.toValueA - this.fromValueA) * fraction, this.fromValueB + (this.toValueB - this.fromValueB) * fraction);
+        onSetValues(pParticle, this.fromValueA + (this.toValueA - this.fromValueA) * fraction, this.fromValueB + (this.toValueB - this.fromValueB) * fraction);
     }
 }

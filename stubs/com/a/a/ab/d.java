@@ -14,7 +14,7 @@ public class d implements e {
     }
 
     @Override
-    public void a(final com.a.a.y.a pParticle) {
+    public void onInitializeParticle(final com.a.a.y.a pParticle) {
         pParticle.setLifeTime(this.minLifeTime + (float) Math.random() * (this.maxLifeTime - this.minLifeTime));
     }
 }

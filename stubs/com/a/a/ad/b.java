@@ -12,14 +12,14 @@ import java.util.ArrayList;
  */
 public class b extends com.a.a.v.a {
     /**
-     * Engine stand-in: a touch area. {@link #a(float, float)} is the hit test in scene
-     * coordinates; {@link #a(com.a.a.ao.a)} handles a touch that hit and returns true when it
+     * Engine stand-in: a touch area. {@link #contains(float, float)} is the hit test in scene
+     * coordinates; {@link #onAreaTouched(com.a.a.ao.a)} handles a touch that hit and returns true when it
      * consumed it.
      */
     public interface c {
-        boolean a(float pX, float pY);
+        boolean contains(float pX, float pY);
 
-        boolean a(com.a.a.ao.a pEvent);
+        boolean onAreaTouched(com.a.a.ao.a pEvent);
     }
 
     private static final int LAYER_COUNT = 5;
@@ -45,10 +45,6 @@ public class b extends com.a.a.v.a {
         return this.layers[pIndex];
     }
 
-    public com.a.a.v.a d(final int pIndex) {
-        return getLayer(pIndex);
-    }
-
     // Touch areas and the touch listener
 
     public void registerTouchArea(final c pTouchArea) {
@@ -57,10 +53,6 @@ public class b extends com.a.a.v.a {
 
     public boolean unregisterTouchArea(final c pTouchArea) {
         return this.touchAreas.remove(pTouchArea);
-    }
-
-    public void a(final c pTouchArea) {
-        registerTouchArea(pTouchArea);
     }
 
     public void setOnSceneTouchListener(final com.game.core.scene.Scene.TouchListener pListener) {
@@ -85,17 +77,8 @@ public class b extends com.a.a.v.a {
         this.childScene = null;
     }
 
-    public void a(final b pChildScene) {
+    public void setChildSceneNonModal(final b pChildScene) {
         setChildScene(pChildScene, false, false, false);
-    }
-
-    public void a(final b pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
-            final boolean pModalTouch) {
-        setChildScene(pChildScene, pModalDraw, pModalUpdate, pModalTouch);
-    }
-
-    public void d() {
-        clearChildScene();
     }
 
     // Touch dispatch
@@ -114,7 +97,7 @@ public class b extends com.a.a.v.a {
         final float y = pEvent.getY();
         final c[] areas = this.touchAreas.toArray(new c[0]);
         for (final c area : areas) {
-            if (this.touchAreas.contains(area) && area.a(x, y) && area.a(pEvent)) {
+            if (this.touchAreas.contains(area) && area.contains(x, y) && area.onAreaTouched(pEvent)) {
                 return true;
             }
         }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Engine stand-in: a menu scene, a scene whose items ({@link com.a.a.ah.a}) are its children.
- * A touch going down on (or moving onto) an item selects it (the item's {@code e()}); the touch
- * coming up unselects it (its {@code h()}) and, when it comes up on the same item, calls the
+ * A touch going down on (or moving onto) an item selects it (the item's {@code onSelected()}); the touch
+ * coming up unselects it (its {@code onUnselected()}) and, when it comes up on the same item, calls the
  * click listener with that item. Touches on no item go on as in any scene (child scene, touch
  * areas, touch listener). Items keep the positions their callers give them: laying out and
  * finishing the setup move nothing, and the menu animator is not used.
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class a extends com.a.a.ad.b {
     /** Engine stand-in: told of the item a touch clicked; returns true when it handled it. */
     public interface a_2 {
-        boolean a(com.a.a.ah.a pItem);
+        boolean onMenuItemClicked(com.a.a.ah.a pItem);
     }
 
     private final ArrayList<com.a.a.ah.a> items = new ArrayList<com.a.a.ah.a>();
@@ -31,40 +31,20 @@ public class a extends com.a.a.ad.b {
         attachChild((com.a.a.v.b) pItem);
     }
 
-    public void a(final com.a.a.ah.a pItem) {
-        addMenuItem(pItem);
-    }
-
     public void setOnItemClickListener(final a_2 pListener) {
         this.itemClickListener = pListener;
-    }
-
-    public void a(final a_2 pListener) {
-        setOnItemClickListener(pListener);
     }
 
     /** The menu animator (the game's EmptyListListener) moves nothing, so it is not kept. */
     public void setListListener(final Object pMenuAnimator) {
     }
 
-    public void a(final Object pMenuAnimator) {
-        setListListener(pMenuAnimator);
-    }
-
     /** Items stay where their callers placed them. */
     public void layoutItems() {
     }
 
-    public void e() {
-        layoutItems();
-    }
-
     /** Nothing is left to build: items need no animations. */
     public void finishSetup() {
-    }
-
-    public void b() {
-        finishSetup();
     }
 
     // Touch
@@ -76,11 +56,11 @@ public class a extends com.a.a.ad.b {
         if (action == android.view.MotionEvent.ACTION_DOWN || action == android.view.MotionEvent.ACTION_MOVE) {
             if (item != this.selectedItem) {
                 if (this.selectedItem != null) {
-                    this.selectedItem.h();
+                    this.selectedItem.onUnselected();
                 }
                 this.selectedItem = item;
                 if (item != null) {
-                    item.e();
+                    item.onSelected();
                 }
             }
             if (item != null) {
@@ -89,9 +69,9 @@ public class a extends com.a.a.ad.b {
         } else if (this.selectedItem != null) {
             final com.a.a.ah.a selected = this.selectedItem;
             this.selectedItem = null;
-            selected.h();
+            selected.onUnselected();
             if (pEvent.isUp() && item == selected && this.itemClickListener != null) {
-                this.itemClickListener.a(selected);
+                this.itemClickListener.onMenuItemClicked(selected);
             }
             return true;
         }
@@ -102,7 +82,7 @@ public class a extends com.a.a.ad.b {
     private com.a.a.ah.a getItemAt(final float pX, final float pY) {
         for (int index = this.items.size() - 1; index >= 0; index--) {
             final com.a.a.ah.a item = this.items.get(index);
-            if (item.a(pX, pY)) {
+            if (item.contains(pX, pY)) {
                 return item;
             }
         }

@@ -1,14 +1,14 @@
 package com.a.a.ah;
 
 /**
- * Engine stand-in: a menu item. It is a touch area (its {@code a(x, y)} is the menu's hit test)
- * with an id ({@link #b()}); the menu scene calls {@link #e()} when a touch selects it and
- * {@link #h()} when the touch lets it go.
+ * Engine stand-in: a menu item. It is a touch area (its {@code contains(x, y)} is the menu's hit test)
+ * with an id ({@link #getID()}); the menu scene calls {@link #onSelected()} when a touch selects it and
+ * {@link #onUnselected()} when the touch lets it go.
  */
 public interface a extends com.a.a.ad.b.c {
-    int b();
+    int getID();
 
-    void e();
+    void onSelected();
 
-    void h();
+    void onUnselected();
 }

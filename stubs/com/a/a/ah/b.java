@@ -13,15 +13,15 @@ public class b extends com.a.a.aj.c implements a {
     }
 
     @Override
-    public int b() {
+    public int getID() {
         return this.id;
     }
 
     @Override
-    public void e() {
+    public void onSelected() {
     }
 
     @Override
-    public void h() {
+    public void onUnselected() {
     }
 }

@@ -8,7 +8,7 @@ package com.a.a.aj;
 public class a extends c {
     /** Engine stand-in: told once when an animation has played all its loops. */
     public interface a_2 {
-        void a();
+        void onAnimationEnd();
     }
 
     private long[] frameDurations;
@@ -37,10 +37,6 @@ public class a extends c {
         getTiledRegion().setCurrentTileIndex(pTileIndex);
     }
 
-    public void c(final int pTileIndex) {
-        setCurrentTileIndex(pTileIndex);
-    }
-
     // Animation
 
     public void animate(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount) {
@@ -66,13 +62,9 @@ public class a extends c {
         if (!this.animationRunning) {
             setCurrentTileIndex(pFrames[pFrames.length - 1]);
             if (pListener != null) {
-                pListener.a();
+                pListener.onAnimationEnd();
             }
         }
-    }
-
-    public void a(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount) {
-        animate(pFrameDurations, pFrames, pLoopCount);
     }
 
     /** Plays every tile in order, 100 ms each, for ever. */
@@ -85,10 +77,6 @@ public class a extends c {
             tiles[index] = index;
         }
         animate(durations, tiles, -1);
-    }
-
-    public void z() {
-        animate();
     }
 
     /** Stops the animation on the tile it shows. */
@@ -112,7 +100,7 @@ public class a extends c {
                 if (this.loopsLeft == 0) {
                     this.animationRunning = false;
                     if (this.animationListener != null) {
-                        this.animationListener.a();
+                        this.animationListener.onAnimationEnd();
                     }
                     return;
                 }

@@ -15,14 +15,6 @@ public class c extends com.game.core.shape.RectangularShape {
         return this.textureRegion;
     }
 
-    public void h(final float pScale) {
-        setScale(pScale);
-    }
-
-    public void c(final float pX, final float pY) {
-        setRotationCenter(pX, pY);
-    }
-
     public void setPivot(final float pX, final float pY) {
         setScaleCenter(pX, pY);
     }

@@ -14,8 +14,4 @@ public class a extends b {
             final com.a.a.be.b pHorizontalAlign, final int pMaxLength) {
         super(pX, pY, pFont, pText);
     }
-
-    public void a(final String pText) {
-        changeText(pText);
-    }
 }

@@ -21,7 +21,7 @@ public class b extends com.a.a.v.a {
     }
 
     /** Replaces the string (changeable text). */
-    protected final void changeText(final String pText) {
+    public final void changeText(final String pText) {
         this.text = pText;
     }
 

@@ -37,12 +37,4 @@ public class a {
     public boolean isUp() {
         return this.action == MotionEvent.ACTION_UP;
     }
-
-    public boolean f() {
-        return isDown();
-    }
-
-    public float b() {
-        return getX();
-    }
 }

@@ -8,10 +8,6 @@ public final class TextureManager {
     public void load(final a pAtlas) {
     }
 
-    public void a(final a pAtlas) {
-        load(pAtlas);
-    }
-
     public void loadTexture(final a pAtlas) {
         load(pAtlas);
     }

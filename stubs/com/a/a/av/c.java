@@ -16,13 +16,13 @@ public final class c {
     private c() {
     }
 
-    public static com.game.core.region.TextureRegion a(final com.a.a.at.a pAtlas, final Context pContext, final String pAssetPath,
+    public static com.game.core.region.TextureRegion createFromAsset(final com.a.a.at.a pAtlas, final Context pContext, final String pAssetPath,
             final int pTextureX, final int pTextureY) {
         final int[] size = readImageSize(pContext, pAssetPath);
         return new com.game.core.region.TextureRegion(pAtlas, pTextureX, pTextureY, size[0], size[1]);
     }
 
-    public static com.game.engine.region.TiledRegion a(final com.a.a.at.a pAtlas, final Context pContext, final String pAssetPath,
+    public static com.game.engine.region.TiledRegion createTiledFromAsset(final com.a.a.at.a pAtlas, final Context pContext, final String pAssetPath,
             final int pTextureX, final int pTextureY, final int pColumns, final int pRows) {
         final int[] size = readImageSize(pContext, pAssetPath);
         return new com.game.engine.region.TiledRegion(pAtlas, pTextureX, pTextureY, size[0], size[1], pColumns, pRows);

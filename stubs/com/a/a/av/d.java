@@ -44,8 +44,4 @@ public class d extends b {
         return new com.game.engine.region.TiledRegion(getAtlas(), getTextureX(), getTextureY(),
                 (int) super.getWidth(), (int) super.getHeight(), this.columns, this.rows);
     }
-
-    public d o() {
-        return copy();
-    }
 }

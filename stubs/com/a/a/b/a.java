@@ -5,6 +5,6 @@ package com.a.a.b;
  * nothing anywhere.
  */
 public final class a {
-    public static void a(final int pBest, final int pScore, final int pMisses, final int pShots) {
+    public static void reportRound(final int pBest, final int pScore, final int pMisses, final int pShots) {
     }
 }

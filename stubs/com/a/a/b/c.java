@@ -8,10 +8,6 @@ public class c {
     public static void log() {
     }
 
-    public static void b() {
-        log();
-    }
-
     public static void debug() {
         log();
     }

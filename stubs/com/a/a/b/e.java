@@ -6,9 +6,4 @@ package com.a.a.b;
 public class e extends com.a.a.v.a {
     public e() {
     }
-
-    /** Hosts a menu scene as a child, so it moves with the group. */
-    public void a(final com.a.a.ad.b pScene) {
-        attachChild(pScene);
-    }
 }

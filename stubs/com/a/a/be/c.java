@@ -9,8 +9,4 @@ public class c {
         final float dY = pY2 - pY1;
         return (float) Math.sqrt(dX * dX + dY * dY);
     }
-
-    public static float a(final float pX1, final float pY1, final float pX2, final float pY2) {
-        return distance(pX1, pY1, pX2, pY2);
-    }
 }

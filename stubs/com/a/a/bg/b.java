@@ -6,12 +6,12 @@ package com.a.a.bg;
 public final class b implements h {
     private static final b INSTANCE = new b();
 
-    public static h a() {
+    public static h getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         return pFraction * pFraction;
     }
 }

@@ -8,12 +8,12 @@ public final class d implements h {
     private static final float OVERSHOOT = 1.70158f;
     private static final d INSTANCE = new d();
 
-    public static h a() {
+    public static h getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         final float t = pFraction - 1;
         return 1 + t * t * ((OVERSHOOT + 1) * t + OVERSHOOT);
     }

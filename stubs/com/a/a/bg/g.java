@@ -6,12 +6,12 @@ package com.a.a.bg;
 public final class g implements h {
     private static final g INSTANCE = new g();
 
-    public static h a() {
+    public static h getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         if (pFraction < 0.5f) {
             return 2 * pFraction * pFraction;
         }

@@ -5,5 +5,5 @@ package com.a.a.bg;
  * fraction of the way from its start value to its end value.
  */
 public interface h {
-    float a(float pFraction);
+    float getPercentage(float pFraction);
 }

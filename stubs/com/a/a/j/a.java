@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Engine stand-in: a loaded music track (the root of the music names; engine
  * {@code com.game.engine.music.Music} extends it). The first commit's
- * {@code com.a.a.music.MusicTrack} implements it; {@link b#a} hands those out.
+ * {@code com.a.a.music.MusicTrack} implements it; {@link b#createMusicFromAsset} hands those out.
  */
 public interface a {
     void play();

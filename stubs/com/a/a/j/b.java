@@ -15,7 +15,7 @@ import java.io.IOException;
  * with the rest.
  */
 public class b {
-    public static MusicTrack a(final MusicPlaylist pPlaylist, final Context pContext, final String pAssetPath) throws IOException {
+    public static MusicTrack createMusicFromAsset(final MusicPlaylist pPlaylist, final Context pContext, final String pAssetPath) throws IOException {
         final MediaPlayer mediaPlayer = new MediaPlayer();
         final AssetFileDescriptor assetFileDescriptor = pContext.getAssets().openFd(pAssetPath);
         mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());

@@ -14,7 +14,7 @@ import java.io.IOException;
  * releases it with the rest.
  */
 public class b {
-    public static SoundEffect a(final SoundBank pSoundBank, final Context pContext, final String pAssetPath) throws IOException {
+    public static SoundEffect createSoundFromAsset(final SoundBank pSoundBank, final Context pContext, final String pAssetPath) throws IOException {
         final AssetFileDescriptor assetFileDescriptor = pContext.getAssets().openFd(pAssetPath);
         final int soundId = pSoundBank.getPool().load(assetFileDescriptor, 1);
         assetFileDescriptor.close();

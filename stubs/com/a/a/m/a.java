@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Engine stand-in: the engine handle. Once started it posts its update on the main Looper about
- * 30 times a second: it runs the Runnables handed to {@link #a(Runnable)} and then updates the
+ * 30 times a second: it runs the Runnables handed to {@link #runOnUpdateThread(Runnable)} and then updates the
  * current scene. Its view turns the activity's MotionEvents into touch events in camera
  * coordinates and gives them to the scene. It owns the texture, sound and music managers.
  * Nothing is drawn.
@@ -72,7 +72,7 @@ public class a {
     }
 
     /** Runs the Runnable at the start of the next update. */
-    public void a(final Runnable pRunnable) {
+    public void runOnUpdateThread(final Runnable pRunnable) {
         synchronized (this.runnables) {
             this.runnables.add(pRunnable);
         }
@@ -124,15 +124,15 @@ public class a {
 
     // Managers
 
-    public com.a.a.at.TextureManager g() {
+    public com.a.a.at.TextureManager getTextureManager() {
         return this.textureManager;
     }
 
-    public com.a.a.effects.SoundBank e() {
+    public com.a.a.effects.SoundBank getSoundManager() {
         return this.soundManager;
     }
 
-    public com.a.a.music.MusicPlaylist f() {
+    public com.a.a.music.MusicPlaylist getMusicManager() {
         return this.musicManager;
     }
 }

@@ -4,5 +4,5 @@ package com.a.a.s;
  * Engine stand-in: the timer callback. Called with the timer once its seconds have passed.
  */
 public interface a {
-    void a(b pTimer);
+    void onTimePassed(b pTimer);
 }

@@ -17,12 +17,12 @@ public class b implements com.a.a.p.b {
     }
 
     @Override
-    public void a(final float pSecondsElapsed) {
+    public void onUpdate(final float pSecondsElapsed) {
         if (!this.fired) {
             this.elapsed += pSecondsElapsed;
             if (this.elapsed >= this.seconds) {
                 this.fired = true;
-                this.callback.a(this);
+                this.callback.onTimePassed(this);
             }
         }
     }
@@ -41,17 +41,8 @@ public class b implements com.a.a.p.b {
         return this.seconds;
     }
 
-    @Override
-    public void d_() {
-        reset();
-    }
-
     public void restart() {
         reset();
-    }
-
-    public void b(final float pSeconds) {
-        setDuration(pSeconds);
     }
 
     public void setSeconds(final float pSeconds) {

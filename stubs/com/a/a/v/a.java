@@ -56,18 +56,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
         return this.y;
     }
 
-    public void b(final float pX, final float pY) {
-        setPosition(pX, pY);
-    }
-
-    public float f() {
-        return getX();
-    }
-
-    public float g() {
-        return getY();
-    }
-
     // Scale and rotation
 
     public void setScale(final float pScale) {
@@ -78,17 +66,9 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
         return this.scale;
     }
 
-    public void c(final float pScale) {
-        setScale(pScale);
-    }
-
     public void setScaleCenter(final float pX, final float pY) {
         this.scaleCenterX = pX;
         this.scaleCenterY = pY;
-    }
-
-    public void e(final float pX, final float pY) {
-        setScaleCenter(pX, pY);
     }
 
     public void setRotation(final float pRotation) {
@@ -104,10 +84,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
         this.rotationCenterY = pY;
     }
 
-    public void f(final float pRotation) {
-        setRotation(pRotation);
-    }
-
     // Colour, alpha, blend function, visibility
 
     public void setAlpha(final float pAlpha) {
@@ -118,27 +94,15 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
         return this.alpha;
     }
 
-    public void i(final float pAlpha) {
-        setAlpha(pAlpha);
-    }
-
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
         this.red = pRed;
         this.green = pGreen;
         this.blue = pBlue;
     }
 
-    public void a(final float pRed, final float pGreen, final float pBlue) {
-        setColor(pRed, pGreen, pBlue);
-    }
-
     public void setBlendFunction(final int pSource, final int pDestination) {
         this.blendSource = pSource;
         this.blendDestination = pDestination;
-    }
-
-    public void a(final int pSource, final int pDestination) {
-        setBlendFunction(pSource, pDestination);
     }
 
     public void setVisible(final boolean pVisible) {
@@ -147,14 +111,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
 
     public boolean isVisible() {
         return this.visible;
-    }
-
-    public void b(final boolean pVisible) {
-        setVisible(pVisible);
-    }
-
-    public boolean b_() {
-        return isVisible();
     }
 
     public void setShown(final boolean pVisible) {
@@ -171,14 +127,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
         return 0;
     }
 
-    public float l() {
-        return getWidth();
-    }
-
-    public float n() {
-        return getHeight();
-    }
-
     // Children
 
     /** Every v.b is an entity; a child attached elsewhere is moved here. */
@@ -192,7 +140,7 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
     }
 
     /** Detaches this entity from its parent, if it has one. */
-    public void d() {
+    public void detachSelf() {
         if (this.parent != null) {
             this.parent.detachChild(this);
         }
@@ -209,14 +157,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
 
     public a getParent() {
         return this.parent;
-    }
-
-    public void b(final com.a.a.v.b pChild) {
-        attachChild(pChild);
-    }
-
-    public void c(final com.a.a.v.b pChild) {
-        detachChild(pChild);
     }
 
     public void addEntity(final com.a.a.v.b pChild) {
@@ -261,18 +201,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
         this.modifiers.clear();
     }
 
-    public void a(final Modifier pModifier) {
-        registerModifier(pModifier);
-    }
-
-    public void b(final Modifier pModifier) {
-        unregisterModifier(pModifier);
-    }
-
-    public void q() {
-        clearModifiers();
-    }
-
     // Update handlers (timers are update handlers too)
 
     public void registerUpdateHandler(final com.a.a.p.b pUpdateHandler) {
@@ -281,14 +209,6 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
 
     public boolean unregisterUpdateHandler(final com.a.a.p.b pUpdateHandler) {
         return this.updateHandlers.remove(pUpdateHandler);
-    }
-
-    public void a(final com.a.a.p.b pUpdateHandler) {
-        registerUpdateHandler(pUpdateHandler);
-    }
-
-    public void b(final com.a.a.p.b pUpdateHandler) {
-        unregisterUpdateHandler(pUpdateHandler);
     }
 
     // Coordinates
@@ -359,7 +279,7 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
     protected void onUpdate(final float pSecondsElapsed) {
         for (final com.a.a.p.b handler : this.updateHandlers) {
             if (this.updateHandlers.contains(handler)) {
-                handler.a(pSecondsElapsed);
+                handler.onUpdate(pSecondsElapsed);
             }
         }
         for (final Modifier modifier : this.modifiers) {
@@ -376,12 +296,12 @@ public class a implements com.game.core.graphics.Renderable, com.game.engine.ent
     }
 
     /** Reset hook: restarts the registered modifiers and update handlers. */
-    public void d_() {
+    public void resetEntity() {
         for (final Modifier modifier : this.modifiers) {
             modifier.reset();
         }
         for (final com.a.a.p.b handler : this.updateHandlers) {
-            handler.d_();
+            handler.reset();
         }
     }
 }

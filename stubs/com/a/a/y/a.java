@@ -2,7 +2,7 @@ package com.a.a.y;
 
 /**
  * Engine stand-in: a particle, a sprite of its system's texture region. Each frame it ages and
- * moves by its velocity ({@link #c()}); once it has lived its life time (when one was given) its
+ * moves by its velocity ({@link #getVelocity()}); once it has lived its life time (when one was given) its
  * system removes it.
  */
 public class a extends com.a.a.aj.c {
@@ -26,18 +26,6 @@ public class a extends com.a.a.aj.c {
             this.velocityX = pVelocityX;
             this.velocityY = pVelocityY;
         }
-
-        public float b() {
-            return getVelocityX();
-        }
-
-        public float c() {
-            return getVelocityY();
-        }
-
-        public void a(final float pVelocityX, final float pVelocityY) {
-            setVelocity(pVelocityX, pVelocityY);
-        }
     }
 
     private final Velocity velocity = new Velocity();
@@ -49,12 +37,8 @@ public class a extends com.a.a.aj.c {
         super(pX, pY, pTextureRegion);
     }
 
-    public Velocity c() {
+    public Velocity getVelocity() {
         return this.velocity;
-    }
-
-    public float m() {
-        return getRotation();
     }
 
     /** Seconds since the particle was spawned. */

@@ -4,11 +4,12 @@ import java.util.ArrayList;
 
 /**
  * Engine stand-in: a particle system, an entity whose particles are its children. While on
- * ({@link #a(boolean)}) it spawns particles at its emitter, at a rate picked each frame between
- * its minimum and maximum (particles per second), as long as fewer than its maximum are alive.
- * Each of its initializers and modifiers ({@link com.a.a.ab.e}) runs {@code a} once on every new
- * particle and {@code b} on every live particle each frame; particles whose life is over are
- * removed. {@link #d_()} removes all particles.
+ * ({@link #setParticlesSpawnEnabled(boolean)}) it spawns particles at its emitter, at a rate
+ * picked each frame between its minimum and maximum (particles per second), as long as fewer than
+ * its maximum are alive. Each of its initializers and modifiers ({@link com.a.a.ab.e}) runs
+ * {@code onInitializeParticle} once on every new particle and {@code onUpdateParticle} on every
+ * live particle each frame; particles whose life is over are removed. {@link #resetEntity()}
+ * removes all particles.
  */
 public class b extends com.a.a.v.a {
     private final com.a.a.z.d emitter;
@@ -33,24 +34,24 @@ public class b extends com.a.a.v.a {
     }
 
     /** The blend source factor (a GL10 constant) for the particles. */
-    public void a(final int pBlendSource) {
+    public void setBlendSource(final int pBlendSource) {
         this.blendSource = pBlendSource;
     }
 
     /** Adds an initializer or modifier. */
-    public void a(final com.a.a.ab.e pFeature) {
+    public void addParticleFeature(final com.a.a.ab.e pFeature) {
         this.features.add(pFeature);
     }
 
     /** Turns spawning on or off; live particles go on either way. */
-    public void a(final boolean pSpawning) {
+    public void setParticlesSpawnEnabled(final boolean pSpawning) {
         this.spawning = pSpawning;
     }
 
     /** Removes every particle. */
     @Override
-    public void d_() {
-        super.d_();
+    public void resetEntity() {
+        super.resetEntity();
         for (final a particle : this.particles) {
             detachChild(particle);
         }
@@ -73,7 +74,7 @@ public class b extends com.a.a.v.a {
 
         for (final a particle : this.particles) {
             for (final com.a.a.ab.e feature : this.features) {
-                feature.b(particle);
+                feature.onUpdateParticle(particle);
             }
         }
 
@@ -94,7 +95,7 @@ public class b extends com.a.a.v.a {
         attachChild(particle);
         this.particles.add(particle);
         for (final com.a.a.ab.e feature : this.features) {
-            feature.a(particle);
+            feature.onInitializeParticle(particle);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.a.a.z;
 
 /**
- * Engine stand-in: a particle emitter at a point; {@link #a(float, float)} moves its centre. New
+ * Engine stand-in: a particle emitter at a point; {@link #setCenter(float, float)} moves its centre. New
  * particles start at the centre.
  */
 public class d {
     protected float centerX;
     protected float centerY;
 
-    public void a(final float pCenterX, final float pCenterY) {
+    public void setCenter(final float pCenterX, final float pCenterY) {
         this.centerX = pCenterX;
         this.centerY = pCenterY;
     }

@@ -11,7 +11,7 @@ public final class LinearEase implements EaseFunction {
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         return pFraction;
     }
 }

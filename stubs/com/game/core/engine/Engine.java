@@ -7,8 +7,4 @@ public class Engine extends com.a.a.m.a {
     public Engine(final android.content.Context pContext, final com.a.a.n.a pCamera) {
         super(pContext, pCamera);
     }
-
-    public com.a.a.at.TextureManager getTextureManager() {
-        return g();
-    }
 }

@@ -8,6 +8,6 @@ public class Entity extends com.a.a.b.e {
     }
 
     public void attachScene(final com.a.a.ad.b pScene) {
-        a(pScene);
+        attachChild(pScene);
     }
 }

@@ -6,6 +6,6 @@ package com.game.core.item;
  */
 public interface MenuItem extends com.a.a.ah.a {
     default int getId() {
-        return b();
+        return getID();
     }
 }

@@ -9,16 +9,6 @@ public class SpriteMenuItem extends com.a.a.ah.b implements MenuItem {
         super(pId, pTextureRegion);
     }
 
-    @Override
-    public void e() {
-        onSelected();
-    }
-
-    @Override
-    public void h() {
-        onUnselected();
-    }
-
     public void onSelected() {
     }
 

@@ -10,7 +10,7 @@ public class MenuScene extends com.a.a.af.a {
 
         /** Items of a core menu scene are core menu items. */
         @Override
-        default boolean a(final com.a.a.ah.a pItem) {
+        default boolean onMenuItemClicked(final com.a.a.ah.a pItem) {
             return onItemClicked((com.game.core.item.MenuItem) pItem);
         }
     }

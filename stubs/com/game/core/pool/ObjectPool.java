@@ -10,12 +10,12 @@ public abstract class ObjectPool extends com.a.a.bh.a {
     protected abstract void onRecycle(Object pItem);
 
     @Override
-    protected Object a() {
+    protected Object onAllocatePoolItem() {
         return onAllocate();
     }
 
     @Override
-    protected void a(final Object pItem) {
+    protected void onHandleRecycleItem(final Object pItem) {
         onRecycle(pItem);
     }
 

@@ -49,13 +49,13 @@ public class RectangularShape extends com.a.a.v.a implements com.game.core.scene
     }
 
     @Override
-    public boolean a(final float pX, final float pY) {
+    public boolean contains(final float pX, final float pY) {
         final float[] point = convertSceneToLocalCoordinates(pX, pY);
         return point[0] >= 0 && point[0] <= this.width && point[1] >= 0 && point[1] <= this.height;
     }
 
     @Override
-    public boolean a(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
         return false;
     }
 }

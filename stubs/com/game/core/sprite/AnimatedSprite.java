@@ -7,11 +7,6 @@ public class AnimatedSprite extends com.a.a.aj.a {
     /** Engine stand-in: the animation listener ({@link com.a.a.aj.a.a_2}) under its core name. */
     public interface AnimationListener extends com.a.a.aj.a.a_2 {
         void onAnimationEnd();
-
-        @Override
-        default void a() {
-            onAnimationEnd();
-        }
     }
 
     public AnimatedSprite(final float pX, final float pY, final com.a.a.av.d pTiledRegion, final byte pUnused) {

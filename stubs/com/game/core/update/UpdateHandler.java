@@ -9,14 +9,4 @@ public interface UpdateHandler extends com.game.engine.decor.Decoration {
 
     @Override
     void reset();
-
-    @Override
-    default void a(final float pSecondsElapsed) {
-        onUpdate(pSecondsElapsed);
-    }
-
-    @Override
-    default void d_() {
-        reset();
-    }
 }

@@ -11,6 +11,6 @@ import java.io.IOException;
  */
 public final class SoundLoader {
     public static SoundClip fromAsset(final SoundBank pSoundBank, final Context pContext, final String pAssetPath) throws IOException {
-        return com.a.a.k.b.a(pSoundBank, pContext, pAssetPath);
+        return com.a.a.k.b.createSoundFromAsset(pSoundBank, pContext, pAssetPath);
     }
 }

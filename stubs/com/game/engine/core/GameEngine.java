@@ -9,11 +9,7 @@ public class GameEngine extends com.game.engine.runtime.Engine {
         super(pContext, pCamera);
     }
 
-    public com.a.a.effects.SoundBank getSoundManager() {
-        return e();
-    }
-
     public void post(final Runnable pRunnable) {
-        a(pRunnable);
+        runOnUpdateThread(pRunnable);
     }
 }

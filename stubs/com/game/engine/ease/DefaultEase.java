@@ -5,6 +5,6 @@ package com.game.engine.ease;
  */
 public final class DefaultEase {
     public static com.a.a.bg.h getInstance() {
-        return com.a.a.bg.d.a();
+        return com.a.a.bg.d.getInstance();
     }
 }

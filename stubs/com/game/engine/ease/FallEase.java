@@ -6,6 +6,6 @@ package com.game.engine.ease;
  */
 public final class FallEase {
     public static com.a.a.bg.h getInstance() {
-        return com.a.a.bg.b.a();
+        return com.a.a.bg.b.getInstance();
     }
 }

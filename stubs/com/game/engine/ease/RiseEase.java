@@ -11,7 +11,7 @@ public final class RiseEase implements com.a.a.bg.h {
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         return pFraction * (2 - pFraction);
     }
 }

@@ -11,7 +11,7 @@ public final class SettleEase implements com.a.a.bg.h {
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         final float t = 1 - pFraction;
         return 1 - t * t * t;
     }

@@ -11,7 +11,7 @@ public final class SwingEase implements com.a.a.bg.h {
     }
 
     @Override
-    public float a(final float pFraction) {
+    public float getPercentage(final float pFraction) {
         return (float) (0.5 - 0.5 * Math.cos(Math.PI * pFraction));
     }
 }

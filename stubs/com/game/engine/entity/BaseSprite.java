@@ -13,18 +13,13 @@ public class BaseSprite extends com.game.engine.sprite.AnimatedSprite {
     // Touch area
 
     @Override
-    public boolean a(final float pX, final float pY) {
-        return contains(pX, pY);
-    }
-
-    @Override
-    public boolean a(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
         return onTouched((com.game.engine.input.TouchInput) pEvent);
     }
 
     /** Hit test in scene coordinates: the sprite's rectangle. */
     public boolean contains(final float pX, final float pY) {
-        return super.a(pX, pY);
+        return super.contains(pX, pY);
     }
 
     public boolean onTouched(final com.game.engine.input.TouchInput pEvent) {

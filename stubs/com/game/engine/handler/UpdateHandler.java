@@ -11,12 +11,7 @@ public interface UpdateHandler extends com.game.engine.decor.Decoration {
     void reset();
 
     @Override
-    default void a(final float pSecondsElapsed) {
+    default void onUpdate(final float pSecondsElapsed) {
         update(pSecondsElapsed);
-    }
-
-    @Override
-    default void d_() {
-        reset();
     }
 }

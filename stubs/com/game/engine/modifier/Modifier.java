@@ -13,7 +13,7 @@ public abstract class Modifier {
         void onComplete();
 
         @Override
-        default void a() {
+        default void onModifierFinished() {
             onComplete();
         }
     }
@@ -53,14 +53,14 @@ public abstract class Modifier {
         if (this.elapsed >= this.duration) {
             this.finished = true;
             if (this.listener != null) {
-                this.listener.a();
+                this.listener.onModifierFinished();
             }
         }
     }
 
     private float easedFraction() {
         final float fraction = this.duration <= 0 ? 1 : this.elapsed / this.duration;
-        return this.ease == null ? fraction : this.ease.a(fraction);
+        return this.ease == null ? fraction : this.ease.getPercentage(fraction);
     }
 
     public final boolean isFinished() {
@@ -72,9 +72,5 @@ public abstract class Modifier {
         this.elapsed = 0;
         this.finished = false;
         this.driver = null;
-    }
-
-    public final void d() {
-        reset();
     }
 }

@@ -10,12 +10,12 @@ public abstract class ObjectPool extends com.a.a.bh.a {
     protected abstract void recycle(Object pItem);
 
     @Override
-    protected Object a() {
+    protected Object onAllocatePoolItem() {
         return create();
     }
 
     @Override
-    protected void a(final Object pItem) {
+    protected void onHandleRecycleItem(final Object pItem) {
         recycle(pItem);
     }
 }

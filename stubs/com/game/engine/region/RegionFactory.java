@@ -9,6 +9,6 @@ public final class RegionFactory {
 
     public static TiledRegion createTiled(final com.a.a.at.a pAtlas, final android.content.Context pContext,
             final String pAssetPath, final int pTextureX, final int pTextureY, final int pColumns, final int pRows) {
-        return com.a.a.av.c.a(pAtlas, pContext, pAssetPath, pTextureX, pTextureY, pColumns, pRows);
+        return com.a.a.av.c.createTiledFromAsset(pAtlas, pContext, pAssetPath, pTextureX, pTextureY, pColumns, pRows);
     }
 }

@@ -9,6 +9,6 @@ public final class TextureRegionFactory {
 
     public static com.a.a.av.b createFromAsset(final com.a.a.at.a pAtlas, final android.content.Context pContext,
             final String pAssetPath, final int pTextureX, final int pTextureY) {
-        return com.a.a.av.c.a(pAtlas, pContext, pAssetPath, pTextureX, pTextureY);
+        return com.a.a.av.c.createFromAsset(pAtlas, pContext, pAssetPath, pTextureX, pTextureY);
     }
 }

@@ -10,15 +10,7 @@ public class TiledRegion extends com.a.a.av.d {
         super(pAtlas, pTextureX, pTextureY, pWidth, pHeight, pColumns, pRows);
     }
 
-    public void a(final boolean pMirrored) {
-        setMirrored(pMirrored);
-    }
-
     public void setLooping(final boolean pMirrored) {
         setMirrored(pMirrored);
-    }
-
-    public void g() {
-        reset();
     }
 }

@@ -9,7 +9,7 @@ public class AnimatedSprite extends com.game.core.sprite.AnimatedSprite {
         void onAnimationFinished();
 
         @Override
-        default void a() {
+        default void onAnimationEnd() {
             onAnimationFinished();
         }
     }

@@ -8,7 +8,7 @@ public interface TimerCallback extends com.a.a.s.a {
     void onElapsed(DelayTimer pTimer);
 
     @Override
-    default void a(final com.a.a.s.b pTimer) {
+    default void onTimePassed(final com.a.a.s.b pTimer) {
         onElapsed((DelayTimer) pTimer);
     }
 }

@@ -9,7 +9,7 @@ public final class Tween {
         void onFinished();
 
         @Override
-        default void a() {
+        default void onModifierFinished() {
             onFinished();
         }
     }

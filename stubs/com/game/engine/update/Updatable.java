@@ -10,12 +10,12 @@ public interface Updatable extends com.a.a.p.b {
     void finish();
 
     @Override
-    default void a(final float pSecondsElapsed) {
+    default void onUpdate(final float pSecondsElapsed) {
         update(pSecondsElapsed);
     }
 
     @Override
-    default void d_() {
+    default void reset() {
         finish();
     }
 }

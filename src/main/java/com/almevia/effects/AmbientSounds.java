@@ -34,7 +34,7 @@ public final class AmbientSounds extends com.a.a.v.a
         timer = new com.a.a.s.b(0.2f, new com.a.a.s.a()
         {
             @Override
-            public void a(final com.a.a.s.b x)
+            public void onTimePassed(final com.a.a.s.b x)
             {
                 // With both flags set, nothing plays, but the timer is still re-armed below.
                 if (birdsActive && windActive)
@@ -88,18 +88,18 @@ public final class AmbientSounds extends com.a.a.v.a
                 // Delay in seconds: 1 to 13 when birdsActive, otherwise 0.5 to 6.5.
                 if (birdsActive)
                 {
-                    timer.b(random.nextFloat() * 12.0f + 1.0f);
+                    timer.setDuration(random.nextFloat() * 12.0f + 1.0f);
                 }
                 else
                 {
-                    timer.b(random.nextFloat() * 6.0f + 0.5f);
+                    timer.setDuration(random.nextFloat() * 6.0f + 0.5f);
                 }
 
-                timer.d_();
+                timer.reset();
             }
         });
 
-        a(timer);
+        registerUpdateHandler(timer);
     }
 
     /**
@@ -109,15 +109,15 @@ public final class AmbientSounds extends com.a.a.v.a
     {
         try
         {
-            birdSoundA = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
-            birdSoundB = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
-            birdSoundC = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
-            birdSoundD = com.a.a.k.b.a(assets.e(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
+            birdSoundA = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
+            birdSoundB = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
+            birdSoundC = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
+            birdSoundD = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
 
-            windSoundA = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
-            windSoundB = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
-            windSoundC = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
-            windSoundD = com.a.a.j.b.a(assets.f(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
+            windSoundA = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
+            windSoundB = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
+            windSoundC = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
+            windSoundD = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
         }
         catch (final IllegalStateException e)
         {

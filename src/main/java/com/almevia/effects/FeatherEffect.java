@@ -45,9 +45,9 @@ public final class FeatherEffect
         emitterA = new com.a.a.y.b(bounds, 100.0f, 100.0f, 2, featherTextureA);
         emitterB = new com.a.a.y.b(bounds, 100.0f, 100.0f, 2, featherTextureB);
         emitterC = new com.a.a.y.b(bounds, 100.0f, 100.0f, 2, featherTextureC);
-        emitterA.a(768);
-        emitterB.a(768);
-        emitterC.a(768);
+        emitterA.setBlendSource(768);
+        emitterB.setBlendSource(768);
+        emitterC.setBlendSource(768);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
@@ -60,29 +60,29 @@ public final class FeatherEffect
         gravityB = new GravityModifier(2.0f);
         gravityC = new GravityModifier(1.5f);
 
-        emitterA.a(tint);
-        emitterA.a(alphaModifier);
-        emitterA.a(scaleModifier);
-        emitterA.a(swayA);
-        emitterA.a(gravityA);
+        emitterA.addParticleFeature(tint);
+        emitterA.addParticleFeature(alphaModifier);
+        emitterA.addParticleFeature(scaleModifier);
+        emitterA.addParticleFeature(swayA);
+        emitterA.addParticleFeature(gravityA);
 
-        emitterB.a(tint);
-        emitterB.a(alphaModifier);
-        emitterB.a(scaleModifier);
-        emitterB.a(swayB);
-        emitterB.a(gravityB);
+        emitterB.addParticleFeature(tint);
+        emitterB.addParticleFeature(alphaModifier);
+        emitterB.addParticleFeature(scaleModifier);
+        emitterB.addParticleFeature(swayB);
+        emitterB.addParticleFeature(gravityB);
 
-        emitterC.a(tint);
-        emitterC.a(alphaModifier);
-        emitterC.a(scaleModifier);
-        emitterC.a(swayC);
-        emitterC.a(gravityC);
+        emitterC.addParticleFeature(tint);
+        emitterC.addParticleFeature(alphaModifier);
+        emitterC.addParticleFeature(scaleModifier);
+        emitterC.addParticleFeature(swayC);
+        emitterC.addParticleFeature(gravityC);
 
         // Stop the effect once the timer runs out.
         timer = new com.a.a.s.b(0.2f, new com.a.a.s.a()
         {
             @Override
-            public void a(final com.a.a.s.b x)
+            public void onTimePassed(final com.a.a.s.b x)
             {
                 stop();
             }
@@ -91,11 +91,11 @@ public final class FeatherEffect
 
     public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
     {
-        featherTextureA = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_a.png", 768, 992);
-        featherTextureB = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_b.png", 768, 896);
-        featherTextureC = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_c.png", 800, 896);
+        featherTextureA = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_a.png", 768, 992);
+        featherTextureB = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_b.png", 768, 896);
+        featherTextureC = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_c.png", 800, 896);
 
-        assets.g().a(loader);
+        assets.getTextureManager().load(loader);
     }
 
     public void spawn(final float x, final float y, final com.a.a.ad.b layer)
@@ -111,9 +111,9 @@ public final class FeatherEffect
         // are ignored.
         if (!initialized)
         {
-            this.layer.d(layerIndex).b(emitterA);
-            this.layer.d(layerIndex).b(emitterB);
-            this.layer.d(layerIndex).b(emitterC);
+            this.layer.getLayer(layerIndex).attachChild(emitterA);
+            this.layer.getLayer(layerIndex).attachChild(emitterB);
+            this.layer.getLayer(layerIndex).attachChild(emitterC);
 
             initialized = true;
         }
@@ -123,31 +123,31 @@ public final class FeatherEffect
             stop();
         }
 
-        timer.d_();
+        timer.reset();
 
-        emitterA.d_();
+        emitterA.resetEntity();
 
         // The bounds are offset by 64 on each axis from the requested point.
-        bounds.a(64.0f + x, 64.0f + y);
+        bounds.setCenter(64.0f + x, 64.0f + y);
 
-        tint.a(-200.0f, 200.0f);
-        tint.b(-200.0f, 50.0f);
+        tint.setVelocityRangeX(-200.0f, 200.0f);
+        tint.setVelocityRangeY(-200.0f, 50.0f);
 
         // Emitters A and B only run when windy; C always runs.
         if (windy)
         {
-            emitterA.a(true);
-            emitterB.a(true);
+            emitterA.setParticlesSpawnEnabled(true);
+            emitterB.setParticlesSpawnEnabled(true);
         }
         else
         {
-            emitterA.a(false);
-            emitterB.a(false);
+            emitterA.setParticlesSpawnEnabled(false);
+            emitterB.setParticlesSpawnEnabled(false);
         }
 
-        emitterC.a(true);
+        emitterC.setParticlesSpawnEnabled(true);
 
-        this.layer.a(timer);
+        this.layer.registerUpdateHandler(timer);
 
         active = true;
     }
@@ -157,12 +157,12 @@ public final class FeatherEffect
      */
     private void stop()
     {
-        emitterA.a(false);
-        emitterB.a(false);
-        emitterC.a(false);
+        emitterA.setParticlesSpawnEnabled(false);
+        emitterB.setParticlesSpawnEnabled(false);
+        emitterC.setParticlesSpawnEnabled(false);
 
         active = false;
 
-        layer.b(timer);
+        layer.unregisterUpdateHandler(timer);
     }
 }

@@ -13,14 +13,14 @@ public final class GravityModifier implements com.a.a.ab.e
     }
 
     @Override
-    public void a(final com.a.a.y.a particle)
+    public void onInitializeParticle(final com.a.a.y.a particle)
     {
     }
 
     @Override
-    public void b(final com.a.a.y.a particle)
+    public void onUpdateParticle(final com.a.a.y.a particle)
     {
         // Applied on each call, so the change accumulates: with 2.0, three calls add 6.0.
-        particle.f(particle.m() + acceleration);
+        particle.setRotation(particle.getRotation() + acceleration);
     }
 }

@@ -49,10 +49,10 @@ public final class LeafEffect
         emitterB = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureB);
         emitterC = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureC);
         emitterD = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureD);
-        emitterA.a(768);
-        emitterB.a(768);
-        emitterC.a(768);
-        emitterD.a(768);
+        emitterA.setBlendSource(768);
+        emitterB.setBlendSource(768);
+        emitterC.setBlendSource(768);
+        emitterD.setBlendSource(768);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
@@ -67,39 +67,39 @@ public final class LeafEffect
         gravityC = new GravityModifier(1.5f);
         gravityD = new GravityModifier(-2.5f);
 
-        emitterA.a(tint);
-        emitterA.a(alphaModifier);
-        emitterA.a(scaleModifier);
-        emitterA.a(swayA);
-        emitterA.a(gravityA);
+        emitterA.addParticleFeature(tint);
+        emitterA.addParticleFeature(alphaModifier);
+        emitterA.addParticleFeature(scaleModifier);
+        emitterA.addParticleFeature(swayA);
+        emitterA.addParticleFeature(gravityA);
 
-        emitterB.a(tint);
-        emitterB.a(alphaModifier);
-        emitterB.a(scaleModifier);
-        emitterB.a(swayB);
-        emitterB.a(gravityB);
+        emitterB.addParticleFeature(tint);
+        emitterB.addParticleFeature(alphaModifier);
+        emitterB.addParticleFeature(scaleModifier);
+        emitterB.addParticleFeature(swayB);
+        emitterB.addParticleFeature(gravityB);
 
-        emitterC.a(tint);
-        emitterC.a(alphaModifier);
-        emitterC.a(scaleModifier);
-        emitterC.a(swayC);
-        emitterC.a(gravityC);
+        emitterC.addParticleFeature(tint);
+        emitterC.addParticleFeature(alphaModifier);
+        emitterC.addParticleFeature(scaleModifier);
+        emitterC.addParticleFeature(swayC);
+        emitterC.addParticleFeature(gravityC);
 
-        emitterD.a(tint);
-        emitterD.a(alphaModifier);
-        emitterD.a(scaleModifier);
-        emitterD.a(swayD);
-        emitterD.a(gravityD);
+        emitterD.addParticleFeature(tint);
+        emitterD.addParticleFeature(alphaModifier);
+        emitterD.addParticleFeature(scaleModifier);
+        emitterD.addParticleFeature(swayD);
+        emitterD.addParticleFeature(gravityD);
     }
 
     public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
     {
-        leafTextureA = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_a.png", 768, 960);
-        leafTextureB = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_b.png", 800, 960);
-        leafTextureC = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_c.png", 832, 960);
-        leafTextureD = com.a.a.av.c.a(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_d.png", 864, 960);
+        leafTextureA = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_a.png", 768, 960);
+        leafTextureB = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_b.png", 800, 960);
+        leafTextureC = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_c.png", 832, 960);
+        leafTextureD = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_d.png", 864, 960);
 
-        assets.g().a(loader);
+        assets.getTextureManager().load(loader);
     }
 
     /**
@@ -116,13 +116,13 @@ public final class LeafEffect
 
         if (windy)
         {
-            emitterB.a(true);
-            emitterD.a(true);
+            emitterB.setParticlesSpawnEnabled(true);
+            emitterD.setParticlesSpawnEnabled(true);
         }
         else
         {
-            emitterB.a(false);
-            emitterD.a(false);
+            emitterB.setParticlesSpawnEnabled(false);
+            emitterD.setParticlesSpawnEnabled(false);
         }
     }
 
@@ -142,10 +142,10 @@ public final class LeafEffect
             final int layerIndex3 = 2;
             final int layerIndex4 = 1;
 
-            this.layer.d(layerIndex).b(emitterA);
-            this.layer.d(layerIndex2).b(emitterB);
-            this.layer.d(layerIndex3).b(emitterC);
-            this.layer.d(layerIndex4).b(emitterD);
+            this.layer.getLayer(layerIndex).attachChild(emitterA);
+            this.layer.getLayer(layerIndex2).attachChild(emitterB);
+            this.layer.getLayer(layerIndex3).attachChild(emitterC);
+            this.layer.getLayer(layerIndex4).attachChild(emitterD);
 
             running = true;
         }
@@ -154,35 +154,35 @@ public final class LeafEffect
         // set.
         if (active)
         {
-            emitterA.a(false);
-            emitterB.a(false);
-            emitterC.a(false);
-            emitterD.a(false);
+            emitterA.setParticlesSpawnEnabled(false);
+            emitterB.setParticlesSpawnEnabled(false);
+            emitterC.setParticlesSpawnEnabled(false);
+            emitterD.setParticlesSpawnEnabled(false);
 
             active = false;
         }
 
-        emitterA.d_();
+        emitterA.resetEntity();
 
         // Fixed spawn area, independent of any caller position.
-        bounds.a(114.0f, -36.0f);
+        bounds.setCenter(114.0f, -36.0f);
 
-        tint.a(0.0f, 200.0f);
-        tint.b(50.0f, 100.0f);
+        tint.setVelocityRangeX(0.0f, 200.0f);
+        tint.setVelocityRangeY(50.0f, 100.0f);
 
         if (windy)
         {
-            emitterB.a(true);
-            emitterD.a(true);
+            emitterB.setParticlesSpawnEnabled(true);
+            emitterD.setParticlesSpawnEnabled(true);
         }
         else
         {
-            emitterB.a(false);
-            emitterD.a(false);
+            emitterB.setParticlesSpawnEnabled(false);
+            emitterD.setParticlesSpawnEnabled(false);
         }
 
-        emitterA.a(true);
-        emitterC.a(true);
+        emitterA.setParticlesSpawnEnabled(true);
+        emitterC.setParticlesSpawnEnabled(true);
 
         active = true;
     }
@@ -205,10 +205,10 @@ public final class LeafEffect
         final int layerIndex3 = 2;
         final int layerIndex4 = 1;
 
-        layer.d(layerIndex).c(emitterA);
-        layer.d(layerIndex2).c(emitterB);
-        layer.d(layerIndex3).c(emitterC);
-        layer.d(layerIndex4).c(emitterD);
+        layer.getLayer(layerIndex).detachChild(emitterA);
+        layer.getLayer(layerIndex2).detachChild(emitterB);
+        layer.getLayer(layerIndex3).detachChild(emitterC);
+        layer.getLayer(layerIndex4).detachChild(emitterD);
 
         running = false;
     }

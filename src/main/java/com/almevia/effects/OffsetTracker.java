@@ -14,18 +14,18 @@ public final class OffsetTracker extends com.a.a.ab.b
     }
 
     @Override
-    protected void a(final com.a.a.y.a particle, final float x, final float y)
+    protected void onSetInitialValues(final com.a.a.y.a particle, final float x, final float y)
     {
         // Captures the particle's position when a is called, for b to build on.
-        lastPoints.put(particle, new float[] { particle.c().b(), particle.c().c() });
+        lastPoints.put(particle, new float[] { particle.getVelocity().getVelocityX(), particle.getVelocity().getVelocityY() });
     }
 
     @Override
-    protected void b(final com.a.a.y.a particle, final float x, final float y)
+    protected void onSetValues(final com.a.a.y.a particle, final float x, final float y)
     {
         // The offset adds to this particle's captured point, so a captured x of 100 with x 20
         // places the particle at 120.
         final float[] last = lastPoints.get(particle);
-        particle.c().a(last[0] + x, last[1] + y);
+        particle.getVelocity().setVelocity(last[0] + x, last[1] + y);
     }
 }

@@ -24,18 +24,18 @@ public final class PoofEffect extends com.a.a.aj.a
     public PoofEffect()
     {
         // Requires load to have run first, or poofTexture is null.
-        this(poofTexture.o());
+        this(poofTexture.copy());
 
-        a(770, 771);
+        setBlendFunction(770, 771);
 
         finishCallback = new com.a.a.x.f.a()
         {
             @Override
-            public void a()
+            public void onModifierFinished()
             {
                 // Removal is handed to assets.a as a Runnable rather than done inside the
                 // callback.
-                assets.a(resetTask);
+                assets.runOnUpdateThread(resetTask);
             }
         };
 
@@ -46,9 +46,9 @@ public final class PoofEffect extends com.a.a.aj.a
             @Override
             public void run()
             {
-                q();
+                clearModifiers();
 
-                layer.d(2).c(PoofEffect.this);
+                layer.getLayer(2).detachChild(PoofEffect.this);
             }
         };
     }
@@ -65,9 +65,9 @@ public final class PoofEffect extends com.a.a.aj.a
         // Load the poof animation texture.
         final String path = "shared/gfx/fx/poof.png";
 
-        poofTexture = com.a.a.av.c.a(loader, context, path, 896, 0, 1, 3);
+        poofTexture = com.a.a.av.c.createTiledFromAsset(loader, context, path, 896, 0, 1, 3);
 
-        assets.g().a(loader);
+        assets.getTextureManager().load(loader);
     }
 
     /**
@@ -78,17 +78,17 @@ public final class PoofEffect extends com.a.a.aj.a
         PoofEffect.layer = layer;
 
         // Resets the timer so a restarted puff gets its full 0.28 seconds.
-        timer.d();
+        timer.reset();
 
-        q();
+        clearModifiers();
 
-        c(0);
+        setCurrentTileIndex(0);
 
-        b(x, y);
+        setPosition(x, y);
 
-        PoofEffect.layer.d(2).b(this);
+        PoofEffect.layer.getLayer(2).attachChild(this);
 
-        a(frameDurations, frameIndices, 0);
-        a(timer);
+        animate(frameDurations, frameIndices, 0);
+        registerModifier(timer);
     }
 }

@@ -30,7 +30,7 @@ public final class SmokeEffect
         // Reads smokeTexture at construction time, so an instance built before load keeps whatever
         // value it had then.
         emitter = new com.a.a.y.b(bounds, 20.0f, 50.0f, 100, smokeTexture);
-        emitter.a(770);
+        emitter.setBlendSource(770);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
@@ -39,19 +39,19 @@ public final class SmokeEffect
         sizeModifier = new com.a.a.ab.a();
         gravity = new GravityModifier(1.0f);
 
-        emitter.a(new com.a.a.aa.a());
-        emitter.a(tint);
-        emitter.a(alphaModifier);
-        emitter.a(scaleModifier);
-        emitter.a(rotationModifier);
-        emitter.a(sizeModifier);
-        emitter.a(gravity);
+        emitter.addParticleFeature(new com.a.a.aa.a());
+        emitter.addParticleFeature(tint);
+        emitter.addParticleFeature(alphaModifier);
+        emitter.addParticleFeature(scaleModifier);
+        emitter.addParticleFeature(rotationModifier);
+        emitter.addParticleFeature(sizeModifier);
+        emitter.addParticleFeature(gravity);
 
         // Stop the effect once the timer runs out.
         timer = new com.a.a.s.b(1.4f, new com.a.a.s.a()
         {
             @Override
-            public void a(final com.a.a.s.b x)
+            public void onTimePassed(final com.a.a.s.b x)
             {
                 stop();
             }
@@ -62,14 +62,14 @@ public final class SmokeEffect
     {
         final String path = "shared/gfx/fx/smoke.png";
 
-        smokeTexture = com.a.a.av.c.a(loader, context, path, 864, 896);
+        smokeTexture = com.a.a.av.c.createFromAsset(loader, context, path, 864, 896);
 
-        assets.g().a(loader);
+        assets.getTextureManager().load(loader);
     }
 
     public void setPosition(final float x, final float y)
     {
-        bounds.a(x, y);
+        bounds.setCenter(x, y);
     }
 
     public void start(final float x, final float y, final com.a.a.ad.b layer)
@@ -80,7 +80,7 @@ public final class SmokeEffect
         // if a different layer is passed.
         if (!initialized)
         {
-            this.layer.d(1).b(emitter);
+            this.layer.getLayer(1).attachChild(emitter);
 
             initialized = true;
         }
@@ -92,28 +92,28 @@ public final class SmokeEffect
             stop();
         }
 
-        timer.d_();
+        timer.reset();
 
-        emitter.d_();
+        emitter.resetEntity();
 
         // The position is shifted by 64 on each axis, so start(10, 20) places the bounds at (74,
         // 84); setPosition applies no such shift.
-        bounds.a(64.0f + x, 64.0f + y);
-        this.layer.a(timer);
+        bounds.setCenter(64.0f + x, 64.0f + y);
+        this.layer.registerUpdateHandler(timer);
 
-        emitter.a(true);
+        emitter.setParticlesSpawnEnabled(true);
 
         active = true;
     }
 
     public void stop()
     {
-        emitter.a(false);
+        emitter.setParticlesSpawnEnabled(false);
 
         active = false;
 
         // Relies on layer having been set by start; calling stop before any start dereferences
         // null.
-        layer.b(timer);
+        layer.unregisterUpdateHandler(timer);
     }
 }

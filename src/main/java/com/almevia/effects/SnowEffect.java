@@ -46,10 +46,10 @@ public final class SnowEffect
         // Rate 2 to 6 with up to 30 particles, against 0.1 to 0.7 with 3 for A and B.
         emitterC = new com.a.a.y.b(bounds, 2.0f, 6.0f, 30, snowTextureC);
         emitterD = new com.a.a.y.b(bounds, 2.0f, 6.0f, 30, snowTextureD);
-        emitterA.a(768);
-        emitterB.a(768);
-        emitterC.a(768);
-        emitterD.a(768);
+        emitterA.setBlendSource(768);
+        emitterB.setBlendSource(768);
+        emitterC.setBlendSource(768);
+        emitterD.setBlendSource(768);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
@@ -62,38 +62,38 @@ public final class SnowEffect
         gravityA = new GravityModifier(-4.0f);
         gravityB = new GravityModifier(2.0f);
 
-        emitterA.a(tint);
-        emitterA.a(alphaModifier);
-        emitterA.a(scaleModifier);
-        emitterA.a(swayA);
-        emitterA.a(gravityA);
+        emitterA.addParticleFeature(tint);
+        emitterA.addParticleFeature(alphaModifier);
+        emitterA.addParticleFeature(scaleModifier);
+        emitterA.addParticleFeature(swayA);
+        emitterA.addParticleFeature(gravityA);
 
-        emitterB.a(tint);
-        emitterB.a(alphaModifier);
-        emitterB.a(scaleModifier);
-        emitterB.a(swayB);
-        emitterB.a(gravityB);
+        emitterB.addParticleFeature(tint);
+        emitterB.addParticleFeature(alphaModifier);
+        emitterB.addParticleFeature(scaleModifier);
+        emitterB.addParticleFeature(swayB);
+        emitterB.addParticleFeature(gravityB);
 
         // C and D get no gravity modifier, unlike A and B.
-        emitterC.a(tint);
-        emitterC.a(alphaModifier);
-        emitterC.a(scaleModifier);
-        emitterC.a(swayC);
+        emitterC.addParticleFeature(tint);
+        emitterC.addParticleFeature(alphaModifier);
+        emitterC.addParticleFeature(scaleModifier);
+        emitterC.addParticleFeature(swayC);
 
-        emitterD.a(tint);
-        emitterD.a(alphaModifier);
-        emitterD.a(scaleModifier);
-        emitterD.a(swayD);
+        emitterD.addParticleFeature(tint);
+        emitterD.addParticleFeature(alphaModifier);
+        emitterD.addParticleFeature(scaleModifier);
+        emitterD.addParticleFeature(swayD);
     }
 
     public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
     {
-        snowTextureA = com.a.a.av.c.a(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_a.png", 736, 992);
-        snowTextureB = com.a.a.av.c.a(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_b.png", 736, 960);
-        snowTextureC = com.a.a.av.c.a(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_b.png", 736, 928);
-        snowTextureD = com.a.a.av.c.a(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_a.png", 736, 896);
+        snowTextureA = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_a.png", 736, 992);
+        snowTextureB = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_b.png", 736, 960);
+        snowTextureC = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_b.png", 736, 928);
+        snowTextureD = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_a.png", 736, 896);
 
-        assets.g().a(loader);
+        assets.getTextureManager().load(loader);
     }
 
     /**
@@ -110,13 +110,13 @@ public final class SnowEffect
 
         if (windy)
         {
-            emitterB.a(true);
-            emitterD.a(true);
+            emitterB.setParticlesSpawnEnabled(true);
+            emitterD.setParticlesSpawnEnabled(true);
         }
         else
         {
-            emitterB.a(false);
-            emitterD.a(false);
+            emitterB.setParticlesSpawnEnabled(false);
+            emitterD.setParticlesSpawnEnabled(false);
         }
     }
 
@@ -133,10 +133,10 @@ public final class SnowEffect
             final int layerIndex3 = 3;
             final int layerIndex4 = 0;
 
-            this.layer.d(layerIndex).b(emitterA);
-            this.layer.d(layerIndex2).b(emitterB);
-            this.layer.d(layerIndex3).b(emitterC);
-            this.layer.d(layerIndex4).b(emitterD);
+            this.layer.getLayer(layerIndex).attachChild(emitterA);
+            this.layer.getLayer(layerIndex2).attachChild(emitterB);
+            this.layer.getLayer(layerIndex3).attachChild(emitterC);
+            this.layer.getLayer(layerIndex4).attachChild(emitterD);
 
             running = true;
         }
@@ -144,35 +144,35 @@ public final class SnowEffect
         // Clears every emitter before the windy check re-enables the correct subset.
         if (active)
         {
-            emitterA.a(false);
-            emitterB.a(false);
-            emitterC.a(false);
-            emitterD.a(false);
+            emitterA.setParticlesSpawnEnabled(false);
+            emitterB.setParticlesSpawnEnabled(false);
+            emitterC.setParticlesSpawnEnabled(false);
+            emitterD.setParticlesSpawnEnabled(false);
 
             active = false;
         }
 
-        emitterA.d_();
+        emitterA.resetEntity();
 
         // Fixed spawn area centred further right than the leaf one.
-        bounds.a(242.0f, -36.0f);
+        bounds.setCenter(242.0f, -36.0f);
 
-        tint.a(0.0f, 100.0f);
-        tint.b(50.0f, 80.0f);
+        tint.setVelocityRangeX(0.0f, 100.0f);
+        tint.setVelocityRangeY(50.0f, 80.0f);
 
         if (windy)
         {
-            emitterB.a(true);
-            emitterD.a(true);
+            emitterB.setParticlesSpawnEnabled(true);
+            emitterD.setParticlesSpawnEnabled(true);
         }
         else
         {
-            emitterB.a(false);
-            emitterD.a(false);
+            emitterB.setParticlesSpawnEnabled(false);
+            emitterD.setParticlesSpawnEnabled(false);
         }
 
-        emitterA.a(true);
-        emitterC.a(true);
+        emitterA.setParticlesSpawnEnabled(true);
+        emitterC.setParticlesSpawnEnabled(true);
 
         active = true;
     }
@@ -195,10 +195,10 @@ public final class SnowEffect
         final int layerIndex3 = 3;
         final int layerIndex4 = 0;
 
-        layer.d(layerIndex).c(emitterA);
-        layer.d(layerIndex2).c(emitterB);
-        layer.d(layerIndex3).c(emitterC);
-        layer.d(layerIndex4).c(emitterD);
+        layer.getLayer(layerIndex).detachChild(emitterA);
+        layer.getLayer(layerIndex2).detachChild(emitterB);
+        layer.getLayer(layerIndex3).detachChild(emitterC);
+        layer.getLayer(layerIndex4).detachChild(emitterD);
 
         running = false;
     }

@@ -40,30 +40,30 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
         this.stage = scene;
         this.root = new com.a.a.b.e();
-        this.stage.d(4).b(this.root);
+        this.stage.getLayer(4).attachChild(this.root);
         this.enterEase = Palette.getSecondaryTint();
         this.exitEase = Palette.getPrimaryTint();
         this.menu = new com.a.a.af.a(camera);
-        this.root.a(this.menu);
+        this.root.attachChild(this.menu);
 
         this.continueButton = new OptionButton(0, Assets.buttonFont, "Continue", com.a.a.be.b.CENTER);
-        this.continueButton.c(0.8f);
+        this.continueButton.setScale(0.8f);
         // The y position is raised by the banner height so the button stays clear of the banner.
-        this.continueButton.b(270.0f, (float)(390 - ShootActivity.resultOffset));
-        this.menu.a(this.continueButton);
+        this.continueButton.setPosition(270.0f, (float)(390 - ShootActivity.resultOffset));
+        this.menu.addMenuItem(this.continueButton);
 
-        this.menu.b();
-        this.menu.a(this);
+        this.menu.finishSetup();
+        this.menu.setOnItemClickListener(this);
 
         // Runs when the exit slide ends; it clears the stage child scene, puts the button back at
         // x 270 and re-enables input.
         this.onFinish = new com.a.a.x.f.a()
         {
             @Override
-            public void a()
+            public void onModifierFinished()
             {
-                com.a.a.b.c.b();
-                stage.d();
+                com.a.a.b.c.log();
+                stage.clearChildScene();
                 recenterButton();
                 transitioning = false;
 
@@ -82,7 +82,7 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
         this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
 
         // Starts off screen at y -520, matching the start of the enter slide.
-        this.root.b(0.0f, -520.0f);
+        this.root.setPosition(0.0f, -520.0f);
 
     }
 
@@ -91,11 +91,11 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
         menuActive = true;
         // Earlier actions are cleared before the new one is added, so an enter and an exit never
         // run together.
-        this.root.q();
+        this.root.clearModifiers();
         // The action is reset so the same instance can be replayed each time the menu is shown.
-        this.enterAction.d();
-        this.root.a(this.enterAction);
-        this.stage.a(this.menu, false, false, true);
+        this.enterAction.reset();
+        this.root.registerModifier(this.enterAction);
+        this.stage.setChildScene(this.menu, false, false, true);
     }
 
     @Override
@@ -105,14 +105,14 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
     }
 
     @Override
-    public boolean a(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.a item)
     {
         if (!transitioning)
         {
             MusicController.playEffect(Assets.clickSound);
 
             // Kept so that onFinish can act on the choice after the animation ends.
-            this.selectedId = item.b();
+            this.selectedId = item.getID();
 
             switch (this.selectedId)
             {
@@ -123,9 +123,9 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
                 default:
                     ShootGame.instance.hideMessage();
                     menuActive = false;
-                    this.root.q();
-                    this.exitAction.d();
-                    this.root.a(this.exitAction);
+                    this.root.clearModifiers();
+                    this.exitAction.reset();
+                    this.root.registerModifier(this.exitAction);
                     this.transitioning = true;
                     MusicController.playEffect(Assets.transitionSound);
                     break;
@@ -139,6 +139,6 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
     public void recenterButton()
     {
-        this.continueButton.b(270.0f, this.continueButton.g());
+        this.continueButton.setPosition(270.0f, this.continueButton.getY());
     }
 }

@@ -48,7 +48,7 @@ public final class CountingLabel extends com.a.a.ak.a
         this.tween = new com.a.a.p.b()
         {
             @Override
-            public void a(float elapsed)
+            public void onUpdate(float elapsed)
             {
                 if (countingEnabled)
                 {
@@ -74,7 +74,7 @@ public final class CountingLabel extends com.a.a.ak.a
             }
 
             @Override
-            public void d_()
+            public void reset()
             {
 
             }
@@ -92,13 +92,13 @@ public final class CountingLabel extends com.a.a.ak.a
     private void startCounting()
     {
         // The tween is registered once; tweenStarted keeps it from being added twice.
-        this.a(this.tween);
+        this.registerUpdateHandler(this.tween);
         this.tweenStarted = true;
     }
 
     private void refreshText()
     {
-        this.a(new StringBuilder(String.valueOf(this.prefix)).append(CommaLabel.withCommas(String.valueOf(this.displayed))).append(this.suffix).toString());
+        this.changeText(new StringBuilder(String.valueOf(this.prefix)).append(CommaLabel.withCommas(String.valueOf(this.displayed))).append(this.suffix).toString());
 
         this.newLength = (new StringBuilder(String.valueOf(this.prefix)).append(CommaLabel.withCommas(String.valueOf(this.displayed))).append(this.suffix).toString()).length();
 
@@ -115,13 +115,13 @@ public final class CountingLabel extends com.a.a.ak.a
     private void realignRight()
     {
         // Subtracting the width from the anchor keeps the right edge at posX.
-        super.b(this.posX - this.l(), this.g());
+        super.setPosition(this.posX - this.getWidth(), this.getY());
         this.lastLength = this.newLength;
     }
 
     public void setColor(float[] color)
     {
-        this.a(color[0], color[1], color[2]);
+        this.setColor(color[0], color[1], color[2]);
     }
 
     public void setScore(int value, float duration)
@@ -149,7 +149,7 @@ public final class CountingLabel extends com.a.a.ak.a
 
     public void setText(String text)
     {
-        this.a(text);
+        this.changeText(text);
         this.newLength = text.length();
         this.realignRight();
     }
@@ -166,11 +166,11 @@ public final class CountingLabel extends com.a.a.ak.a
     }
 
     @Override
-    public void b(float x, float y)
+    public void setPosition(float x, float y)
     {
         // The anchor is recorded so that later right-realignment uses the new x.
         this.posX = x;
-        super.b(x, y);
+        super.setPosition(x, y);
     }
 
     public void addScore(int amount, float duration)

@@ -39,39 +39,39 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
         this.exitAction = new com.a.a.x.g(50.0f + offsetX, 50.0f + offsetX);
 
         this.websiteButton = new OptionButton(4, Assets.buttonFont, "Website", com.a.a.be.b.LEFT);
-        this.websiteButton.b(600.0f - offsetX * 2.0f, 20.0f + offsetY);
+        this.websiteButton.setPosition(600.0f - offsetX * 2.0f, 20.0f + offsetY);
 
         this.supportButton = new OptionButton(3, Assets.buttonFont, "Support", com.a.a.be.b.LEFT);
-        this.supportButton.b(600.0f - offsetX * 2.0f, 100.0f + offsetY);
+        this.supportButton.setPosition(600.0f - offsetX * 2.0f, 100.0f + offsetY);
 
         this.twitterButton = new OptionButton(5, Assets.buttonFont, "Twitter", com.a.a.be.b.LEFT);
-        this.twitterButton.b(600.0f - offsetX * 2.0f, 180.0f + offsetY);
+        this.twitterButton.setPosition(600.0f - offsetX * 2.0f, 180.0f + offsetY);
 
         this.licensesButton = new OptionButton(1, Assets.buttonFont, "Licenses", com.a.a.be.b.LEFT);
-        this.licensesButton.b(600.0f - offsetX * 2.0f, 260.0f + offsetY);
+        this.licensesButton.setPosition(600.0f - offsetX * 2.0f, 260.0f + offsetY);
 
         this.exitButton = new OptionButton(0, Assets.buttonFont, "Exit", com.a.a.be.b.LEFT);
-        this.exitButton.b(650.0f - offsetX * 2.0f, 400.0f - offsetY);
+        this.exitButton.setPosition(650.0f - offsetX * 2.0f, 400.0f - offsetY);
 
         this.menu = new com.a.a.af.a(camera);
-        this.menu.a(this.exitButton);
-        this.menu.a(this.licensesButton);
-        this.menu.a(this.supportButton);
-        this.menu.a(this.websiteButton);
-        this.menu.a(this.twitterButton);
-        this.menu.a((com.a.a.af.a.a_2)this);
-        this.menu.a(new EmptyListListener());
+        this.menu.addMenuItem(this.exitButton);
+        this.menu.addMenuItem(this.licensesButton);
+        this.menu.addMenuItem(this.supportButton);
+        this.menu.addMenuItem(this.websiteButton);
+        this.menu.addMenuItem(this.twitterButton);
+        this.menu.setOnItemClickListener((com.a.a.af.a.a_2)this);
+        this.menu.setListListener(new EmptyListListener());
         // The menu is configured after all buttons and listeners are added.
-        this.menu.e();
-        this.menu.b();
+        this.menu.layoutItems();
+        this.menu.finishSetup();
 
-        this.b(this.scroller);
+        this.attachChild(this.scroller);
 
         // Closes the credits automatically after 40 seconds.
         this.timer = new com.a.a.s.b(40.0f, new com.a.a.s.a()
         {
             @Override
-            public void a(com.a.a.s.b source)
+            public void onTimePassed(com.a.a.s.b source)
             {
                 handleAction(0);
             }
@@ -85,8 +85,8 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
             // Id 0 is both the Exit button and the timer timeout; it stops the scroll, resets the
             // position and leaves the credits.
             case 0:
-                this.scroller.b(this.exitAction);
-                this.scroller.b(0.0f, -2000.0f);
+                this.scroller.unregisterModifier(this.exitAction);
+                this.scroller.setPosition(0.0f, -2000.0f);
                 ShootActivity.hideCredits();
                 MenuScreen.resetState();
                 break;
@@ -119,30 +119,30 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
     public static void loadAssets(Context context, com.a.a.m.a engine)
     {
         creditsAtlas = new com.a.a.at.a(512, 1024, com.a.a.at.c.f);
-        creditsTexture = com.a.a.av.c.a(creditsAtlas, context, "shared/gfx/ui/credits.png", 0, 0);
-        engine.g().a(creditsAtlas);
+        creditsTexture = com.a.a.av.c.createFromAsset(creditsAtlas, context, "shared/gfx/ui/credits.png", 0, 0);
+        engine.getTextureManager().load(creditsAtlas);
     }
 
     public void draw(com.a.a.ad.b scene)
     {
-        scene.a((com.a.a.ad.b)this.menu);
+        scene.setChildSceneNonModal((com.a.a.ad.b)this.menu);
         // The timer is reset on every draw call and is attached only on the first frame.
-        this.timer.d_();
+        this.timer.reset();
 
         if (this.firstFrame)
         {
-            this.a(this.timer);
+            this.registerUpdateHandler(this.timer);
             this.firstFrame = false;
         }
 
-        this.scroller.a(this.exitAction);
-        this.exitAction.d();
+        this.scroller.registerModifier(this.exitAction);
+        this.exitAction.reset();
     }
 
     @Override
-    public boolean a(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.a item)
     {
-        this.handleAction(item.b());
+        this.handleAction(item.getID());
 
         MusicController.playEffect(Assets.clickSound);
 

@@ -41,39 +41,39 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
         this.stage = scene;
         this.mainMenu = screenManager;
         this.root = new com.a.a.b.e();
-        this.stage.d(4).b(this.root);
+        this.stage.getLayer(4).attachChild(this.root);
         this.enterEase = Palette.getSecondaryTint();
         this.exitEase = Palette.getPrimaryTint();
         this.menu = new com.a.a.af.a(camera);
-        this.root.a(this.menu);
+        this.root.attachChild(this.menu);
 
         this.playAgainButton = new OptionButton(0, Assets.buttonFont, "Play Again", com.a.a.be.b.CENTER);
-        this.playAgainButton.c(0.7f);
-        this.playAgainButton.b(270.0f, 170.0f);
-        this.menu.a(this.playAgainButton);
+        this.playAgainButton.setScale(0.7f);
+        this.playAgainButton.setPosition(270.0f, 170.0f);
+        this.menu.addMenuItem(this.playAgainButton);
 
         this.selectHuntButton = new OptionButton(1, Assets.buttonFont, "Select Hunt", com.a.a.be.b.CENTER);
-        this.selectHuntButton.c(0.7f);
-        this.selectHuntButton.b(270.0f, 270.0f);
-        this.menu.a(this.selectHuntButton);
+        this.selectHuntButton.setScale(0.7f);
+        this.selectHuntButton.setPosition(270.0f, 270.0f);
+        this.menu.addMenuItem(this.selectHuntButton);
 
         this.mainMenuButton = new OptionButton(-1, Assets.buttonFont, "Main Menu", com.a.a.be.b.CENTER);
-        this.mainMenuButton.c(0.7f);
-        this.mainMenuButton.b(270.0f, 370.0f);
-        this.menu.a(this.mainMenuButton);
+        this.mainMenuButton.setScale(0.7f);
+        this.mainMenuButton.setPosition(270.0f, 370.0f);
+        this.menu.addMenuItem(this.mainMenuButton);
 
-        this.menu.b();
-        this.menu.a(this);
+        this.menu.finishSetup();
+        this.menu.setOnItemClickListener(this);
 
         // Runs after the exit slide: it clears the child scene, recenters the buttons and opens
         // the screen that matches selectedId.
         this.onFinish = new com.a.a.x.f.a()
         {
             @Override
-            public void a()
+            public void onModifierFinished()
             {
-                com.a.a.b.c.b();
-                stage.d();
+                com.a.a.b.c.log();
+                stage.clearChildScene();
                 resetPositions();
                 transitioning = false;
 
@@ -101,7 +101,7 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
         this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
         this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
 
-        this.root.b(0.0f, -520.0f);
+        this.root.setPosition(0.0f, -520.0f);
 
     }
 
@@ -110,10 +110,10 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
         // Defaults to -1 (Main Menu), so an exit without a fresh selection leads to the main menu.
         this.selectedId = -1;
         menuActive = true;
-        this.root.q();
-        this.enterAction.d();
-        this.root.a(this.enterAction);
-        this.stage.a(this.menu, false, false, true);
+        this.root.clearModifiers();
+        this.enterAction.reset();
+        this.root.registerModifier(this.enterAction);
+        this.stage.setChildScene(this.menu, false, false, true);
     }
 
     /**
@@ -122,9 +122,9 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
      */
     public void setOffset(float xo)
     {
-        this.playAgainButton.b(xo, this.playAgainButton.g());
-        this.selectHuntButton.b(xo, this.selectHuntButton.g());
-        this.mainMenuButton.b(xo, this.mainMenuButton.g());
+        this.playAgainButton.setPosition(xo, this.playAgainButton.getY());
+        this.selectHuntButton.setPosition(xo, this.selectHuntButton.getY());
+        this.mainMenuButton.setPosition(xo, this.mainMenuButton.getY());
     }
 
     @Override
@@ -134,13 +134,13 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
     }
 
     @Override
-    public boolean a(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.a item)
     {
         if (!transitioning)
         {
             MusicController.playEffect(Assets.clickSound);
 
-            this.selectedId = item.b();
+            this.selectedId = item.getID();
 
             // Only the default branch exists, so every item id starts the same exit; the id
             // matters only in onFinish.
@@ -154,9 +154,9 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
                     }
 
                     menuActive = false;
-                    this.root.q();
-                    this.exitAction.d();
-                    this.root.a(this.exitAction);
+                    this.root.clearModifiers();
+                    this.exitAction.reset();
+                    this.root.registerModifier(this.exitAction);
                     this.transitioning = true;
                     MusicController.playEffect(Assets.transitionSound);
                     break;
@@ -170,8 +170,8 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
     public void resetPositions()
     {
-        this.playAgainButton.b(270.0f, this.playAgainButton.g());
-        this.selectHuntButton.b(270.0f, this.selectHuntButton.g());
-        this.mainMenuButton.b(270.0f, this.mainMenuButton.g());
+        this.playAgainButton.setPosition(270.0f, this.playAgainButton.getY());
+        this.selectHuntButton.setPosition(270.0f, this.selectHuntButton.getY());
+        this.mainMenuButton.setPosition(270.0f, this.mainMenuButton.getY());
     }
 }

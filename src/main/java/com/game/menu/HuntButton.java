@@ -19,7 +19,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
     private boolean hasNewUnlock = false;
 
     /**
-     * Returned by b() as the menu item id; HuntSelectMenu uses 10, 11 and 12.
+     * Returned by getID() as the menu item id; HuntSelectMenu uses 10, 11 and 12.
      */
     private final int index;
 
@@ -44,7 +44,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
         this.hunt = hunt;
         this.index = index;
 
-        this.i(0.0f);
+        this.setAlpha(0.0f);
 
         this.nameLabel = new TextPanel(0.0f, 0.0f, Assets.buttonFont, hunt.getName(), com.a.a.be.b.CENTER);
         this.nameLabel.setTextColor(Palette.colorLight);
@@ -55,50 +55,50 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
 
         this.previewAtlas = new com.a.a.at.a(256, 256, com.a.a.at.c.b);
         // Each button loads its own preview atlas from the hunt's asset folder.
-        this.previewTexture = com.a.a.av.c.a(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetPath)).append("gfx/ui/preview.png").toString(), 0, 0);
-        ShootActivity.getActivity().p().g().a(this.previewAtlas);
+        this.previewTexture = com.a.a.av.c.createFromAsset(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetPath)).append("gfx/ui/preview.png").toString(), 0, 0);
+        ShootActivity.getActivity().getEngine().getTextureManager().load(this.previewAtlas);
 
         this.preview = new com.a.a.aj.c(34.0f, 43.0f, this.previewTexture);
-        this.preview.h(0.9f);
+        this.preview.setScale(0.9f);
 
         this.sideLeft = new com.a.a.aj.c(70.0f, 40.0f, Assets.buttonFont);
-        this.sideLeft.c(0.0f, 0.0f);
-        this.sideLeft.e(0.0f, 0.0f);
-        this.sideLeft.f(90.0f);
-        this.sideLeft.h(0.5f);
+        this.sideLeft.setRotationCenter(0.0f, 0.0f);
+        this.sideLeft.setScaleCenter(0.0f, 0.0f);
+        this.sideLeft.setRotation(90.0f);
+        this.sideLeft.setScale(0.5f);
 
         this.sideRight = new com.a.a.aj.c(250.0f, 40.0f, Assets.buttonFont);
-        this.sideRight.c(0.0f, 0.0f);
-        this.sideRight.e(0.0f, 0.0f);
-        this.sideRight.f(90.0f);
-        this.sideRight.h(0.5f);
+        this.sideRight.setRotationCenter(0.0f, 0.0f);
+        this.sideRight.setScaleCenter(0.0f, 0.0f);
+        this.sideRight.setRotation(90.0f);
+        this.sideRight.setScale(0.5f);
 
-        this.b(this.preview);
-        this.b(this.sideLeft);
-        this.b(this.sideRight);
-        this.b(this.nameLabel);
-        this.b(this.scoreLabel);
+        this.attachChild(this.preview);
+        this.attachChild(this.sideLeft);
+        this.attachChild(this.sideRight);
+        this.attachChild(this.nameLabel);
+        this.attachChild(this.scoreLabel);
 
         this.lockIconTop = new com.a.a.aj.c(35.0f, 0.0f, Assets.buttonFont);
         this.lockIconBottom = new com.a.a.aj.c(35.0f, 140.0f, Assets.buttonFont);
 
-        this.lockIconTop.c(0.0f, 0.0f);
+        this.lockIconTop.setRotationCenter(0.0f, 0.0f);
         // The bottom icon pivots at its bottom edge and is rotated opposite to the top icon.
-        this.lockIconBottom.c(0.0f, this.lockIconBottom.n());
-        this.lockIconTop.f(30.0f);
-        this.lockIconBottom.f(-30.0f);
-        this.lockIconTop.h(0.8f);
-        this.lockIconBottom.h(0.8f);
+        this.lockIconBottom.setRotationCenter(0.0f, this.lockIconBottom.getHeight());
+        this.lockIconTop.setRotation(30.0f);
+        this.lockIconBottom.setRotation(-30.0f);
+        this.lockIconTop.setScale(0.8f);
+        this.lockIconBottom.setScale(0.8f);
 
-        this.b(this.lockIconTop);
-        this.b(this.lockIconBottom);
+        this.attachChild(this.lockIconTop);
+        this.attachChild(this.lockIconBottom);
 
-        this.lockIconTop.b(false);
-        this.lockIconBottom.b(false);
+        this.lockIconTop.setVisible(false);
+        this.lockIconBottom.setVisible(false);
     }
 
     @Override
-    public int b()
+    public int getID()
     {
         return this.index;
     }
@@ -129,15 +129,15 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
             this.scoreLabel.setText("Lv. " + hunt.unlockCondition.requiredScore + " or " + CommaLabel.withCommas(String.valueOf(hunt.unlockCondition.requiredCount)));
             this.scoreLabel.setSubText(" in " + hunt.unlockCondition.key);
 
-            this.lockIconTop.b(true);
-            this.lockIconBottom.b(true);
+            this.lockIconTop.setVisible(true);
+            this.lockIconBottom.setVisible(true);
         }
         else
         {
             this.locked = false;
             this.nameLabel.setText(this.hunt.getName());
-            this.lockIconTop.b(false);
-            this.lockIconBottom.b(false);
+            this.lockIconTop.setVisible(false);
+            this.lockIconBottom.setVisible(false);
 
             this.scoreLabel.setText("Hi-Score:");
 
@@ -150,7 +150,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
      * cards do not react.
      */
     @Override
-    public void e()
+    public void onSelected()
     {
         if (!this.locked)
         {
@@ -161,7 +161,7 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
                 this.sfxPlayed = true;
             }
 
-            this.f(-7.0f);
+            this.setRotation(-7.0f);
         }
     }
 
@@ -169,11 +169,11 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
      * Release puts the tilt back and allows the sound to play again.
      */
     @Override
-    public void h()
+    public void onUnselected()
     {
         if (!this.locked)
         {
-            this.f(0.0f);
+            this.setRotation(0.0f);
             this.sfxPlayed = false;
         }
     }

@@ -53,61 +53,61 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         this.stage = scene;
         this.mainMenu = screenManager;
         this.root = new com.a.a.b.e();
-        this.stage.d(4).b(this.root);
+        this.stage.getLayer(4).attachChild(this.root);
         this.inEase = Palette.getSecondaryTint();
         this.outEase = Palette.getPrimaryTint();
         this.menu = new com.a.a.af.a(camera);
 
         // Full-screen black panel, hidden until showLoading fades it in.
         this.panel = new com.a.a.ac.b(800.0f, 1020.0f);
-        this.panel.b(false);
-        this.panel.a(0.0f, 0.0f, 0.0f);
-        this.panel.i(1.0f);
+        this.panel.setVisible(false);
+        this.panel.setColor(0.0f, 0.0f, 0.0f);
+        this.panel.setAlpha(1.0f);
 
-        this.root.a(this.menu);
+        this.root.attachChild(this.menu);
 
         this.huntOne = new HuntButton(10, ShootActivity.getActivity().getHuntOne());
-        this.huntOne.b(30.0f, 150.0f);
-        this.menu.a(huntOne);
+        this.huntOne.setPosition(30.0f, 150.0f);
+        this.menu.addMenuItem(huntOne);
 
         this.huntTwo = new HuntButton(11, ShootActivity.getActivity().getHuntTwo());
-        this.huntTwo.b(257.0f, 150.0f);
+        this.huntTwo.setPosition(257.0f, 150.0f);
 
-        this.menu.a(this.huntTwo);
+        this.menu.addMenuItem(this.huntTwo);
 
         this.huntThree = new HuntButton(12, ShootActivity.getActivity().getHuntThree());
-        this.huntThree.b(484.0f, 150.0f);
-        this.menu.a(this.huntThree);
+        this.huntThree.setPosition(484.0f, 150.0f);
+        this.menu.addMenuItem(this.huntThree);
 
         OptionButton back = new OptionButton(-1, Assets.buttonFont, "Back", com.a.a.be.b.RIGHT);
-        back.c(0.7f);
+        back.setScale(0.7f);
         // Back is right-aligned and placed relative to the given screen offsets.
-        back.b(-60.0f + offsetX, 50.0f + offsetY);
-        this.menu.a(back);
+        back.setPosition(-60.0f + offsetX, 50.0f + offsetY);
+        this.menu.addMenuItem(back);
 
         loadingLabel = new TextPanel(256.0f, 688.0f, Assets.buttonFont, "Loading...", com.a.a.be.b.CENTER);
 
-        this.menu.b((com.a.a.v.b)this.panel);
+        this.menu.attachChild((com.a.a.v.b)this.panel);
 
         titleLabel = new TextPanel(260.0f, 30.0f + offsetY, Assets.buttonFont, "Choose Your Hunt", com.a.a.be.b.CENTER);
-        this.root.b((com.a.a.v.b)titleLabel);
+        this.root.attachChild((com.a.a.v.b)titleLabel);
 
-        this.menu.b((com.a.a.v.b)loadingLabel);
-        this.loadingLabel.b(false);
-        this.menu.b();
-        this.menu.a(this);
+        this.menu.attachChild((com.a.a.v.b)loadingLabel);
+        this.loadingLabel.setVisible(false);
+        this.menu.finishSetup();
+        this.menu.setOnItemClickListener(this);
 
         this.onFinish = new com.a.a.x.f.a()
         {
             @Override
-            public void a()
+            public void onModifierFinished()
             {
-                com.a.a.b.c.b();
+                com.a.a.b.c.log();
 
                 // While loading, the child scene is kept until onLoadFinished clears it.
                 if (!loading)
                 {
-                    stage.d();
+                    stage.clearChildScene();
                 }
 
                 transitioning = false;
@@ -145,11 +145,11 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         com.a.a.x.f.a onLoadFinished = new com.a.a.x.f.a()
         {
             @Override
-            public void a()
+            public void onModifierFinished()
             {
                 mainMenu.getHud().startGame();
-                panel.b(false);
-                stage.d();
+                panel.setVisible(false);
+                stage.clearChildScene();
                 loading = false;
             }
         };
@@ -160,7 +160,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         openAction = new com.a.a.x.d(0.8f);
         closeAction = new com.a.a.x.e(0.8f, onLoadFinished);
 
-        this.root.b(0.0f, -540.0f);
+        this.root.setPosition(0.0f, -540.0f);
     }
 
     public void refreshHunts()
@@ -178,10 +178,10 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         // Defaults to Back, so an exit without a new pick returns to the main menu.
         this.selectedId = -1;
         menuActive = true;
-        this.root.q();
-        this.enterAction.d();
-        this.root.a(this.enterAction);
-        this.stage.a(this.menu, false, false, true);
+        this.root.clearModifiers();
+        this.enterAction.reset();
+        this.root.registerModifier(this.enterAction);
+        this.stage.setChildScene(this.menu, false, false, true);
     }
 
     @Override
@@ -193,9 +193,9 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
     public void hide()
     {
         menuActive = false;
-        this.root.q();
-        this.exitAction.d();
-        this.root.a(this.exitAction);
+        this.root.clearModifiers();
+        this.exitAction.reset();
+        this.root.registerModifier(this.exitAction);
         this.transitioning = true;
         MusicController.playEffect(Assets.transitionSound);
     }
@@ -228,25 +228,25 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
     {
         if (loading)
         {
-            loadingLabel.b(false);
-            panel.q();
-            closeAction.d();
-            panel.a(closeAction);
+            loadingLabel.setVisible(false);
+            panel.clearModifiers();
+            closeAction.reset();
+            panel.registerModifier(closeAction);
         }
     }
 
     private void showLoading()
     {
-        loadingLabel.b(true);
-        panel.b(true);
+        loadingLabel.setVisible(true);
+        panel.setVisible(true);
         loading = true;
-        openAction.d();
-        panel.q();
-        panel.a(openAction);
+        openAction.reset();
+        panel.clearModifiers();
+        panel.registerModifier(openAction);
     }
 
     @Override
-    public boolean a(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.a item)
     {
         if (!transitioning)
         {
@@ -261,7 +261,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
 
             MusicController.playEffect(Assets.clickSound);
 
-            this.selectedId = item.b();
+            this.selectedId = item.getID();
 
             if (selectedId == 10 || selectedId == 11 || selectedId == 12)
             {

@@ -31,19 +31,19 @@ public class OptionButton extends com.a.a.aj.c implements com.game.core.item.Men
     }
 
     @Override
-    public int b()
+    public int getID()
     {
         return this.id;
     }
 
     @Override
-    public void e()
+    public void onSelected()
     {
         this.onHover();
     }
 
     @Override
-    public void h()
+    public void onUnselected()
     {
         this.onRelease();
     }

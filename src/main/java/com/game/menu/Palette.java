@@ -14,10 +14,10 @@ public final class Palette {
 	public static final float[] colorGray = new float[] { 0.9F, 0.9F, 0.9F };
 
 	public static com.a.a.bg.h getPrimaryTint() {
-		return com.a.a.bg.b.a();
+		return com.a.a.bg.b.getInstance();
 	}
 
 	public static com.a.a.bg.h getSecondaryTint() {
-		return com.a.a.bg.d.a();
+		return com.a.a.bg.d.getInstance();
 	}
 }

@@ -52,9 +52,9 @@ public final class ResultScreen extends com.a.a.v.a
         rootGroup = new com.a.a.b.e();
 
         // baseY keeps this starting y. The slide tweens move between baseY and -10.
-        rootGroup.b(0f, -261f + ShootActivity.resultOffset);
+        rootGroup.setPosition(0f, -261f + ShootActivity.resultOffset);
         baseY = -261f + ShootActivity.resultOffset;
-        b(rootGroup);
+        attachChild(rootGroup);
 
         iconTexture = new com.a.a.aj.c(482f, 5f, Assets.iconTexture);
         leftIcon = new com.a.a.aj.c(433f, 103f, Assets.leftPlaqueTexture);
@@ -65,34 +65,34 @@ public final class ResultScreen extends com.a.a.v.a
         scoreBanner = new com.a.a.aj.c(437f, 248f, Assets.buttonFont);
         levelLabel = new TextPanel(437f, 298f, Assets.buttonFont, "", com.a.a.be.b.RIGHT);
         levelLabel.setTextColor(Palette.colorMid);
-        resultBar.f(-90f);
-        resultBar.b(440f, -47f);
+        resultBar.setRotation(-90f);
+        resultBar.setPosition(440f, -47f);
         huntLabel = new TextPanel(437f, 248f, Assets.buttonFont, "Hi-Score!", com.a.a.be.b.LEFT);
         huntLabel.setTextColor(Palette.colorMid);
-        huntLabel.c(0.5f);
-        huntLabel.f(-20f);
-        huntLabel.d();
+        huntLabel.setScale(0.5f);
+        huntLabel.setRotation(-20f);
+        huntLabel.detachSelf();
 
         percentLabel = new TextPanel(412f, 347f, Assets.buttonFont, "Winter Lake Unlocked!", com.a.a.be.b.CENTER);
-        percentLabel.c(1.2f);
-        percentLabel.b(false);
+        percentLabel.setScale(1.2f);
+        percentLabel.setVisible(false);
 
-        rootGroup.b(bottomTexture);
-        rootGroup.b(resultBar);
-        rootGroup.b(levelLabel);
-        rootGroup.b(scoreBanner);
-        rootGroup.b(iconTexture);
-        rootGroup.b(leftIcon);
-        rootGroup.b(rightIcon);
-        rootGroup.b(percentLabel);
+        rootGroup.attachChild(bottomTexture);
+        rootGroup.attachChild(resultBar);
+        rootGroup.attachChild(levelLabel);
+        rootGroup.attachChild(scoreBanner);
+        rootGroup.attachChild(iconTexture);
+        rootGroup.attachChild(leftIcon);
+        rootGroup.attachChild(rightIcon);
+        rootGroup.attachChild(percentLabel);
 
         this.scoreLabel = scoreLabel;
         this.totalLabel = totalLabel;
-        this.scoreLabel.b(685f, 266f);
-        this.totalLabel.b(475f, 266f);
-        rootGroup.b(this.totalLabel);
-        rootGroup.b(this.scoreLabel);
-        levelLabel.b(false);
+        this.scoreLabel.setPosition(685f, 266f);
+        this.totalLabel.setPosition(475f, 266f);
+        rootGroup.attachChild(this.totalLabel);
+        rootGroup.attachChild(this.scoreLabel);
+        levelLabel.setVisible(false);
 
         tintBlue = Palette.getSecondaryTint();
         tintRed = Palette.getPrimaryTint();
@@ -106,18 +106,18 @@ public final class ResultScreen extends com.a.a.v.a
         accuracyRow = new ResultRow("ACCURacY", 1, 1, this);
 
         huntCompleteLabel = new com.a.a.ak.b(388f, 82f, ShootActivity.smallFont, "HUnT CoMPLETE!!!");
-        huntCompleteLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+        huntCompleteLabel.setColor(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
 
         continueIcon = new com.a.a.aj.c(275f, 365f, Assets.buttonFont);
         continueLabel = new com.a.a.ak.b(300f, 380f, ShootActivity.smallFont, "Tap to continue...");
-        continueLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
-        continueIcon.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        continueLabel.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        rootGroup.b(continueIcon);
-        rootGroup.b(continueLabel);
-        rootGroup.b(huntCompleteLabel);
+        continueLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        continueIcon.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        continueLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        rootGroup.attachChild(continueIcon);
+        rootGroup.attachChild(continueLabel);
+        rootGroup.attachChild(huntCompleteLabel);
 
-        huntLabel.b(false);
+        huntLabel.setVisible(false);
         hideRows();
 
         // Fires 2 s after advance registers it. A later setResults removes it once finished is
@@ -125,15 +125,15 @@ public final class ResultScreen extends com.a.a.v.a
         finishTimer = new com.a.a.s.b(2f, new com.a.a.s.a()
         {
             @Override
-            public final void a(com.a.a.s.b timer)
+            public final void onTimePassed(com.a.a.s.b timer)
             {
                 PlayerStats.getLevel();
                 tapEnabled = true;
-                continueIcon.b(true);
-                continueLabel.b(true);
-                fader.d();
-                continueIcon.a(fader);
-                continueLabel.a(fader);
+                continueIcon.setVisible(true);
+                continueLabel.setVisible(true);
+                fader.reset();
+                continueIcon.registerModifier(fader);
+                continueLabel.registerModifier(fader);
                 ShootGame.updateHuntUi();
             }
 
@@ -143,13 +143,13 @@ public final class ResultScreen extends com.a.a.v.a
 
     private void setLevelUpVisible(boolean visible)
     {
-        levelLabel.b(visible);
+        levelLabel.setVisible(visible);
     }
 
     private void hideRows()
     {
-        continueIcon.b(false);
-        continueLabel.b(false);
+        continueIcon.setVisible(false);
+        continueLabel.setVisible(false);
     }
 
     /**
@@ -182,10 +182,10 @@ public final class ResultScreen extends com.a.a.v.a
      */
     public final void setResults(int total, int max, int score, int misses)
     {
-        if (huntLabel.b_())
+        if (huntLabel.isVisible())
         {
-            huntLabel.b(false);
-            c(huntLabel);
+            huntLabel.setVisible(false);
+            detachChild(huntLabel);
         }
 
         // On a call after a finished round, this removes that round's timer, tween, row state and
@@ -193,26 +193,26 @@ public final class ResultScreen extends com.a.a.v.a
         if (finished)
         {
             tapEnabled = false;
-            b(finishTimer);
-            rootGroup.b(slideOutTween);
-            turkeyRow.d_();
-            accuracyRow.d_();
-            continueLabel.b(fader);
-            continueIcon.b(fader);
-            huntLabel.b(false);
+            unregisterUpdateHandler(finishTimer);
+            rootGroup.unregisterModifier(slideOutTween);
+            turkeyRow.resetEntity();
+            accuracyRow.resetEntity();
+            continueLabel.unregisterModifier(fader);
+            continueIcon.unregisterModifier(fader);
+            huntLabel.setVisible(false);
         }
         else
         {
-            rootGroup.b(turkeyRow);
-            rootGroup.b(accuracyRow);
+            rootGroup.attachChild(turkeyRow);
+            rootGroup.attachChild(accuracyRow);
         }
 
         // The level at the start is kept so advance can tell whether the XP caused a level up.
         levelAtStart = PlayerStats.getLevel();
         step = 0;
 
-        slideInTween.d();
-        rootGroup.a(slideInTween);
+        slideInTween.reset();
+        rootGroup.registerModifier(slideInTween);
 
         setLevelUpVisible(false);
         hideRows();
@@ -239,7 +239,7 @@ public final class ResultScreen extends com.a.a.v.a
         {
             accuracy = ((float) score - misses) / score * 100f;
             String message = "Assessing accuracy at " + accuracy;
-            com.a.a.b.c.b();
+            com.a.a.b.c.log();
             accuracyRow.setValue(Math.round(accuracy));
         }
         else
@@ -261,47 +261,47 @@ public final class ResultScreen extends com.a.a.v.a
             accuracyRow.setDelay(0);
         }
 
-        com.a.a.b.a.a(max, score, misses, total);
+        com.a.a.b.a.reportRound(max, score, misses, total);
         updateStep();
     }
 
     public final void setVisibleRows(boolean visible)
     {
-        scoreLabel.b(visible);
-        totalLabel.b(visible);
-        scoreBanner.b(visible);
+        scoreLabel.setVisible(visible);
+        totalLabel.setVisible(visible);
+        scoreBanner.setVisible(visible);
     }
 
     @Override
-    public final boolean a(float x, float y)
+    public final boolean contains(float x, float y)
     {
         return tapEnabled;
     }
 
     @Override
-    public final boolean a(com.a.a.ao.a oEvent)
+    public final boolean onAreaTouched(com.a.a.ao.a oEvent)
     {
         return false;
     }
 
     public final void showResults()
     {
-        q();
+        clearModifiers();
         setVisibleRows(false);
         hideRows();
         setLevelUpVisible(false);
 
-        if (huntLabel.b_())
+        if (huntLabel.isVisible())
         {
-            huntLabel.q();
-            sinkTween.d();
-            huntLabel.a(sinkTween);
+            huntLabel.clearModifiers();
+            sinkTween.reset();
+            huntLabel.registerModifier(sinkTween);
         }
 
-        percentLabel.b(false);
-        rootGroup.b(slideInTween);
-        slideOutTween.d();
-        rootGroup.a(slideOutTween);
+        percentLabel.setVisible(false);
+        rootGroup.unregisterModifier(slideInTween);
+        slideOutTween.reset();
+        rootGroup.registerModifier(slideOutTween);
     }
 
     /**
@@ -317,8 +317,8 @@ public final class ResultScreen extends com.a.a.v.a
         }
         else
         {
-            finishTimer.d_();
-            a(finishTimer);
+            finishTimer.reset();
+            registerUpdateHandler(finishTimer);
 
             finished = true;
             // XP comes from the final score, which already includes the bonuses the rows added.
@@ -337,10 +337,10 @@ public final class ResultScreen extends com.a.a.v.a
 
             if (PlayerStats.setHiScore(scoreLabel.getScore(), ShootGame.getHunt()))
             {
-                rootGroup.b(huntLabel);
-                riseTween.d();
-                huntLabel.a(riseTween);
-                huntLabel.b(true);
+                rootGroup.attachChild(huntLabel);
+                riseTween.reset();
+                huntLabel.registerModifier(riseTween);
+                huntLabel.setVisible(true);
             }
 
             unlockedName = MenuScreen.getPlayScreen().getSelectedHuntName();
@@ -348,7 +348,7 @@ public final class ResultScreen extends com.a.a.v.a
             // A name must be longer than one character before it is shown as unlocked.
             if (unlockedName.length() > 1)
             {
-                percentLabel.b(true);
+                percentLabel.setVisible(true);
                 percentLabel.setText(unlockedName + " Unlocked!");
             }
 
@@ -381,53 +381,53 @@ public final class ResultScreen extends com.a.a.v.a
             titleLabel = new com.a.a.ak.b(325.0F, rowY, ShootActivity.smallFont, title);
             valueLabel = new com.a.a.ak.a(480.0F, rowY, ShootActivity.smallFont, "", 32);
             bonusLabel = new CountingLabel(rowY, ShootActivity.smallFont, "", "");
-            titleLabel.b(false);
-            valueLabel.b(false);
-            bonusLabel.b(false);
-            titleLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
-            valueLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
-            bonusLabel.a(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
-            b(titleLabel);
-            b(valueLabel);
-            b(bonusLabel);
+            titleLabel.setVisible(false);
+            valueLabel.setVisible(false);
+            bonusLabel.setVisible(false);
+            titleLabel.setColor(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+            valueLabel.setColor(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+            bonusLabel.setColor(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
+            attachChild(titleLabel);
+            attachChild(valueLabel);
+            attachChild(bonusLabel);
             // The timers chain: value, then bonus, then done, with each registering the next after
             // 1 s.
             valueTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
             {
                 @Override
-                public final void a(com.a.a.s.b timer)
+                public final void onTimePassed(com.a.a.s.b timer)
                 {
-                    com.a.a.b.c.b();
+                    com.a.a.b.c.log();
                     // Kind 0 shows value/maximum, for example 8/10. Kind 1 shows value with a
                     // percent sign.
                     switch (kind)
                     {
                         case 0:
-                            valueLabel.a(value + "/" + maximum);
+                            valueLabel.changeText(value + "/" + maximum);
                             break;
                         case 1:
-                            valueLabel.a(value + "%");
+                            valueLabel.changeText(value + "%");
                             break;
                         case 2:
-                            valueLabel.a(text);
+                            valueLabel.changeText(text);
                             break;
                         case 3:
-                            valueLabel.a("" + value);
+                            valueLabel.changeText("" + value);
                             break;
                         default:
                             break;
                     }
-                    valueLabel.b(true);
-                    ResultRow.this.a(bonusTimer);
+                    valueLabel.setVisible(true);
+                    ResultRow.this.registerUpdateHandler(bonusTimer);
                 }
             });
             bonusTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
             {
                 @Override
-                public final void a(com.a.a.s.b timer)
+                public final void onTimePassed(com.a.a.s.b timer)
                 {
-                    com.a.a.b.c.b();
-                    bonusLabel.b(true);
+                    com.a.a.b.c.log();
+                    bonusLabel.setVisible(true);
                     // A zero bonus shows "No Bonus" but still passes 0 to addScore.
                     if (bonusPoints > 0)
                     {
@@ -438,13 +438,13 @@ public final class ResultScreen extends com.a.a.v.a
                         bonusLabel.setText("No Bonus");
                     }
                     owner.addScore(bonusPoints);
-                    ResultRow.this.a(doneTimer);
+                    ResultRow.this.registerUpdateHandler(doneTimer);
                 }
             });
             doneTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
             {
                 @Override
-                public final void a(com.a.a.s.b timer)
+                public final void onTimePassed(com.a.a.s.b timer)
                 {
                     // Set here so the next start removes these timers before registering them
                     // again.
@@ -463,15 +463,15 @@ public final class ResultScreen extends com.a.a.v.a
         {
             if (timersRegistered)
             {
-                b(valueTimer);
-                b(bonusTimer);
-                b(doneTimer);
+                unregisterUpdateHandler(valueTimer);
+                unregisterUpdateHandler(bonusTimer);
+                unregisterUpdateHandler(doneTimer);
             }
-            valueTimer.d_();
-            bonusTimer.d_();
-            doneTimer.d_();
-            titleLabel.b(true);
-            a(valueTimer);
+            valueTimer.reset();
+            bonusTimer.reset();
+            doneTimer.reset();
+            titleLabel.setVisible(true);
+            registerUpdateHandler(valueTimer);
         }
 
         /**
@@ -491,11 +491,11 @@ public final class ResultScreen extends com.a.a.v.a
         }
 
         @Override
-        public final void d_()
+        public final void resetEntity()
         {
-            titleLabel.b(false);
-            valueLabel.b(false);
-            bonusLabel.b(false);
+            titleLabel.setVisible(false);
+            valueLabel.setVisible(false);
+            bonusLabel.setVisible(false);
             bonusLabel.reset();
         }
     }

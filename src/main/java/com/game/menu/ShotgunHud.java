@@ -60,7 +60,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		maxAmmo = 3;
 		ammo = maxAmmo;
 		ammoLabel = new com.a.a.ak.a(80, 5, ShootActivity.hudFont, "", 9);
-		ammoLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+		ammoLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
 		// ammoLabel must exist before this call, since updateAmmoLabel writes to it.
 		updateAmmoLabel();
 		// ammoTexture is read here, so loadAssets has to run before the first construction.
@@ -68,62 +68,62 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		tapHint = new AlignedLabel(140, -30, Assets.buttonFont, "Tap Here!", com.a.a.be.b.LEFT);
 		tapHint.setTextColor(Palette.colorLight);
 
-		b(ammoBar);
-		b(ammoLabel);
-		b(tapHint);
+		attachChild(ammoBar);
+		attachChild(ammoLabel);
+		attachChild(tapHint);
 
 		rightOpenTween = new com.a.a.x.g(0.5F, 190, 10, -40, -40, Palette.getSecondaryTint());
 		rightCloseTween = new com.a.a.x.g(0.5F, 10, 190, -40, -40, Palette.getPrimaryTint());
 
 		// Right side slides in by 80 units from its rest x; the left side below slides by +80.
-		rightSlideIn = new com.a.a.x.g(0.5F, rightX, rightX + -80, g(), g(), Palette.getSecondaryTint());
-		rightSlideOut = new com.a.a.x.g(0.5F, rightX + -80, rightX, g(), g(), Palette.getSecondaryTint());
-		rightBounceIn = new com.a.a.x.g(2F, 300 + rightX, rightX, g(), g(), Palette.getPrimaryTint());
-		rightBounceOut = new com.a.a.x.g(2F, rightX, 300 + rightX, g(), g(), Palette.getSecondaryTint());
+		rightSlideIn = new com.a.a.x.g(0.5F, rightX, rightX + -80, getY(), getY(), Palette.getSecondaryTint());
+		rightSlideOut = new com.a.a.x.g(0.5F, rightX + -80, rightX, getY(), getY(), Palette.getSecondaryTint());
+		rightBounceIn = new com.a.a.x.g(2F, 300 + rightX, rightX, getY(), getY(), Palette.getPrimaryTint());
+		rightBounceOut = new com.a.a.x.g(2F, rightX, 300 + rightX, getY(), getY(), Palette.getSecondaryTint());
 
-		leftSlideIn = new com.a.a.x.g(0.5F, leftX, leftX - -80, g(), g(), Palette.getSecondaryTint());
-		leftSlideOut = new com.a.a.x.g(0.5F, leftX - -80, leftX, g(), g(), Palette.getSecondaryTint());
-		leftBounceIn = new com.a.a.x.g(2F, leftX - 200, leftX, g(), g(), Palette.getSecondaryTint());
-		leftBounceOut = new com.a.a.x.g(2F, leftX, leftX - 200, g(), g(), Palette.getSecondaryTint());
+		leftSlideIn = new com.a.a.x.g(0.5F, leftX, leftX - -80, getY(), getY(), Palette.getSecondaryTint());
+		leftSlideOut = new com.a.a.x.g(0.5F, leftX - -80, leftX, getY(), getY(), Palette.getSecondaryTint());
+		leftBounceIn = new com.a.a.x.g(2F, leftX - 200, leftX, getY(), getY(), Palette.getSecondaryTint());
+		leftBounceOut = new com.a.a.x.g(2F, leftX, leftX - 200, getY(), getY(), Palette.getSecondaryTint());
 		leftOpenTween = new com.a.a.x.g(0.5F, -200, -30, -40, -40, Palette.getSecondaryTint());
 		leftCloseTween = new com.a.a.x.g(0.5F, -30, -200, -40, -40, Palette.getPrimaryTint());
 
 		reloadLabel = new com.a.a.ak.b(320, 220, ShootActivity.reloadFont, "Reloading...");
-		reloadLabel.a(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
-		reloadLabel.e(reloadLabel.l() / 2F, reloadLabel.n() / 2F);
+		reloadLabel.setColor(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
+		reloadLabel.setScaleCenter(reloadLabel.getWidth() / 2F, reloadLabel.getHeight() / 2F);
 		// The reload label goes on stage layer 4 rather than into this panel, so it stays put when
 		// the panel tweens.
-		ShootGame.getStage().d(4).b(reloadLabel);
+		ShootGame.getStage().getLayer(4).attachChild(reloadLabel);
 		float reloadScale = 1.2F;
-		reloadAnim = new com.a.a.x.i(0.27F * reloadScale, 1.5F, 0, com.a.a.bg.g.a());
+		reloadAnim = new com.a.a.x.i(0.27F * reloadScale, 1.5F, 0, com.a.a.bg.g.getInstance());
 
-		reloadLabel.b(false);
+		reloadLabel.setVisible(false);
 
 		// Picks the left-side tweens; consumeAmmo and resetAmmo dereference the active tweens, so
 		// they must be set before either runs.
 		setSide(false);
-		b(false);
+		setVisible(false);
 
 		// The long duration keeps the timer from firing on its own; fire rearms it to 0.27
 		// seconds.
 		reloadTimer = new com.a.a.s.b(999999F, new com.a.a.s.a() {
 			@Override
-			public void a(com.a.a.s.b timer) {
+			public void onTimePassed(com.a.a.s.b timer) {
 				// Called while reloading is still true, so resetAmmo also plays the close and hide
 				// tweens before the flag clears.
 				resetAmmo();
 
 				reloading = false;
 
-				reloadLabel.b(false);
-				reloadLabel.q();
+				reloadLabel.setVisible(false);
+				reloadLabel.clearModifiers();
 
 				shotState = 0;
 
 				MusicController.playSound(50);
 			}
 		});
-		a(reloadTimer);
+		registerUpdateHandler(reloadTimer);
 	}
 
 	public static void setMaxAmmo(int maxAmmo) {
@@ -133,25 +133,25 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	}
 
 	public static void loadAssets(Context context, com.a.a.m.a game, com.a.a.at.a gl) {
-		ammoTexture = com.a.a.av.c.a(gl, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
+		ammoTexture = com.a.a.av.c.createFromAsset(gl, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
 
 		// The game must be in a state where its sound system is ready before the sounds load
 		// below.
-		game.g().a(gl);
+		game.getTextureManager().load(gl);
 
 		try {
-			shot0Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot0.ogg");
-			shot1Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot1.ogg");
-			shot2Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot2.ogg");
-			shot3Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot3.ogg");
-			shot4Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot4.ogg");
-			shot5Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot5.ogg");
-			shot6Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot6.ogg");
-			shot7Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot7.ogg");
-			shot8Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot8.ogg");
-			shot9Sound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/shot9.ogg");
-			reloadSound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/reload0.ogg");
-			dryFireSound = com.a.a.k.b.a(game.e(), context, "shared/sound/shotgun/dryfire.wav");
+			shot0Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot0.ogg");
+			shot1Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot1.ogg");
+			shot2Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot2.ogg");
+			shot3Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot3.ogg");
+			shot4Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot4.ogg");
+			shot5Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot5.ogg");
+			shot6Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot6.ogg");
+			shot7Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot7.ogg");
+			shot8Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot8.ogg");
+			shot9Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot9.ogg");
+			reloadSound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/reload0.ogg");
+			dryFireSound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/dryfire.wav");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -226,13 +226,13 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		}
 
 		if (ammo == 0) {
-			tapHint.q();
-			activeOpen.d();
-			tapHint.a(activeOpen);
+			tapHint.clearModifiers();
+			activeOpen.reset();
+			tapHint.registerModifier(activeOpen);
 
-			instance.q();
-			activeMove.d();
-			instance.a(activeMove);
+			instance.clearModifiers();
+			activeMove.reset();
+			instance.registerModifier(activeMove);
 
 			// Reads rightSide, so the flash appears on the side the panel is on.
 			ShootGame.playSideFlash(rightSide);
@@ -241,14 +241,14 @@ public final class ShotgunHud extends com.a.a.aj.c {
 
 	public static void resetAmmo() {
 		if (reloading) {
-			com.a.a.b.c.b();
-			tapHint.q();
-			activeClose.d();
-			tapHint.a(activeClose);
+			com.a.a.b.c.log();
+			tapHint.clearModifiers();
+			activeClose.reset();
+			tapHint.registerModifier(activeClose);
 
-			instance.q();
-			activeHide.d();
-			instance.a(activeHide);
+			instance.clearModifiers();
+			activeHide.reset();
+			instance.registerModifier(activeHide);
 		}
 
 		ammo = maxAmmo;
@@ -256,13 +256,13 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	}
 
 	private static void updateAmmoLabel() {
-		ammoLabel.a(ammo + "");
+		ammoLabel.changeText(ammo + "");
 
 		// Red when below a quarter of max; with maxAmmo 3 that is 0.75, so only 0 shows red.
 		if (ammo < maxAmmo / 4F) {
-			ammoLabel.a(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
+			ammoLabel.setColor(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
 		} else {
-			ammoLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+			ammoLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
 		}
 	}
 
@@ -272,11 +272,11 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		if (right) {
 			hitCenterX = 700 - ShootActivity.hudOffset;
 
-			b(rightX, 360);
-			ammoBar.b(10, 20);
-			tapHint.b(190, -40);
+			setPosition(rightX, 360);
+			ammoBar.setPosition(10, 20);
+			tapHint.setPosition(190, -40);
 			tapHint.setAlign(com.a.a.be.b.LEFT);
-			ammoLabel.b(80, 5);
+			ammoLabel.setPosition(80, 5);
 
 			activeMove = rightSlideIn;
 			activeHide = rightSlideOut;
@@ -287,11 +287,11 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		} else {
 			hitCenterX = 100 + ShootActivity.hudOffset;
 
-			b(leftX, 360);
-			ammoBar.b(128, 20);
-			tapHint.b(-200, -40);
+			setPosition(leftX, 360);
+			ammoBar.setPosition(128, 20);
+			tapHint.setPosition(-200, -40);
 			tapHint.setAlign(com.a.a.be.b.RIGHT);
-			ammoLabel.b(192, 5);
+			ammoLabel.setPosition(192, 5);
 
 			activeMove = leftSlideIn;
 			activeHide = leftSlideOut;
@@ -304,16 +304,16 @@ public final class ShotgunHud extends com.a.a.aj.c {
 
 	// Touchable on the panel itself, or anywhere near the hit center once the gun is empty
 	@Override
-	public boolean a(float x, float y) {
+	public boolean contains(float x, float y) {
 		// The && binds tighter than ||, so the radius test applies only when empty; hitAngle is
 		// the distance limit around the hit center.
-		return y > g() && x > f() && x < f() + l() || ammo == 0 && com.a.a.be.c.a(x, y, hitCenterX, hitCenterY) <= hitAngle;
+		return y > getY() && x > getX() && x < getX() + getWidth() || ammo == 0 && com.a.a.be.c.distance(x, y, hitCenterX, hitCenterY) <= hitAngle;
 	}
 
 	@Override
-	public boolean a(com.a.a.ao.a event) {
-		if (event.f()) {
-			fire(event.b());
+	public boolean onAreaTouched(com.a.a.ao.a event) {
+		if (event.isDown()) {
+			fire(event.getX());
 		}
 
 		// Returns true for every event, so touches are consumed even when they do nothing.
@@ -321,19 +321,19 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	}
 
 	public void showIdle() {
-		com.a.a.b.c.b();
-		activeIdle.d();
-		q();
-		a(activeIdle);
+		com.a.a.b.c.log();
+		activeIdle.reset();
+		clearModifiers();
+		registerModifier(activeIdle);
 	}
 
 	public void showReload() {
-		com.a.a.b.c.b();
-		activeReload.d();
-		q();
-		a(activeReload);
+		com.a.a.b.c.log();
+		activeReload.reset();
+		clearModifiers();
+		registerModifier(activeReload);
 
-		b(true);
+		setVisible(true);
 	}
 
 	public void fire(float x) {
@@ -350,20 +350,20 @@ public final class ShotgunHud extends com.a.a.aj.c {
 			ammo = 0;
 		}
 
-		com.a.a.b.c.b();
+		com.a.a.b.c.log();
 		updateAmmoLabel();
 
-		reloadTimer.b(0.27F);
-		reloadTimer.d_();
+		reloadTimer.setDuration(0.27F);
+		reloadTimer.reset();
 
 		shotState = 3;
 
 		MusicController.playSound(80);
 
-		com.a.a.b.c.b();
-		reloadLabel.b(true);
-		reloadAnim.d();
-		reloadLabel.a(reloadAnim);
+		com.a.a.b.c.log();
+		reloadLabel.setVisible(true);
+		reloadAnim.reset();
+		reloadLabel.registerModifier(reloadAnim);
 
 		SpriteLayout.positionSprite(reloadSound, x, 0.8F);
 	}

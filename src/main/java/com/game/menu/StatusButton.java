@@ -12,12 +12,12 @@ public final class StatusButton extends com.a.a.aj.c {
     }
 
     @Override
-    public boolean a(final float pX, final float pY) {
-        return this.isVisible() && super.a(pX, pY);
+    public boolean contains(final float pX, final float pY) {
+        return this.isVisible() && super.contains(pX, pY);
     }
 
     @Override
-    public boolean a(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
         if (pEvent.isDown()) {
             ShootGame.pauseGame(true);
         }

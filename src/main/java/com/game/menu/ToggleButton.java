@@ -45,12 +45,12 @@ public final class ToggleButton extends OptionButton {
 			pressed = true;
 		}
 
-		f(-15F);
+		setRotation(-15F);
 	}
 
 	@Override
 	public void onRelease() {
-		f(0F);
+		setRotation(0F);
 		pressed = false;
 	}
 

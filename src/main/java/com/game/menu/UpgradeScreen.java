@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Screen for the four upgrade tracks, ids 0 to 3 in the order call, ammo, spread, eye. A click on
  * a track's row or icon buys one level, ids 992 to 995 take one level back, 991 resets all
- * upgrades and 99 closes the screen. Clicks arrive through a(...).
+ * upgrades and 99 closes the screen. Clicks arrive through onMenuItemClicked.
  */
 public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2, MenuEvent
 {
@@ -83,20 +83,20 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         // Row ids 0 to 3 are passed straight to PlayerStats.canUpgrade and incrementUpgrade, so
         // each id must equal its track index.
         callRow = new OptionButton(0, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
-        callRow.b(331f, 82f);
+        callRow.setPosition(331f, 82f);
         ammoRow = new OptionButton(1, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
-        ammoRow.b(359f, 172f);
+        ammoRow.setPosition(359f, 172f);
         spreadRow = new OptionButton(2, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
-        spreadRow.b(317f, 259f);
+        spreadRow.setPosition(317f, 259f);
         eyeRow = new OptionButton(3, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
-        eyeRow.b(349f, 355f);
+        eyeRow.setPosition(349f, 355f);
 
         // The click handler's switch tests for 991 and 99 by value, so changing either id means
         // changing that switch too.
         resetButton = new OptionButton(991, Assets.buttonFont, "Reset All", com.a.a.be.b.RIGHT);
-        resetButton.b(-20f, 85f);
+        resetButton.setPosition(-20f, 85f);
         finishButton = new OptionButton(99, Assets.buttonFont, "Finish", com.a.a.be.b.RIGHT);
-        finishButton.b(-20f, 175f);
+        finishButton.setPosition(-20f, 175f);
 
         leftTitleFlourish = new com.a.a.aj.c(324f, -204f, Assets.cardTexture);
         rightTitleFlourish = new com.a.a.aj.c(607f, -210f, Assets.cardTexture);
@@ -115,92 +115,92 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         slideInTween = new com.a.a.x.g(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getSecondaryTint());
         slideOutTween = new com.a.a.x.g(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getPrimaryTint());
         pointsLabel = new com.a.a.ak.a(217f, 2f, ShootActivity.bigFont, " ", com.a.a.be.b.RIGHT, 3);
-        pointsLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
-        availableLabel.b(pointsLabel);
+        pointsLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        availableLabel.attachChild(pointsLabel);
 
         sideFlourish = new com.a.a.aj.c(714f, -22f, Assets.iconTexture);
         rightEmblem = new com.a.a.aj.c(659f, 9f, Assets.panelTexture);
-        rightEmblem.c(rightEmblem.l() / 2f, rightEmblem.n() / 2f);
+        rightEmblem.setRotationCenter(rightEmblem.getWidth() / 2f, rightEmblem.getHeight() / 2f);
 
         // Icon ids repeat the row ids 0 to 3, so clicking an icon buys the same track as clicking
         // its row.
         callUpgrade = new IconButton(0, callIcon, false);
-        callUpgrade.b(678f, 87f);
+        callUpgrade.setPosition(678f, 87f);
         ammoUpgrade = new IconButton(1, ammoIcon, false);
-        ammoUpgrade.b(688f, 181f);
+        ammoUpgrade.setPosition(688f, 181f);
         spreadUpgrade = new IconButton(2, spreadIcon, false);
-        spreadUpgrade.b(675f, 271f);
+        spreadUpgrade.setPosition(675f, 271f);
         eyeUpgrade = new IconButton(3, eyeIcon, false);
-        eyeUpgrade.b(675f, 360f);
+        eyeUpgrade.setPosition(675f, 360f);
 
         callLevelLabel = new com.a.a.ak.a(58f, 57f, ShootActivity.smallFont, "", 5);
-        callLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        callLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         ammoLevelLabel = new com.a.a.ak.a(58f, 55f, ShootActivity.smallFont, "", 5);
-        ammoLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        ammoLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         spreadLevelLabel = new com.a.a.ak.a(58f, 58f, ShootActivity.smallFont, "", 5);
-        spreadLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        spreadLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         eyeLevelLabel = new com.a.a.ak.a(58f, 57f, ShootActivity.smallFont, "", 5);
-        eyeLevelLabel.a(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
+        eyeLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         // Ids 992 to 995 map to track id - 992 in the click handler, so they must keep the call,
         // ammo, spread, eye order.
         callCountButton = new OptionButton(992, Assets.labelFont, "", com.a.a.be.b.CENTER);
         // Each count button sits 90 units right of its icon button and 16 units below it.
-        callCountButton.b(callUpgrade.f() + 90f, callUpgrade.g() + 16f);
+        callCountButton.setPosition(callUpgrade.getX() + 90f, callUpgrade.getY() + 16f);
         ammoCountButton = new OptionButton(993, Assets.labelFont, "", com.a.a.be.b.CENTER);
-        ammoCountButton.b(ammoUpgrade.f() + 90f, ammoUpgrade.g() + 16f);
+        ammoCountButton.setPosition(ammoUpgrade.getX() + 90f, ammoUpgrade.getY() + 16f);
         spreadCountButton = new OptionButton(994, Assets.labelFont, "", com.a.a.be.b.CENTER);
-        spreadCountButton.b(spreadUpgrade.f() + 90f, spreadUpgrade.g() + 16f);
+        spreadCountButton.setPosition(spreadUpgrade.getX() + 90f, spreadUpgrade.getY() + 16f);
         eyeCountButton = new OptionButton(995, Assets.labelFont, "", com.a.a.be.b.CENTER);
-        eyeCountButton.b(eyeUpgrade.f() + 90f, eyeUpgrade.g() + 16f);
+        eyeCountButton.setPosition(eyeUpgrade.getX() + 90f, eyeUpgrade.getY() + 16f);
         uiStage = new com.a.a.af.a(skin);
         rootGroup = new com.a.a.b.e();
-        rootGroup.b(leftTitleFlourish);
-        rootGroup.b(rightTitleFlourish);
-        rootGroup.b(topLeftCard);
-        rootGroup.b(bottomLeftCard);
-        rootGroup.b(topRightCard);
-        rootGroup.b(bottomRightCard);
-        rootGroup.b(titleLabel);
-        rootGroup.b(leftArrow);
-        rootGroup.b(rightArrow);
-        rootGroup.b(rightEmblem);
-        rootGroup.b(sideFlourish);
-        rootGroup.b(availableLabel);
-        b(rootGroup);
-        callUpgrade.b(callLevelLabel);
-        ammoUpgrade.b(ammoLevelLabel);
-        spreadUpgrade.b(spreadLevelLabel);
-        eyeUpgrade.b(eyeLevelLabel);
-        uiStage.a(callRow);
-        uiStage.a(ammoRow);
-        uiStage.a(spreadRow);
-        uiStage.a(eyeRow);
-        uiStage.a(resetButton);
-        uiStage.a(finishButton);
-        uiStage.a(callUpgrade);
-        uiStage.a(ammoUpgrade);
-        uiStage.a(spreadUpgrade);
-        uiStage.a(eyeUpgrade);
-        uiStage.a(callCountButton);
-        uiStage.a(ammoCountButton);
-        uiStage.a(spreadCountButton);
-        uiStage.a(eyeCountButton);
-        uiStage.b();
-        uiStage.a((com.a.a.af.a.a_2) this);
+        rootGroup.attachChild(leftTitleFlourish);
+        rootGroup.attachChild(rightTitleFlourish);
+        rootGroup.attachChild(topLeftCard);
+        rootGroup.attachChild(bottomLeftCard);
+        rootGroup.attachChild(topRightCard);
+        rootGroup.attachChild(bottomRightCard);
+        rootGroup.attachChild(titleLabel);
+        rootGroup.attachChild(leftArrow);
+        rootGroup.attachChild(rightArrow);
+        rootGroup.attachChild(rightEmblem);
+        rootGroup.attachChild(sideFlourish);
+        rootGroup.attachChild(availableLabel);
+        attachChild(rootGroup);
+        callUpgrade.attachChild(callLevelLabel);
+        ammoUpgrade.attachChild(ammoLevelLabel);
+        spreadUpgrade.attachChild(spreadLevelLabel);
+        eyeUpgrade.attachChild(eyeLevelLabel);
+        uiStage.addMenuItem(callRow);
+        uiStage.addMenuItem(ammoRow);
+        uiStage.addMenuItem(spreadRow);
+        uiStage.addMenuItem(eyeRow);
+        uiStage.addMenuItem(resetButton);
+        uiStage.addMenuItem(finishButton);
+        uiStage.addMenuItem(callUpgrade);
+        uiStage.addMenuItem(ammoUpgrade);
+        uiStage.addMenuItem(spreadUpgrade);
+        uiStage.addMenuItem(eyeUpgrade);
+        uiStage.addMenuItem(callCountButton);
+        uiStage.addMenuItem(ammoCountButton);
+        uiStage.addMenuItem(spreadCountButton);
+        uiStage.addMenuItem(eyeCountButton);
+        uiStage.finishSetup();
+        uiStage.setOnItemClickListener((com.a.a.af.a.a_2) this);
 
-        titleLabel.c(1.3f);
+        titleLabel.setScale(1.3f);
 
-        rootGroup.a(uiStage);
+        rootGroup.attachChild(uiStage);
 
         // Runs when exitTween ends. screenListener is set only in show, so hide must never run
         // before the first show.
         hideAction = new com.a.a.x.f.a()
         {
             @Override
-            public final void a()
+            public final void onModifierFinished()
             {
-                UpgradeScreen.this.screenListener.d();
-                UpgradeScreen.this.b(false);
+                UpgradeScreen.this.screenListener.clearChildScene();
+                UpgradeScreen.this.setVisible(false);
                 owner.onEvent(UpgradeScreen.this);
             }
         };
@@ -216,11 +216,11 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
      */
     public static void loadAssets(Context context, com.a.a.m.a assetManager, com.a.a.at.a textureLoader)
     {
-        callIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
-        ammoIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
-        spreadIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
-        eyeIcon = com.a.a.av.c.a(textureLoader, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
-        assetManager.g().a(textureLoader);
+        callIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
+        ammoIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
+        spreadIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
+        eyeIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
+        assetManager.getTextureManager().load(textureLoader);
     }
 
     /**
@@ -236,8 +236,8 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
             optionButton.setSubtitle(subtitle);
             optionButton.setTitleColor(Palette.colorLight);
             optionButton.setSubtitleColor(Palette.colorMid);
-            batch.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-            batch.i(1f);
+            batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            batch.setAlpha(1f);
         }
         else
         {
@@ -245,8 +245,8 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
             optionButton.setSubtitle(subtitle);
             optionButton.setTitleColor(Palette.colorDark);
             optionButton.setSubtitleColor(Palette.colorDeep);
-            batch.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-            batch.i(0.3f);
+            batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            batch.setAlpha(0.3f);
         }
     }
 
@@ -260,25 +260,25 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         {
             if (!hasUpgradesShown)
             {
-                slideInTween.d();
-                availableLabel.q();
-                availableLabel.a(slideInTween);
+                slideInTween.reset();
+                availableLabel.clearModifiers();
+                availableLabel.registerModifier(slideInTween);
                 hasUpgradesShown = true;
             }
         }
         else if (hasUpgradesShown)
         {
-            slideOutTween.d();
-            availableLabel.q();
-            availableLabel.a(slideOutTween);
+            slideOutTween.reset();
+            availableLabel.clearModifiers();
+            availableLabel.registerModifier(slideOutTween);
             hasUpgradesShown = false;
         }
 
-        pointsLabel.a(PlayerStats.getAvailablePoints() + "");
-        callLevelLabel.a(PlayerStats.getCallUpgrades() + "");
-        ammoLevelLabel.a(PlayerStats.getAmmoUpgrades() + "");
-        spreadLevelLabel.a(PlayerStats.getSpreadUpgrades() + "");
-        eyeLevelLabel.a(PlayerStats.getPerceptionUpgrades() + "");
+        pointsLabel.changeText(PlayerStats.getAvailablePoints() + "");
+        callLevelLabel.changeText(PlayerStats.getCallUpgrades() + "");
+        ammoLevelLabel.changeText(PlayerStats.getAmmoUpgrades() + "");
+        spreadLevelLabel.changeText(PlayerStats.getSpreadUpgrades() + "");
+        eyeLevelLabel.changeText(PlayerStats.getPerceptionUpgrades() + "");
 
         // Each track gets a long title while it can still be upgraded and a short "MAX - " title
         // once it cannot.
@@ -331,10 +331,10 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         isShowing = true;
         isFinished = false;
         this.screenListener = screenListener;
-        enterTween.d();
-        rootGroup.q();
-        rootGroup.a(enterTween);
-        screenListener.a(uiStage);
+        enterTween.reset();
+        rootGroup.clearModifiers();
+        rootGroup.registerModifier(enterTween);
+        screenListener.setChildSceneNonModal(uiStage);
 
         // Runs after the enter tween starts, so the labels are filled in before the panel comes
         // into view.
@@ -342,7 +342,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
     }
 
     @Override
-    public final boolean a(com.a.a.ah.a actionButton)
+    public final boolean onMenuItemClicked(com.a.a.ah.a actionButton)
     {
         // Clicks are ignored after Finish until the next show.
         if (!isFinished)
@@ -351,7 +351,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
 
             // Ids not listed here keep the selectedId left by the previous click, and the check
             // below overrides ids 992 to 995.
-            switch (actionButton.b())
+            switch (actionButton.getID())
             {
                 case 0:
                     selectedId = 0;
@@ -378,11 +378,11 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
             }
 
             // 1259 marks a click that must not buy an upgrade
-            if (actionButton.b() > 991 && actionButton.b() < 996)
+            if (actionButton.getID() > 991 && actionButton.getID() < 996)
             {
                 // For example, id 993 takes one level off track 1, ammo.
                 selectedId = 1259;
-                PlayerStats.decrementUpgrade(actionButton.b() - 992);
+                PlayerStats.decrementUpgrade(actionButton.getID() - 992);
             }
 
             if (selectedId == 99)
@@ -429,9 +429,9 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
             MusicController.startFadeOut();
         }
 
-        exitTween.d();
-        rootGroup.q();
-        rootGroup.a(exitTween);
+        exitTween.reset();
+        rootGroup.clearModifiers();
+        rootGroup.registerModifier(exitTween);
         MusicController.playEffect(Assets.transitionSound);
     }
 }

@@ -16,7 +16,7 @@ public final class UpgradesButton extends OptionButton
 
         this.levelLabel = new TextPanel(25.0f, -50.0f, Assets.buttonFont, " ", com.a.a.be.b.LEFT);
         this.levelLabel.setTextColor(Palette.colorMid);
-        this.b(this.levelLabel);
+        this.attachChild(this.levelLabel);
     }
 
     /**

@@ -108,21 +108,21 @@ public final class ShootActivity extends Activity {
         ShootActivity.bigFont = new com.a.a.as.a(48.0f);
 
         final ImageSheet ui = new ImageSheet(1024, 1024, com.a.a.at.c.b);
-        Assets.buttonFont = com.a.a.av.c.a(ui, this, "shared/gfx/ui/button.png", 0, 0);
-        Assets.hiScoreFont = com.a.a.av.c.a(ui, this, "shared/gfx/ui/hiscore.png", 0, 64);
-        Assets.labelFont = com.a.a.av.c.a(ui, this, "shared/gfx/ui/label.png", 0, 184);
-        Assets.cardTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/card.png", 0, 232);
-        Assets.arrowTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/arrow.png", 0, 304);
-        Assets.iconTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/icon.png", 0, 336);
-        Assets.panelTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/panel.png", 0, 400);
-        Assets.leftPlaqueTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/plaque_left.png", 0, 464);
-        Assets.rightPlaqueTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/plaque_right.png", 0, 512);
+        Assets.buttonFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/button.png", 0, 0);
+        Assets.hiScoreFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/hiscore.png", 0, 64);
+        Assets.labelFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/label.png", 0, 184);
+        Assets.cardTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/card.png", 0, 232);
+        Assets.arrowTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/arrow.png", 0, 304);
+        Assets.iconTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/icon.png", 0, 336);
+        Assets.panelTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/panel.png", 0, 400);
+        Assets.leftPlaqueTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/plaque_left.png", 0, 464);
+        Assets.rightPlaqueTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/plaque_right.png", 0, 512);
         Assets.toggleButtonTexture = com.game.core.region.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/toggle.png", 0, 560);
-        Assets.statusFont = com.a.a.av.c.a(ui, this, "shared/gfx/ui/pause.png", 400, 0);
-        Assets.toggleIconTexture = com.a.a.av.c.a(ui, this, "shared/gfx/ui/toggle_icon.png", 0, 624);
-        Assets.flashTexture = com.a.a.av.c.a(ui, this, "shared/gfx/fx/flash.png", 0, 656);
-        Assets.shotTexture = com.a.a.av.c.a(ui, this, "shared/gfx/fx/shot.png", 0, 784);
-        this.engine.g().a(ui);
+        Assets.statusFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/pause.png", 400, 0);
+        Assets.toggleIconTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/toggle_icon.png", 0, 624);
+        Assets.flashTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/fx/flash.png", 0, 656);
+        Assets.shotTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/fx/shot.png", 0, 784);
+        this.engine.getTextureManager().load(ui);
 
         Bird.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
         LeafEffect.load(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
@@ -133,11 +133,11 @@ public final class ShootActivity extends Activity {
         CreditsMenu.loadAssets(this, this.engine);
         AmbientSounds.loadSounds(this, this.engine);
         try {
-            Assets.clickSound = com.a.a.k.b.a(this.engine.e(), this, "shared/sound/ui/click.ogg");
-            Assets.lockSound = com.a.a.k.b.a(this.engine.e(), this, "shared/sound/ui/lock.ogg");
-            Assets.transitionSound = com.a.a.k.b.a(this.engine.e(), this, "shared/sound/ui/transition.ogg");
-            ShootActivity.menuMusic = com.a.a.j.b.a(this.engine.f(), this, "shared/music/menu.ogg");
-            ShootActivity.shootMusic = com.a.a.j.b.a(this.engine.f(), this, "shared/music/shoot.ogg");
+            Assets.clickSound = com.a.a.k.b.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/click.ogg");
+            Assets.lockSound = com.a.a.k.b.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/lock.ogg");
+            Assets.transitionSound = com.a.a.k.b.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/transition.ogg");
+            ShootActivity.menuMusic = com.a.a.j.b.createMusicFromAsset(this.engine.getMusicManager(), this, "shared/music/menu.ogg");
+            ShootActivity.shootMusic = com.a.a.j.b.createMusicFromAsset(this.engine.getMusicManager(), this, "shared/music/shoot.ogg");
         } catch (final IOException e) {
             e.printStackTrace();
         }
@@ -222,7 +222,7 @@ public final class ShootActivity extends Activity {
         return ShootActivity.instance;
     }
 
-    public GameEngine p() {
+    public GameEngine getEngine() {
         return this.engine;
     }
 

@@ -185,8 +185,8 @@ public class GameRulesTest {
         final Player player = new Player();
         player.tap(0);
         player.tap(12);
-        final ShootLevel shoot = (ShootLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "shootLevelPool")).c();
-        final IceLevel ice = (IceLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "iceLevelPool")).c();
+        final ShootLevel shoot = (ShootLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "shootLevelPool")).obtain();
+        final IceLevel ice = (IceLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "iceLevelPool")).obtain();
         shoot.onSignal(1);
         ice.onSignal(1);
         shoot.startLevel(ShootGame.getStage());
@@ -202,17 +202,17 @@ public class GameRulesTest {
         final Player player = new Player();
         final com.a.a.y.b feathers = new com.a.a.y.b(new com.a.a.z.e(96, 96), 100, 100, 2, (com.a.a.av.b) get(null, FeatherEffect.class, "featherTextureA"));
         ShootGame.getStage().getLayer(4).attach(feathers);
-        feathers.a(true);
+        feathers.setParticlesSpawnEnabled(true);
         player.run(0.1);
         final List<com.a.a.y.a> particles = (List<com.a.a.y.a>) get(feathers, com.a.a.y.b.class, "particles");
-        particles.get(0).c().a(10, 0);
-        particles.get(1).c().a(50, 0);
+        particles.get(0).getVelocity().setVelocity(10, 0);
+        particles.get(1).getVelocity().setVelocity(50, 0);
         final OffsetTracker sway = new OffsetTracker(-150, 400, 1);
-        sway.a(particles.get(0));
-        sway.a(particles.get(1));
-        sway.b(particles.get(0));
-        assertEquals(10, particles.get(0).c().b(), 0.01f);
-        assertEquals(-150 + 550 * particles.get(0).getAge(), particles.get(0).c().c(), 0.01f);
+        sway.onInitializeParticle(particles.get(0));
+        sway.onInitializeParticle(particles.get(1));
+        sway.onUpdateParticle(particles.get(0));
+        assertEquals(10, particles.get(0).getVelocity().getVelocityX(), 0.01f);
+        assertEquals(-150 + 550 * particles.get(0).getAge(), particles.get(0).getVelocity().getVelocityY(), 0.01f);
     }
 
     @Test

@@ -153,7 +153,7 @@ public class JobsTest {
         assertEquals("LEVEL UP! 15!", text(results, com.game.menu.ResultScreen.class, "levelLabel"));
         assertEquals("Winter Lake Unlocked!", text(results, com.game.menu.ResultScreen.class, "percentLabel"));
         assertTrue(((com.a.a.v.a) get(results, com.game.menu.ResultScreen.class, "continueLabel")).isVisible());
-        assertTrue(((com.a.a.ad.b.c) results).a(400, 240));
+        assertTrue(((com.a.a.ad.b.c) results).contains(400, 240));
         assertEquals(1, get(null, PlayerStats.class, "roundsPlayed"));
     }
 
@@ -306,7 +306,7 @@ public class JobsTest {
     public void musicFadesAndEffectsAndVibrationFollowTheSettings() {
         final Player player = new Player();
         final Vibrator vibrator = (Vibrator) player.activity.getSystemService(Context.VIBRATOR_SERVICE);
-        final List<?> played = (List<?>) get(shadowOf(player.activity.p().e().getPool()), org.robolectric.shadows.ShadowSoundPool.class, "playedSounds");
+        final List<?> played = (List<?>) get(shadowOf(player.activity.getEngine().getSoundManager().getPool()), org.robolectric.shadows.ShadowSoundPool.class, "playedSounds");
         assertTrue(ShootActivity.menuMusic.isPlaying());
         // Autumn Field's ambience at the title: a bird (SoundPool) or wind (music) sound every few seconds.
         player.run(15);

@@ -48,7 +48,7 @@ final class Player {
     }
 
     void tapAt(final float pX, final float pY) {
-        final View view = this.activity.p().getView();
+        final View view = this.activity.getEngine().getView();
         final float x = pX * view.getWidth() / 800f, y = pY * view.getHeight() / 480f;
         final long time = SystemClock.uptimeMillis();
         this.activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -65,7 +65,7 @@ final class Player {
         int nth = pNth;
         for (final com.a.a.ah.a item : (List<com.a.a.ah.a>) get(screen(), com.a.a.af.a.class, "items")) {
             final com.a.a.v.a entity = (com.a.a.v.a) item;
-            if (item.b() == pId && nth-- == 0) {
+            if (item.getID() == pId && nth-- == 0) {
                 final float[] middle = entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
                 if (middle[0] < 0 || middle[0] > 800 || middle[1] < 0 || middle[1] > 480) {
                     throw new AssertionError("item " + pId + " is off screen at " + middle[0] + "," + middle[1]);
@@ -95,7 +95,7 @@ final class Player {
     List<Integer> items() {
         final List<Integer> ids = new java.util.ArrayList<Integer>();
         for (final com.a.a.ah.a item : (List<com.a.a.ah.a>) get(screen(), com.a.a.af.a.class, "items")) {
-            ids.add(item.b());
+            ids.add(item.getID());
         }
         return ids;
     }
@@ -119,7 +119,7 @@ final class Player {
             final com.a.a.v.a body = (com.a.a.v.a) get(bird, Bird.class, "body");
             final float x = body.getX() + ((Bird) bird).getX() + body.getScale() * 64, y = body.getY() + ((Bird) bird).getY() + body.getScale() * 64;
             if ((Boolean) get(bird, Bird.class, "active") && (Boolean) get(bird, Bird.class, "hittable") && x > 0 && x < 800 && y > 0 && y < 480
-                    && !((com.a.a.ad.b.c) get(null, ShootGame.class, "shotgunHud")).a(x, y) && !((com.a.a.ad.b.c) get(null, ShootGame.class, "overlay")).a(x, y)
+                    && !((com.a.a.ad.b.c) get(null, ShootGame.class, "shotgunHud")).contains(x, y) && !((com.a.a.ad.b.c) get(null, ShootGame.class, "overlay")).contains(x, y)
                     && !(Boolean) call(bird, Bird.class, "isInCollectZone")) {
                 tapAt(x, y);
                 return true;

@@ -5,9 +5,4 @@ package com.game.core.modifier.listener;
  */
 public interface ModifierListener extends com.a.a.x.f.a {
     void onModifierFinished();
-
-    @Override
-    default void a() {
-        onModifierFinished();
-    }
 }

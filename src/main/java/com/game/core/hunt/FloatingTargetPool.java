@@ -5,11 +5,11 @@ package com.game.core.hunt;
  */
 public final class FloatingTargetPool extends com.a.a.bh.a {
     @Override
-    protected final Object a() {
+    protected final Object onAllocatePoolItem() {
         return new FloatingTarget(this);
     }
 
     @Override
-    protected final void a(final Object pItem) {
+    protected final void onHandleRecycleItem(final Object pItem) {
     }
 }

@@ -50,13 +50,13 @@ public class Hunter implements Scene.TouchArea {
 
     /** Hit test: the bird's reach around the sprite's centre. */
     @Override
-    public boolean a(final float pX, final float pY) {
+    public boolean contains(final float pX, final float pY) {
         return Bird.isWithinReach(pX, pY, this.sprite.getX() + 64.0f, this.sprite.getY() + 64.0f);
     }
 
     /** Returns false, so the tap still reaches the other touch areas and fires the shot. */
     @Override
-    public boolean a(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
         if (ShootGame.hasAmmo() && pEvent.isDown()) {
             ++ShootGame.streak;
             ShootGame.shotBonus = true;

@@ -22,7 +22,7 @@ public class BaseLevel extends Bird {
 		protected final void jump(float frameTime, com.a.a.ad.b layerManager) {
 			// This local is unused. The spawn goes through the static method.
 			HuntScreen hunt = HuntScreen.instance;
-			HuntScreen.spawnFloatingTarget(this.body.f(), this.body.g(), layerManager);
+			HuntScreen.spawnFloatingTarget(this.body.getX(), this.body.getY(), layerManager);
 			// Reset after spawning, so the floating target picks up this level's position before
 			// the body is recycled.
 			this.scheduleReset();

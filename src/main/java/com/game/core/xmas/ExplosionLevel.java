@@ -15,18 +15,18 @@ public final class ExplosionLevel extends Bird {
 	private com.a.a.x.h wind;
 
 	public ExplosionLevel() {
-		this.collider.a(true);
-		this.collider.g();
+		this.collider.setMirrored(true);
+		this.collider.reset();
 		this.completeListener = new com.a.a.x.f.a() {
 			@Override
-			public final void a() {
+			public final void onModifierFinished() {
 				ExplosionLevel.this.scheduleReset();
 			}
 		};
 		this.updater = new SmokeEffect();
 		this.effectB = new com.a.a.p.b() {
 			@Override
-			public final void a(float frameTime) {
+			public final void onUpdate(float frameTime) {
 				// Every frame the smoke follows the point at (92,58) on the body.
 				ExplosionLevel.this.targetPos = resolvePoint(92.0F, 58.0F);
 				ExplosionLevel.this.updater.setPosition(ExplosionLevel.this.targetPos[0],
@@ -35,7 +35,7 @@ public final class ExplosionLevel extends Bird {
 			}
 
 			@Override
-			public final void d_() {
+			public final void reset() {
 			}
 		};
 		// These start values feed the swing tween built below. Changing them after construction
@@ -56,17 +56,17 @@ public final class ExplosionLevel extends Bird {
 	public final void startLevel(com.a.a.ad.b layerManager) {
 		// Reset the effect and both tweens before reattaching. A pooled instance would otherwise
 		// resume mid-animation.
-		this.effectB.d_();
+		this.effectB.reset();
 		this.updater.start(this.baseY, this.offsetA, layerManager);
 		this.hitSound = jetpack0Sound;
-		this.body.e();
-		this.swing.d();
-		this.wind.d();
+		this.body.reset();
+		this.swing.reset();
+		this.wind.reset();
 		setSegment(13);
 		this.layer = 1;
 		moveTo(0.000F, -170.000F);
-		this.body.a(this.wind);
-		this.body.a(this.swing);
+		this.body.registerModifier(this.wind);
+		this.body.registerModifier(this.swing);
 		addEffect(this.effectB);
 		super.start(this.baseY, this.offsetA, layerManager);
 	}
@@ -81,7 +81,7 @@ public final class ExplosionLevel extends Bird {
 		if (isWithinReach(x, y, this.targetPos[0],
 				this.targetPos[1])) {
 			// Subtracting 64 recenters the body on the tapped anchor.
-			this.body.a(this.targetPos[0]
+			this.body.setPosition(this.targetPos[0]
 					- 64.000F, this.targetPos[1]
 							- 64.000F);
 			hit = true;

@@ -6,12 +6,12 @@ package com.game.core.xmas;
 public final class ExplosionLevelPool extends com.a.a.bh.a {
 
 	@Override
-	protected final Object a() {
+	protected final Object onAllocatePoolItem() {
 		return new ExplosionLevel();
 	}
 
 	@Override
-	protected final void a(Object item) {
+	protected final void onHandleRecycleItem(Object item) {
 		return;
 	}
 }

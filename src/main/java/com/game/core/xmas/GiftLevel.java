@@ -29,17 +29,17 @@ public final class GiftLevel extends BaseLevel {
 
 		public GiftLevel() {
 			this.bounces = false;
-			this.collider.a(true);
+			this.collider.setMirrored(true);
 			this.finishListener = new com.a.a.aj.a.a_2() {
 				@Override
-				public final void a() {
+				public final void onAnimationEnd() {
 					Logger.info();
 					scheduleReset();
 				}
 			};
 			this.overlay = new com.a.a.s.b(frameSeconds, new com.a.a.s.a() {
 				@Override
-				public final void a(com.a.a.s.b timer) {
+				public final void onTimePassed(com.a.a.s.b timer) {
 					hit = false;
 					Logger.info();
 				}
@@ -50,8 +50,8 @@ public final class GiftLevel extends BaseLevel {
 			// The bonus is re-armed and the timer restarted on each start, so pooled reuse gets
 			// the full window.
 			this.hit = true;
-			this.overlay.b(frameSeconds);
-			this.overlay.d_();
+			this.overlay.setDuration(frameSeconds);
+			this.overlay.reset();
 			this.addEffect(this.overlay);
 			this.hitSound = whack0Sound;
 			this.setSegment(6);
@@ -63,9 +63,9 @@ public final class GiftLevel extends BaseLevel {
 		@Override
 		protected final void showFloatingText() {
 			if (hit) {
-				ShootGame.addScore(this.body.f(), this.body.g(), 2, "Nice!");
+				ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "Nice!");
 			} else {
-				ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+				ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 			}
 		}
 	}

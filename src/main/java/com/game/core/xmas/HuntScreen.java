@@ -62,27 +62,27 @@ public final class HuntScreen extends Hunt {
 			final com.a.a.at.a backgroundAtlas) {
 		// This first cover texture is overwritten at line 54. Only present_cover.png stays in
 		// foregroundRightTexture.
-		this.foregroundRightTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
-		logger.g().a(sharedAtlas);
-		this.foregroundLeftTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
-		this.foregroundRightTexture = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
-		this.backgroundTexture = com.a.a.av.c.a(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
-		this.fireEffect = com.a.a.av.c.a(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
-		logger.g().a(sharedAtlas);
-		logger.g().a(backgroundAtlas);
+		this.foregroundRightTexture = com.a.a.av.c.createFromAsset(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
+		logger.getTextureManager().load(sharedAtlas);
+		this.foregroundLeftTexture = com.a.a.av.c.createFromAsset(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
+		this.foregroundRightTexture = com.a.a.av.c.createFromAsset(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
+		this.backgroundTexture = com.a.a.av.c.createFromAsset(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
+		this.fireEffect = com.a.a.av.c.createTiledFromAsset(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
+		logger.getTextureManager().load(sharedAtlas);
+		logger.getTextureManager().load(backgroundAtlas);
 
 		// Prefill only once per instance. Giving 1 for the gift pool and 7 for the explosion pool
 		// means those levels start with fewer ready objects than the others.
 		if (!this.started) {
-			shootLevelPool.a(15);
-			explosionLevelPool.a(7);
-			slidingLevelPool.a(15);
-			targetLevelPool.a(15);
-			trainLevelPool.a(15);
-			snowballLevelPool.a(15);
-			giftLevelPool.a(1);
-			sledLevelPool.a(15);
-			iceLevelPool.a(15);
+			shootLevelPool.preallocate(15);
+			explosionLevelPool.preallocate(7);
+			slidingLevelPool.preallocate(15);
+			targetLevelPool.preallocate(15);
+			trainLevelPool.preallocate(15);
+			snowballLevelPool.preallocate(15);
+			giftLevelPool.preallocate(1);
+			sledLevelPool.preallocate(15);
+			iceLevelPool.preallocate(15);
 			this.started = true;
 		}
 	}
@@ -95,18 +95,18 @@ public final class HuntScreen extends Hunt {
 			Logger.info();
 			if (this.background == null) {
 				this.background = new com.a.a.aj.c(0.0F, 0.0F, this.backgroundTexture);
-				this.background.h(1.010F);
+				this.background.setScale(1.010F);
 				this.foregroundLeft = new com.a.a.aj.c(0.0F, 0.0F, this.foregroundLeftTexture);
 				this.foregroundRight = new com.a.a.aj.c(167.0F, 407.0F, this.foregroundRightTexture);
 				// The offset is the negative of the cover's position, 167 and 407, which puts its
 				// anchor back at the screen origin.
-				this.foregroundRight.e(-167.0F, -407.0F);
+				this.foregroundRight.setScaleCenter(-167.0F, -407.0F);
 				this.environmentSprite = new com.a.a.aj.a(629.0F, 342.0F, this.fireEffect);
-				this.environmentSprite.z();
-				this.leftPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.a());
-				this.rightPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.a());
-				this.rope = new com.a.a.x.g(0.3F, this.background.f(), this.background.f(), -5.0F, 0.0F,
-						com.a.a.bg.d.a());
+				this.environmentSprite.animate();
+				this.leftPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.getInstance());
+				this.rightPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.getInstance());
+				this.rope = new com.a.a.x.g(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F,
+						com.a.a.bg.d.getInstance());
 			}
 		}
 
@@ -114,47 +114,47 @@ public final class HuntScreen extends Hunt {
 		Logger.info();
 		// Layers 0, 2 and 3 must match those in detach, or sprites stay attached after
 		// the hunt ends.
-		layerManager.d(0).b(this.background);
-		layerManager.d(2).b(this.foregroundLeft);
-		layerManager.d(3).b(this.foregroundRight);
-		layerManager.d(0).b(this.environmentSprite);
+		layerManager.getLayer(0).attachChild(this.background);
+		layerManager.getLayer(2).attachChild(this.foregroundLeft);
+		layerManager.getLayer(3).attachChild(this.foregroundRight);
+		layerManager.getLayer(0).attachChild(this.environmentSprite);
 	}
 
 	@Override
 	public final void onShot() {
 		// Advance the pivots and the rope before re-applying them. That way each sprite gets this
 		// frame's motion and not the last frame's.
-		this.rightPivot.d();
-		this.leftPivot.d();
-		this.rope.d();
-		this.foregroundLeft.q();
-		this.foregroundRight.q();
-		this.background.q();
-		this.foregroundLeft.a(this.leftPivot);
-		this.foregroundRight.a(this.leftPivot);
-		this.background.a(this.rope);
+		this.rightPivot.reset();
+		this.leftPivot.reset();
+		this.rope.reset();
+		this.foregroundLeft.clearModifiers();
+		this.foregroundRight.clearModifiers();
+		this.background.clearModifiers();
+		this.foregroundLeft.registerModifier(this.leftPivot);
+		this.foregroundRight.registerModifier(this.leftPivot);
+		this.background.registerModifier(this.rope);
 	}
 
 	@Override
 	public final void add(final Object item) {
 		if (item instanceof ShootLevel) {
-			shootLevelPool.c((ShootLevel) item);
+			shootLevelPool.release((ShootLevel) item);
 		} else if (item instanceof ExplosionLevel) {
-			explosionLevelPool.c((ExplosionLevel) item);
+			explosionLevelPool.release((ExplosionLevel) item);
 		} else if (item instanceof SlidingLevel) {
-			slidingLevelPool.c((SlidingLevel) item);
+			slidingLevelPool.release((SlidingLevel) item);
 		} else if (item instanceof TargetLevel) {
-			targetLevelPool.c((TargetLevel) item);
+			targetLevelPool.release((TargetLevel) item);
 		} else if (item instanceof TrainLevel) {
-			trainLevelPool.c((TrainLevel) item);
+			trainLevelPool.release((TrainLevel) item);
 		} else if (item instanceof SnowballLevel) {
-			snowballLevelPool.c((SnowballLevel) item);
+			snowballLevelPool.release((SnowballLevel) item);
 		} else if (item instanceof GiftLevel) {
-			giftLevelPool.c((GiftLevel) item);
+			giftLevelPool.release((GiftLevel) item);
 		} else if (item instanceof SledLevel) {
-			sledLevelPool.c((SledLevel) item);
+			sledLevelPool.release((SledLevel) item);
 		} else if (item instanceof IceLevel) {
-			iceLevelPool.c((IceLevel) item);
+			iceLevelPool.release((IceLevel) item);
 		} else {
 			Logger.warn();
 		}
@@ -179,41 +179,41 @@ public final class HuntScreen extends Hunt {
 			this.lastChoice = this.choice;
 			switch (this.choice) {
 			case 0:
-				((ShootLevel) shootLevelPool.c()).startLevel(layerManager);
+				((ShootLevel) shootLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 1:
-				((TargetLevel) targetLevelPool.c()).startLevel(layerManager);
+				((TargetLevel) targetLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 2:
-				((TrainLevel) trainLevelPool.c()).startLevel(layerManager);
+				((TrainLevel) trainLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 3:
-				((SnowballLevel) snowballLevelPool.c()).startLevel(layerManager);
+				((SnowballLevel) snowballLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 4:
-				((GiftLevel) giftLevelPool.c()).startLevel(layerManager);
+				((GiftLevel) giftLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 5:
-				((SlidingLevel) slidingLevelPool.c()).startLevel(layerManager);
+				((SlidingLevel) slidingLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 6:
-				((SledLevel) sledLevelPool.c()).startLevel(layerManager);
+				((SledLevel) sledLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 7:
-				((IceLevel) iceLevelPool.c()).startLevel(layerManager);
+				((IceLevel) iceLevelPool.obtain()).startLevel(layerManager);
 				break;
 			case 8:
 				Logger.info();
 
 				// the explosion event gets likelier with more upgrades; otherwise pick again
 				if (this.random.nextInt(100) * 3 < PlayerStats.getTotalUpgrades()) {
-					((ExplosionLevel) explosionLevelPool.c()).startLevel(layerManager);
+					((ExplosionLevel) explosionLevelPool.obtain()).startLevel(layerManager);
 					break;
 				}
 				continue;
 			// Unreachable, because nextInt(9) returns only 0..8.
 			default:
-				((ShootLevel) shootLevelPool.c()).startLevel(layerManager);
+				((ShootLevel) shootLevelPool.obtain()).startLevel(layerManager);
 				break;
 			}
 			return;
@@ -224,10 +224,10 @@ public final class HuntScreen extends Hunt {
 	public final void detach(com.game.engine.scene.Scene layerManager) {
 		String detachingMessage = "Detaching environment of hunt " + this.huntName;
 		Logger.info();
-		layerManager.d(0).c(this.background);
-		layerManager.d(2).c(this.foregroundLeft);
-		layerManager.d(3).c(this.foregroundRight);
-		layerManager.d(0).c(this.environmentSprite);
+		layerManager.getLayer(0).detachChild(this.background);
+		layerManager.getLayer(2).detachChild(this.foregroundLeft);
+		layerManager.getLayer(3).detachChild(this.foregroundRight);
+		layerManager.getLayer(0).detachChild(this.environmentSprite);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public final class HuntScreen extends Hunt {
 	 */
 	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.b layerManager) {
 		SpriteLayout.positionSprite(Bird.cookedSound, positionX, 1.0F);
-		FloatingTarget floatingTarget = (FloatingTarget) spritePool.c();
+		FloatingTarget floatingTarget = (FloatingTarget) spritePool.obtain();
 		float elevation = 0.000F;
 
 		// Past x=520 the tilt turns negative and grows steeper. For example, x=600 gives
@@ -245,10 +245,10 @@ public final class HuntScreen extends Hunt {
 			elevation = (500.000F - positionX) * 1.5000F;
 		}
 
-		floatingTarget.sprite.b(positionX, positionY);
+		floatingTarget.sprite.setPosition(positionX, positionY);
 		floatingTarget.velocityX = elevation;
-		layerManager.d(2).b(floatingTarget.sprite);
-		layerManager.a((com.a.a.ad.b.c) floatingTarget);
+		layerManager.getLayer(2).attachChild(floatingTarget.sprite);
+		layerManager.registerTouchArea((com.a.a.ad.b.c) floatingTarget);
 	}
 
 	@Override

@@ -28,22 +28,22 @@ public final class IceLevel extends BaseLevel {
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
 		this.alive = true;
-		this.collider.a(false);
+		this.collider.setMirrored(false);
 		this.body.setPath(this.icePath);
 		this.hitSound = flying0Sound;
 		this.setSegment(this.frameCounts[0]);
 		this.layer = 1;
 		this.buildSequence(this.durations, this.frameCounts, 99);
 		super.start(this.baseY, this.offsetA, layerManager);
-		this.body.h(0.000F);
+		this.body.setScale(0.000F);
 	}
 
 	@Override
 	protected final void showFloatingText() {
 		if (alive) {
-			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
-			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 		}
 	}
 
@@ -56,11 +56,11 @@ public final class IceLevel extends BaseLevel {
 		case 2:
 			resetSequence();
 			setSegment(0);
-			this.collider.a(false);
+			this.collider.setMirrored(false);
 			break;
 		case 1:
 			alive = false;
-			this.collider.a(true);
+			this.collider.setMirrored(true);
 			break;
 		default:
 			break;

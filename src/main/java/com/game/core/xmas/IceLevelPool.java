@@ -5,11 +5,11 @@ package com.game.core.xmas;
  */
 public final class IceLevelPool extends com.a.a.bh.a {
 	@Override
-	protected final Object a() {
+	protected final Object onAllocatePoolItem() {
 		return new IceLevel();
 	}
 
 	@Override
-	protected final void a(Object item) {
+	protected final void onHandleRecycleItem(Object item) {
 	}
 }

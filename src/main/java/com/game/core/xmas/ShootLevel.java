@@ -32,7 +32,7 @@ public final class ShootLevel extends BaseLevel {
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
 		this.hasBonus = true;
-		this.collider.a(true);
+		this.collider.setMirrored(true);
 		this.body.setPath(this.hitZones);
 		this.hitSound = flying0Sound;
 		setSegment(this.frameCounts[0]);
@@ -40,15 +40,15 @@ public final class ShootLevel extends BaseLevel {
 		buildSequence(this.durations, this.frameCounts, 99);
 		super.start(this.baseY, this.offsetA, layerManager);
 		// Must run after super.start, which would otherwise override this value.
-		this.body.h(1.000F);
+		this.body.setScale(1.000F);
 	}
 
 	@Override
 	protected final void showFloatingText() {
 		if (hasBonus) {
-			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
-			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 		}
 	}
 
@@ -59,7 +59,7 @@ public final class ShootLevel extends BaseLevel {
 			hasBonus = false;
 			break;
 		case 2:
-			collider.a(false);
+			collider.setMirrored(false);
 			break;
 		default:
 			break;

@@ -6,11 +6,11 @@ package com.game.core.xmas;
 public final class ShootLevelPool extends com.a.a.bh.a {
 
 	@Override
-	protected final Object a() {
+	protected final Object onAllocatePoolItem() {
 		return new ShootLevel();
 	}
 
 	@Override
-	protected final void a(Object item) {
+	protected final void onHandleRecycleItem(Object item) {
 	}
 }

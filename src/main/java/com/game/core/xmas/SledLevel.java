@@ -26,7 +26,7 @@ public final class SledLevel extends BaseLevel {
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
 		this.alive = true;
-		this.collider.a(true);
+		this.collider.setMirrored(true);
 		this.body.setPath(this.sledPath);
 		this.hitSound = flying1Sound;
 		this.setSegment(this.frameCounts[0]);
@@ -34,15 +34,15 @@ public final class SledLevel extends BaseLevel {
 		this.buildSequence(this.durations, this.frameCounts, 99);
 		super.start(this.baseY, this.offsetA, layerManager);
 		// Set after super.start, like ShootLevel, but to 0 in place of 1.
-		this.body.h(0.000F);
+		this.body.setScale(0.000F);
 	}
 
 	@Override
 	protected final void showFloatingText() {
 		if (alive) {
-			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
-			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 		}
 	}
 
@@ -53,7 +53,7 @@ public final class SledLevel extends BaseLevel {
 			alive = false;
 			break;
 		case 2:
-			collider.a(false);
+			collider.setMirrored(false);
 			break;
 		default:
 			break;

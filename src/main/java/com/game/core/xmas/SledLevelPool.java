@@ -5,12 +5,12 @@ package com.game.core.xmas;
  */
 public final class SledLevelPool extends com.a.a.bh.a {
 	@Override
-	protected final Object a() {
+	protected final Object onAllocatePoolItem() {
 		return new SledLevel();
 	}
 
 	@Override
-	protected final void a(Object item) {
+	protected final void onHandleRecycleItem(Object item) {
 		return;
 	}
 }

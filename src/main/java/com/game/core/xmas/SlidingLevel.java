@@ -16,22 +16,22 @@ public final class SlidingLevel extends BaseLevel {
 	private boolean finished;
 
 	public SlidingLevel() {
-		this.collider.a(true);
+		this.collider.setMirrored(true);
 		this.baseY = 172.000F;
 		this.offsetA = 396.000F;
 		this.bounces = false;
 		this.effectA = new com.a.a.p.b() {
 			@Override
-			public final void a(float frameTime) {
+			public final void onUpdate(float frameTime) {
 				if (hittable) {
 					// Simple Euler integration, with frameTime scaled by 1/timeLimit.
 					speed += acceleration * (timeScale *
 							frameTime);
-					body.b(body.f(),
-							body.g() + speed *
+					body.setPosition(body.getX(),
+							body.getY() + speed *
 							(timeScale * frameTime));
 
-					if (speed > 0.0F && body.g() >
+					if (speed > 0.0F && body.getY() >
 					461.000F) {
 						scheduleReset();
 					}
@@ -45,7 +45,7 @@ public final class SlidingLevel extends BaseLevel {
 			}
 
 			@Override
-			public final void d_() {
+			public final void reset() {
 			}
 		};
 	}
@@ -58,7 +58,7 @@ public final class SlidingLevel extends BaseLevel {
 		this.layer = 2;
 		this.speed = -730.000F;
 		this.acceleration = 1000.000F;
-		this.effectA.d_();
+		this.effectA.reset();
 		super.start(172.000F, 396.000F, layerManager);
 		// The effect is added after super.start, which might clear effects that were added
 		// earlier.
@@ -69,9 +69,9 @@ public final class SlidingLevel extends BaseLevel {
 	@Override
 	protected final void showFloatingText() {
 		if (this.finished) {
-			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
-			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class SnowballLevel extends BaseLevel {
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
 		this.alive = true;
-		this.collider.a(false);
+		this.collider.setMirrored(false);
 		this.body.setPath(this.snowballPath);
 		this.hitSound = running0Sound;
 		this.setSegment(this.frameCounts[0]);
@@ -38,9 +38,9 @@ public final class SnowballLevel extends BaseLevel {
 	@Override
 	protected final void showFloatingText() {
 		if (alive) {
-			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
-			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 		}
 	}
 

@@ -5,10 +5,10 @@ package com.game.core.xmas;
  */
 public final class SnowballLevelPool extends com.a.a.bh.a {
 	@Override
-	protected final Object a() {
+	protected final Object onAllocatePoolItem() {
 		return new SnowballLevel();
 	}
 
 	@Override
-	protected final void a(Object item) {}
+	protected final void onHandleRecycleItem(Object item) {}
 }

@@ -29,7 +29,7 @@ public final class TargetLevel extends BaseLevel {
 		public final void startLevel(com.a.a.ad.b layerManager) {
 			this.alive = true;
 			// The collider stays off at start. Only code outside this class can turn it on.
-			this.collider.a(false);
+			this.collider.setMirrored(false);
 			this.body.setPath(this.targets);
 			this.hitSound = running0Sound;
 			this.setSegment(this.levels[0]);
@@ -41,9 +41,9 @@ public final class TargetLevel extends BaseLevel {
 		@Override
 		protected final void showFloatingText() {
 			if (alive) {
-				ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+				ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 			} else {
-				ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+				ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 			}
 		}
 

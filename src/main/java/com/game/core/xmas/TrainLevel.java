@@ -35,7 +35,7 @@ public final class TrainLevel extends BaseLevel {
 			resetSequence();
 			setSegment(0);
 			// Turning collision off stops any further hits after the level dies.
-			this.collider.a(false);
+			this.collider.setMirrored(false);
 			break;
 		default:
 			break;
@@ -44,7 +44,7 @@ public final class TrainLevel extends BaseLevel {
 
 	public final void startLevel(com.a.a.ad.b layerManager) {
 		this.alive = true;
-		this.collider.a(true);
+		this.collider.setMirrored(true);
 		this.body.setPath(this.trainPath);
 		this.hitSound = running1Sound;
 		this.setSegment(this.levels[0]);
@@ -56,9 +56,9 @@ public final class TrainLevel extends BaseLevel {
 	@Override
 	protected final void showFloatingText() {
 		if (alive) {
-			ShootGame.addScore(this.body.f(), this.body.g(), 2, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
-			ShootGame.addScore(this.body.f(), this.body.g(), 1, "");
+			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
 		}
 	}
 }

@@ -79,22 +79,10 @@ public class TouchGroup extends com.game.core.entity.Entity {
         setScale(1.0f);
     }
 
-    public void e() {
-        reset();
-    }
-
     // Position and scale
 
     public void moveTo(final float pX, final float pY) {
         setPosition(pX, pY);
-    }
-
-    public void a(final float pX, final float pY) {
-        setPosition(pX, pY);
-    }
-
-    public void h(final float pScale) {
-        setScale(pScale);
     }
 
     public float getScaleX() {

@@ -21,12 +21,7 @@ public interface TouchTarget extends GameScene.TouchArea {
     boolean onTouched(TouchInput pEvent);
 
     @Override
-    default boolean a(final float pX, final float pY) {
-        return contains(pX, pY);
-    }
-
-    @Override
-    default boolean a(final com.a.a.ao.a pEvent) {
+    default boolean onAreaTouched(final com.a.a.ao.a pEvent) {
         // The engine creates its touch events as TouchEvent, a TouchInput.
         return onTouched((TouchInput) pEvent);
     }

@@ -38,7 +38,7 @@ public final class PopupText {
         if (text.getParent() == null) {
             pStage.getLayer(4).attach(text);
         }
-        text.a(pText);
+        text.changeText(pText);
         text.clearModifiers();
         text.setAlpha(1.0f);
         text.setVisible(true);
