@@ -5,10 +5,10 @@ package com.a.a.at;
  * nothing.
  */
 public final class TextureManager {
-    public void load(final a pAtlas) {
+    public void load(final TextureAtlas pAtlas) {
     }
 
-    public void loadTexture(final a pAtlas) {
+    public void loadTexture(final TextureAtlas pAtlas) {
         load(pAtlas);
     }
 }

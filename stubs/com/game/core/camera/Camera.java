@@ -1,7 +1,7 @@
 package com.game.core.camera;
 
 /**
- * Engine stand-in: the core name of the camera ({@link com.a.a.n.a}). The activity creates its
+ * Engine stand-in: the core name of the camera ({@link com.a.a.n.Camera}). The activity creates its
  * camera as this class, so it is every camera name.
  */
 public class Camera extends com.game.engine.camera.Camera {

@@ -6,7 +6,7 @@ package com.game.core.easing;
 public final class LinearEase implements EaseFunction {
     private static final LinearEase INSTANCE = new LinearEase();
 
-    public static com.a.a.bg.h getInstance() {
+    public static com.a.a.bg.EaseFunction getInstance() {
         return INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package com.game.core.engine;
 
 /**
- * Engine stand-in: a core name of the engine handle ({@link com.a.a.m.a}).
+ * Engine stand-in: a core name of the engine handle ({@link com.a.a.m.Engine}).
  */
-public class Engine extends com.a.a.m.a {
-    public Engine(final android.content.Context pContext, final com.a.a.n.a pCamera) {
+public class Engine extends com.a.a.m.Engine {
+    public Engine(final android.content.Context pContext, final com.a.a.n.Camera pCamera) {
         super(pContext, pCamera);
     }
 }

@@ -1,13 +1,13 @@
 package com.game.core.entity;
 
 /**
- * Engine stand-in: the core name of the group entity ({@link com.a.a.b.e}).
+ * Engine stand-in: the core name of the group entity ({@link com.a.a.b.EntityGroup}).
  */
-public class Entity extends com.a.a.b.e {
+public class Entity extends com.a.a.b.EntityGroup {
     public Entity() {
     }
 
-    public void attachScene(final com.a.a.ad.b pScene) {
+    public void attachScene(final com.a.a.ad.Scene pScene) {
         attachChild(pScene);
     }
 }

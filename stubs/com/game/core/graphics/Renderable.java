@@ -1,7 +1,7 @@
 package com.game.core.graphics;
 
 /**
- * Engine stand-in: the core name of the entity interface ({@link com.a.a.v.b}).
+ * Engine stand-in: the core name of the entity interface ({@link com.a.a.v.IEntity}).
  */
-public interface Renderable extends com.a.a.v.b {
+public interface Renderable extends com.a.a.v.IEntity {
 }

@@ -1,11 +1,11 @@
 package com.game.core.item;
 
 /**
- * Engine stand-in: the core name of the sprite menu item ({@link com.a.a.ah.b}); its selected and
+ * Engine stand-in: the core name of the sprite menu item ({@link com.a.a.ah.SpriteMenuItem}); its selected and
  * unselected hooks are {@link #onSelected()} and {@link #onUnselected()}.
  */
-public class SpriteMenuItem extends com.a.a.ah.b implements MenuItem {
-    public SpriteMenuItem(final int pId, final com.a.a.av.b pTextureRegion) {
+public class SpriteMenuItem extends com.a.a.ah.SpriteMenuItem implements MenuItem {
+    public SpriteMenuItem(final int pId, final com.a.a.av.TextureRegion pTextureRegion) {
         super(pId, pTextureRegion);
     }
 

@@ -1,10 +1,10 @@
 package com.game.core.modifier;
 
 /**
- * Engine stand-in: another core name of the move modifier ({@link com.a.a.x.g}).
+ * Engine stand-in: another core name of the move modifier ({@link com.a.a.x.MoveModifier}).
  */
-public class DoubleEasedModifier extends com.a.a.x.g {
-    public DoubleEasedModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY, final com.a.a.bg.h pEase) {
+public class DoubleEasedModifier extends com.a.a.x.MoveModifier {
+    public DoubleEasedModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY, final com.a.a.bg.EaseFunction pEase) {
         super(pDuration, pFromX, pToX, pFromY, pToY, pEase);
     }
 }

@@ -6,7 +6,7 @@ package com.game.core.shape;
  * coordinates through its and its parents' position, scale and rotation; a touch that hits it
  * is not consumed unless a subclass handles it.
  */
-public class RectangularShape extends com.a.a.v.a implements com.game.core.scene.Scene.TouchArea {
+public class RectangularShape extends com.a.a.v.Entity implements com.game.core.scene.Scene.TouchArea {
     /** Maps points from the shape's own coordinates to the scene's. */
     public final class Transform {
         private Transform() {
@@ -55,7 +55,7 @@ public class RectangularShape extends com.a.a.v.a implements com.game.core.scene
     }
 
     @Override
-    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.TouchEvent pEvent) {
         return false;
     }
 }

@@ -1,10 +1,10 @@
 package com.game.core.texture;
 
 /**
- * Engine stand-in: a core name of the texture atlas ({@link com.a.a.at.a}).
+ * Engine stand-in: a core name of the texture atlas ({@link com.a.a.at.TextureAtlas}).
  */
-public class Texture extends com.a.a.at.a {
-    public Texture(final int pWidth, final int pHeight, final com.a.a.at.c pOptions) {
+public class Texture extends com.a.a.at.TextureAtlas {
+    public Texture(final int pWidth, final int pHeight, final com.a.a.at.TextureOptions pOptions) {
         super(pWidth, pHeight, pOptions);
     }
 }

@@ -1,12 +1,12 @@
 package com.game.engine.align;
 
 /**
- * Engine stand-in: the engine name of the horizontal alignment ({@link com.a.a.be.b}).
+ * Engine stand-in: the engine name of the horizontal alignment ({@link com.a.a.be.HorizontalAlign}).
  */
 public final class TextAlign {
-    public static final com.a.a.be.b LEFT = com.a.a.be.b.LEFT;
-    public static final com.a.a.be.b CENTER = com.a.a.be.b.CENTER;
-    public static final com.a.a.be.b RIGHT = com.a.a.be.b.RIGHT;
+    public static final com.a.a.be.HorizontalAlign LEFT = com.a.a.be.HorizontalAlign.LEFT;
+    public static final com.a.a.be.HorizontalAlign CENTER = com.a.a.be.HorizontalAlign.CENTER;
+    public static final com.a.a.be.HorizontalAlign RIGHT = com.a.a.be.HorizontalAlign.RIGHT;
 
     private TextAlign() {
     }

@@ -1,19 +1,19 @@
 package com.game.engine.entity;
 
 /**
- * Engine stand-in: the engine name of the animated sprite ({@link com.a.a.aj.a}) that the bird
+ * Engine stand-in: the engine name of the animated sprite ({@link com.a.a.aj.AnimatedSprite}) that the bird
  * extends, with the names the bird and its subclasses call it by. As a touch area its hit test is
  * {@link #contains(float, float)} and its handler {@link #onTouched(com.game.engine.input.TouchInput)}.
  */
 public class BaseSprite extends com.game.engine.sprite.AnimatedSprite {
-    public BaseSprite(final float pX, final float pY, final com.a.a.av.d pTiledRegion, final byte pUnused) {
+    public BaseSprite(final float pX, final float pY, final com.a.a.av.TiledTextureRegion pTiledRegion, final byte pUnused) {
         super(pX, pY, pTiledRegion, pUnused);
     }
 
     // Touch area
 
     @Override
-    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.TouchEvent pEvent) {
         return onTouched((com.game.engine.input.TouchInput) pEvent);
     }
 
@@ -60,11 +60,11 @@ public class BaseSprite extends com.game.engine.sprite.AnimatedSprite {
         clearModifiers();
     }
 
-    public void addEffect(final com.a.a.p.b pUpdateHandler) {
+    public void addEffect(final com.a.a.p.UpdateHandler pUpdateHandler) {
         registerUpdateHandler(pUpdateHandler);
     }
 
-    public void detachDecoration(final com.a.a.p.b pUpdateHandler) {
+    public void detachDecoration(final com.a.a.p.UpdateHandler pUpdateHandler) {
         unregisterUpdateHandler(pUpdateHandler);
     }
 
@@ -81,7 +81,7 @@ public class BaseSprite extends com.game.engine.sprite.AnimatedSprite {
     }
 
     public void buildSequence(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount,
-            final com.a.a.aj.a.a_2 pListener) {
+            final com.a.a.aj.AnimatedSprite.AnimationListener pListener) {
         animate(pFrameDurations, pFrames, pLoopCount, pListener);
     }
 
@@ -90,7 +90,7 @@ public class BaseSprite extends com.game.engine.sprite.AnimatedSprite {
     }
 
     public void playSegments(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount,
-            final com.a.a.aj.a.a_2 pListener) {
+            final com.a.a.aj.AnimatedSprite.AnimationListener pListener) {
         animate(pFrameDurations, pFrames, pLoopCount, pListener);
     }
 

@@ -1,7 +1,7 @@
 package com.game.engine.entity;
 
 /**
- * Engine stand-in: the engine name of the entity interface ({@link com.a.a.v.b}).
+ * Engine stand-in: the engine name of the entity interface ({@link com.a.a.v.IEntity}).
  */
-public interface Entity extends com.a.a.v.b {
+public interface Entity extends com.a.a.v.IEntity {
 }

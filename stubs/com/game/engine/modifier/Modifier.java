@@ -9,7 +9,7 @@ package com.game.engine.modifier;
  */
 public abstract class Modifier {
     /** Told once when the modifier ends. */
-    public interface Listener extends com.a.a.x.f.a {
+    public interface Listener extends com.a.a.x.f.ModifierFinishListener {
         void onComplete();
 
         @Override
@@ -19,23 +19,23 @@ public abstract class Modifier {
     }
 
     protected final float duration;
-    private final com.a.a.x.f.a listener;
-    private final com.a.a.bg.h ease;
+    private final com.a.a.x.f.ModifierFinishListener listener;
+    private final com.a.a.bg.EaseFunction ease;
     private float elapsed;
     private boolean finished;
-    private com.a.a.v.a driver;
+    private com.a.a.v.Entity driver;
 
-    protected Modifier(final float pDuration, final com.a.a.x.f.a pListener, final com.a.a.bg.h pEase) {
+    protected Modifier(final float pDuration, final com.a.a.x.f.ModifierFinishListener pListener, final com.a.a.bg.EaseFunction pEase) {
         this.duration = pDuration;
         this.listener = pListener;
         this.ease = pEase;
     }
 
     /** Sets the entity's value for the eased fraction of the way from start to end. */
-    protected abstract void apply(com.a.a.v.a pEntity, float pFraction);
+    protected abstract void apply(com.a.a.v.Entity pEntity, float pFraction);
 
     /** Called by the entity once a frame while registered. */
-    public final void onUpdate(final com.a.a.v.a pEntity, final float pSecondsElapsed) {
+    public final void onUpdate(final com.a.a.v.Entity pEntity, final float pSecondsElapsed) {
         if (this.driver == null) {
             this.driver = pEntity;
         }

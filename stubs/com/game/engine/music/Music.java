@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 /**
  * Engine stand-in: a loaded music track under its engine name; the same thing as
- * {@code com.a.a.j.a}. Its own method names lead to the root's.
+ * {@code com.a.a.j.Music}. Its own method names lead to the root's.
  */
-public interface Music extends com.a.a.j.a {
+public interface Music extends com.a.a.j.Music {
     default float getVolume() {
         return getAverageVolume();
     }

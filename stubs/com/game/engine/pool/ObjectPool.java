@@ -1,10 +1,10 @@
 package com.game.engine.pool;
 
 /**
- * Engine stand-in: the engine name of the object pool ({@link com.a.a.bh.a}): create and recycle
+ * Engine stand-in: the engine name of the object pool ({@link com.a.a.bh.ObjectPool}): create and recycle
  * are its hooks, release gives an item back.
  */
-public abstract class ObjectPool extends com.a.a.bh.a {
+public abstract class ObjectPool extends com.a.a.bh.ObjectPool {
     protected abstract Object create();
 
     protected abstract void recycle(Object pItem);

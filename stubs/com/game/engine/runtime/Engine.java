@@ -1,10 +1,10 @@
 package com.game.engine.runtime;
 
 /**
- * Engine stand-in: an engine name of the engine handle ({@link com.a.a.m.a}).
+ * Engine stand-in: an engine name of the engine handle ({@link com.a.a.m.Engine}).
  */
 public class Engine extends com.game.core.engine.GameEngine {
-    public Engine(final android.content.Context pContext, final com.a.a.n.a pCamera) {
+    public Engine(final android.content.Context pContext, final com.a.a.n.Camera pCamera) {
         super(pContext, pCamera);
     }
 }

@@ -1,11 +1,11 @@
 package com.game.engine.sprite;
 
 /**
- * Engine stand-in: an engine name of the animated sprite ({@link com.a.a.aj.a}).
+ * Engine stand-in: an engine name of the animated sprite ({@link com.a.a.aj.AnimatedSprite}).
  */
 public class AnimatedSprite extends com.game.core.sprite.AnimatedSprite {
-    /** Engine stand-in: the animation listener ({@link com.a.a.aj.a.a_2}) under its engine name. */
-    public interface AnimationListener extends com.a.a.aj.a.a_2 {
+    /** Engine stand-in: the animation listener ({@link com.a.a.aj.AnimatedSprite.AnimationListener}) under its engine name. */
+    public interface AnimationListener extends com.a.a.aj.AnimatedSprite.AnimationListener {
         void onAnimationFinished();
 
         @Override
@@ -14,7 +14,7 @@ public class AnimatedSprite extends com.game.core.sprite.AnimatedSprite {
         }
     }
 
-    public AnimatedSprite(final float pX, final float pY, final com.a.a.av.d pTiledRegion, final byte pUnused) {
+    public AnimatedSprite(final float pX, final float pY, final com.a.a.av.TiledTextureRegion pTiledRegion, final byte pUnused) {
         super(pX, pY, pTiledRegion, pUnused);
     }
 }

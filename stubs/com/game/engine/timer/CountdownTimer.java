@@ -1,7 +1,7 @@
 package com.game.engine.timer;
 
 /**
- * Engine stand-in: another engine name of the timer ({@link com.a.a.s.b}).
+ * Engine stand-in: another engine name of the timer ({@link com.a.a.s.Timer}).
  */
 public class CountdownTimer extends DelayTimer {
     public CountdownTimer(final float pSeconds, final TimerCallback pCallback) {

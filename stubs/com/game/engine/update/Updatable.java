@@ -1,10 +1,10 @@
 package com.game.engine.update;
 
 /**
- * Engine stand-in: another engine name of the update handler ({@link com.a.a.p.b}): update is its
+ * Engine stand-in: another engine name of the update handler ({@link com.a.a.p.UpdateHandler}): update is its
  * per-frame call, finish its reset.
  */
-public interface Updatable extends com.a.a.p.b {
+public interface Updatable extends com.a.a.p.UpdateHandler {
     void update(float pSecondsElapsed);
 
     void finish();

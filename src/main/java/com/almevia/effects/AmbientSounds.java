@@ -11,30 +11,30 @@ import java.util.Random;
  * Plays random bird or wind sounds on a timer that re-arms itself with a random delay after every
  * tick.
  */
-public final class AmbientSounds extends com.a.a.v.a
+public final class AmbientSounds extends com.a.a.v.Entity
 {
-    public static com.a.a.k.a birdSoundA;
-    public static com.a.a.k.a birdSoundB;
-    public static com.a.a.k.a birdSoundC;
-    public static com.a.a.k.a birdSoundD;
-    public static com.a.a.j.a windSoundA;
-    public static com.a.a.j.a windSoundB;
-    public static com.a.a.j.a windSoundC;
-    public static com.a.a.j.a windSoundD;
+    public static com.a.a.k.Sound birdSoundA;
+    public static com.a.a.k.Sound birdSoundB;
+    public static com.a.a.k.Sound birdSoundC;
+    public static com.a.a.k.Sound birdSoundD;
+    public static com.a.a.j.Music windSoundA;
+    public static com.a.a.j.Music windSoundB;
+    public static com.a.a.j.Music windSoundC;
+    public static com.a.a.j.Music windSoundD;
 
     public static boolean birdsActive = false;
     public static boolean windActive = false;
 
-    private com.a.a.s.b timer;
+    private com.a.a.s.Timer timer;
 
     private Random random = new Random();
 
     public AmbientSounds()
     {
-        timer = new com.a.a.s.b(0.2f, new com.a.a.s.a()
+        timer = new com.a.a.s.Timer(0.2f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(final com.a.a.s.b x)
+            public void onTimePassed(final com.a.a.s.Timer x)
             {
                 // With both flags set, nothing plays, but the timer is still re-armed below.
                 if (birdsActive && windActive)
@@ -105,19 +105,19 @@ public final class AmbientSounds extends com.a.a.v.a
     /**
      * A failure stops the loading of the remaining sounds, which stay null, and is only printed.
      */
-    public static void loadSounds(final Context context, final com.a.a.m.a assets)
+    public static void loadSounds(final Context context, final com.a.a.m.Engine assets)
     {
         try
         {
-            birdSoundA = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
-            birdSoundB = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
-            birdSoundC = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
-            birdSoundD = com.a.a.k.b.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
+            birdSoundA = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
+            birdSoundB = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
+            birdSoundC = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
+            birdSoundD = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
 
-            windSoundA = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
-            windSoundB = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
-            windSoundC = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
-            windSoundD = com.a.a.j.b.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
+            windSoundA = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
+            windSoundB = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
+            windSoundC = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
+            windSoundD = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
         }
         catch (final IllegalStateException e)
         {

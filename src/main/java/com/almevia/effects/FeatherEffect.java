@@ -10,27 +10,27 @@ import com.game.engine.autumn.HuntScene;
  */
 public final class FeatherEffect
 {
-    private static com.a.a.av.b featherTextureA;
-    private static com.a.a.av.b featherTextureB;
-    private static com.a.a.av.b featherTextureC;
+    private static com.a.a.av.TextureRegion featherTextureA;
+    private static com.a.a.av.TextureRegion featherTextureB;
+    private static com.a.a.av.TextureRegion featherTextureC;
 
-    private com.a.a.y.b emitterA;
-    private com.a.a.y.b emitterB;
-    private com.a.a.y.b emitterC;
-    private com.a.a.aa.f tint;
+    private com.a.a.y.ParticleSystem emitterA;
+    private com.a.a.y.ParticleSystem emitterB;
+    private com.a.a.y.ParticleSystem emitterC;
+    private com.a.a.aa.VelocityInitializer tint;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.d scaleModifier;
+    private com.a.a.ab.LifetimeModifier scaleModifier;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
     private OffsetTracker swayC;
     private GravityModifier gravityA;
     private GravityModifier gravityB;
     private GravityModifier gravityC;
-    private com.a.a.z.e bounds;
-    private com.a.a.s.b timer;
+    private com.a.a.z.RectangleEmitter bounds;
+    private com.a.a.s.Timer timer;
     private boolean initialized = false;
     private boolean active;
-    private com.a.a.ad.b layer;
+    private com.a.a.ad.Scene layer;
 
     /**
      * Static, so this switch applies to every feather effect at once.
@@ -40,18 +40,18 @@ public final class FeatherEffect
     public FeatherEffect()
     {
         // Placeholder ranges; start overwrites them before any particle is spawned.
-        tint = new com.a.a.aa.f(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
-        bounds = new com.a.a.z.e(96.0f, 96.0f);
-        emitterA = new com.a.a.y.b(bounds, 100.0f, 100.0f, 2, featherTextureA);
-        emitterB = new com.a.a.y.b(bounds, 100.0f, 100.0f, 2, featherTextureB);
-        emitterC = new com.a.a.y.b(bounds, 100.0f, 100.0f, 2, featherTextureC);
+        tint = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
+        bounds = new com.a.a.z.RectangleEmitter(96.0f, 96.0f);
+        emitterA = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureA);
+        emitterB = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureB);
+        emitterC = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureC);
         emitterA.setBlendSource(768);
         emitterB.setBlendSource(768);
         emitterC.setBlendSource(768);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.d(3.0f, 3.0f);
+        scaleModifier = new com.a.a.ab.LifetimeModifier(3.0f, 3.0f);
         swayA = new OffsetTracker(-150.0f, 400.0f, 1.0f);
         swayB = new OffsetTracker(-150.0f, 400.0f, 1.0f);
         swayC = new OffsetTracker(-150.0f, 400.0f, 1.0f);
@@ -79,31 +79,31 @@ public final class FeatherEffect
         emitterC.addParticleFeature(gravityC);
 
         // Stop the effect once the timer runs out.
-        timer = new com.a.a.s.b(0.2f, new com.a.a.s.a()
+        timer = new com.a.a.s.Timer(0.2f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(final com.a.a.s.b x)
+            public void onTimePassed(final com.a.a.s.Timer x)
             {
                 stop();
             }
         });
     }
 
-    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
     {
-        featherTextureA = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_a.png", 768, 992);
-        featherTextureB = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_b.png", 768, 896);
-        featherTextureC = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_c.png", 800, 896);
+        featherTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_a.png", 768, 992);
+        featherTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_b.png", 768, 896);
+        featherTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_c.png", 800, 896);
 
         assets.getTextureManager().load(loader);
     }
 
-    public void spawn(final float x, final float y, final com.a.a.ad.b layer)
+    public void spawn(final float x, final float y, final com.a.a.ad.Scene layer)
     {
         start(x, y, 1, layer);
     }
 
-    public void start(final float x, final float y, final int layerIndex, final com.a.a.ad.b layer)
+    public void start(final float x, final float y, final int layerIndex, final com.a.a.ad.Scene layer)
     {
         this.layer = layer;
 

@@ -9,18 +9,18 @@ import com.game.engine.autumn.HuntScene;
  */
 public final class LeafEffect
 {
-    private static com.a.a.av.b leafTextureA;
-    private static com.a.a.av.b leafTextureB;
-    private static com.a.a.av.b leafTextureC;
-    private static com.a.a.av.b leafTextureD;
+    private static com.a.a.av.TextureRegion leafTextureA;
+    private static com.a.a.av.TextureRegion leafTextureB;
+    private static com.a.a.av.TextureRegion leafTextureC;
+    private static com.a.a.av.TextureRegion leafTextureD;
 
-    private com.a.a.y.b emitterA;
-    private com.a.a.y.b emitterB;
-    private com.a.a.y.b emitterC;
-    private com.a.a.y.b emitterD;
-    private com.a.a.aa.f tint;
+    private com.a.a.y.ParticleSystem emitterA;
+    private com.a.a.y.ParticleSystem emitterB;
+    private com.a.a.y.ParticleSystem emitterC;
+    private com.a.a.y.ParticleSystem emitterD;
+    private com.a.a.aa.VelocityInitializer tint;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.d scaleModifier;
+    private com.a.a.ab.LifetimeModifier scaleModifier;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
     private OffsetTracker swayC;
@@ -29,9 +29,9 @@ public final class LeafEffect
     private GravityModifier gravityB;
     private GravityModifier gravityC;
     private GravityModifier gravityD;
-    private com.a.a.z.e bounds;
+    private com.a.a.z.RectangleEmitter bounds;
 
-    private com.a.a.ad.b layer;
+    private com.a.a.ad.Scene layer;
 
     private boolean active;
     private boolean running = false;
@@ -43,12 +43,12 @@ public final class LeafEffect
 
     public LeafEffect()
     {
-        tint = new com.a.a.aa.f(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
-        bounds = new com.a.a.z.e(400.0f, 100.0f);
-        emitterA = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureA);
-        emitterB = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureB);
-        emitterC = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureC);
-        emitterD = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, leafTextureD);
+        tint = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
+        bounds = new com.a.a.z.RectangleEmitter(400.0f, 100.0f);
+        emitterA = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureA);
+        emitterB = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureB);
+        emitterC = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureC);
+        emitterD = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureD);
         emitterA.setBlendSource(768);
         emitterB.setBlendSource(768);
         emitterC.setBlendSource(768);
@@ -56,7 +56,7 @@ public final class LeafEffect
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.d(6.0f, 6.0f);
+        scaleModifier = new com.a.a.ab.LifetimeModifier(6.0f, 6.0f);
         swayA = new OffsetTracker(20.0f, 100.0f, 5.0f);
         swayB = new OffsetTracker(20.0f, 100.0f, 5.0f);
         swayC = new OffsetTracker(20.0f, 100.0f, 5.0f);
@@ -92,12 +92,12 @@ public final class LeafEffect
         emitterD.addParticleFeature(gravityD);
     }
 
-    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
     {
-        leafTextureA = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_a.png", 768, 960);
-        leafTextureB = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_b.png", 800, 960);
-        leafTextureC = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_c.png", 832, 960);
-        leafTextureD = com.a.a.av.c.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_d.png", 864, 960);
+        leafTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_a.png", 768, 960);
+        leafTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_b.png", 800, 960);
+        leafTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_c.png", 832, 960);
+        leafTextureD = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_d.png", 864, 960);
 
         assets.getTextureManager().load(loader);
     }
@@ -126,7 +126,7 @@ public final class LeafEffect
         }
     }
 
-    public void start(final com.a.a.ad.b layer)
+    public void start(final com.a.a.ad.Scene layer)
     {
         this.layer = layer;
 

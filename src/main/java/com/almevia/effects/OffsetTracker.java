@@ -4,9 +4,9 @@ package com.almevia.effects;
  * Carries each particle's stored position forward so each update places that particle at its own
  * position plus the given offset.
  */
-public final class OffsetTracker extends com.a.a.ab.b
+public final class OffsetTracker extends com.a.a.ab.TwoValueSpanModifier
 {
-    private final java.util.WeakHashMap<com.a.a.y.a, float[]> lastPoints = new java.util.WeakHashMap<com.a.a.y.a, float[]>();
+    private final java.util.WeakHashMap<com.a.a.y.Particle, float[]> lastPoints = new java.util.WeakHashMap<com.a.a.y.Particle, float[]>();
 
     public OffsetTracker(final float xOffset, final float yOffset, final float z)
     {
@@ -14,14 +14,14 @@ public final class OffsetTracker extends com.a.a.ab.b
     }
 
     @Override
-    protected void onSetInitialValues(final com.a.a.y.a particle, final float x, final float y)
+    protected void onSetInitialValues(final com.a.a.y.Particle particle, final float x, final float y)
     {
         // Captures the particle's position when a is called, for b to build on.
         lastPoints.put(particle, new float[] { particle.getVelocity().getVelocityX(), particle.getVelocity().getVelocityY() });
     }
 
     @Override
-    protected void onSetValues(final com.a.a.y.a particle, final float x, final float y)
+    protected void onSetValues(final com.a.a.y.Particle particle, final float x, final float y)
     {
         // The offset adds to this particle's captured point, so a captured x of 100 with x 20
         // places the particle at 120.

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Short animated puff sprite that detaches itself from layer 2 when its timer ends.
  */
-public final class PoofEffect extends com.a.a.aj.a
+public final class PoofEffect extends com.a.a.aj.AnimatedSprite
 {
-    private static com.a.a.m.a assets;
-    private static com.a.a.av.d poofTexture;
-    private static com.a.a.ad.b layer;
+    private static com.a.a.m.Engine assets;
+    private static com.a.a.av.TiledTextureRegion poofTexture;
+    private static com.a.a.ad.Scene layer;
 
-    private com.a.a.x.f.a finishCallback;
-    private com.a.a.x.e timer;
+    private com.a.a.x.f.ModifierFinishListener finishCallback;
+    private com.a.a.x.FadeOutModifier timer;
     private Runnable resetTask;
 
     /**
@@ -28,7 +28,7 @@ public final class PoofEffect extends com.a.a.aj.a
 
         setBlendFunction(770, 771);
 
-        finishCallback = new com.a.a.x.f.a()
+        finishCallback = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public void onModifierFinished()
@@ -39,7 +39,7 @@ public final class PoofEffect extends com.a.a.aj.a
             }
         };
 
-        timer = new com.a.a.x.e(0.28f, finishCallback);
+        timer = new com.a.a.x.FadeOutModifier(0.28f, finishCallback);
 
         resetTask = new Runnable()
         {
@@ -53,19 +53,19 @@ public final class PoofEffect extends com.a.a.aj.a
         };
     }
 
-    private PoofEffect(final com.a.a.av.d texture)
+    private PoofEffect(final com.a.a.av.TiledTextureRegion texture)
     {
         super(-100.0f, -100.0f, texture, (byte) 0);
     }
 
-    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
     {
         PoofEffect.assets = assets;
 
         // Load the poof animation texture.
         final String path = "shared/gfx/fx/poof.png";
 
-        poofTexture = com.a.a.av.c.createTiledFromAsset(loader, context, path, 896, 0, 1, 3);
+        poofTexture = com.a.a.av.TextureRegionFactory.createTiledFromAsset(loader, context, path, 896, 0, 1, 3);
 
         assets.getTextureManager().load(loader);
     }
@@ -73,7 +73,7 @@ public final class PoofEffect extends com.a.a.aj.a
     /**
      * Layer is static, so the last layer passed is the one every instance detaches from.
      */
-    public void spawn(final float x, final float y, final com.a.a.ad.b layer)
+    public void spawn(final float x, final float y, final com.a.a.ad.Scene layer)
     {
         PoofEffect.layer = layer;
 

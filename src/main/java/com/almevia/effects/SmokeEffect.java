@@ -8,33 +8,33 @@ import android.content.Context;
  */
 public final class SmokeEffect
 {
-    private static com.a.a.av.b smokeTexture;
+    private static com.a.a.av.TextureRegion smokeTexture;
 
-    private com.a.a.y.b emitter;
-    private com.a.a.aa.f tint;
+    private com.a.a.y.ParticleSystem emitter;
+    private com.a.a.aa.VelocityInitializer tint;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.d scaleModifier;
+    private com.a.a.ab.LifetimeModifier scaleModifier;
     private com.a.a.ab.f rotationModifier;
     private com.a.a.ab.a sizeModifier;
     private GravityModifier gravity;
-    private com.a.a.z.d bounds;
-    private com.a.a.s.b timer;
-    private com.a.a.ad.b layer;
+    private com.a.a.z.PointEmitter bounds;
+    private com.a.a.s.Timer timer;
+    private com.a.a.ad.Scene layer;
     private boolean initialized = false;
     private boolean active;
 
     public SmokeEffect()
     {
-        tint = new com.a.a.aa.f();
-        bounds = new com.a.a.z.d();
+        tint = new com.a.a.aa.VelocityInitializer();
+        bounds = new com.a.a.z.PointEmitter();
         // Reads smokeTexture at construction time, so an instance built before load keeps whatever
         // value it had then.
-        emitter = new com.a.a.y.b(bounds, 20.0f, 50.0f, 100, smokeTexture);
+        emitter = new com.a.a.y.ParticleSystem(bounds, 20.0f, 50.0f, 100, smokeTexture);
         emitter.setBlendSource(770);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.d(1.0f, 1.0f);
+        scaleModifier = new com.a.a.ab.LifetimeModifier(1.0f, 1.0f);
         rotationModifier = new com.a.a.ab.f();
         sizeModifier = new com.a.a.ab.a();
         gravity = new GravityModifier(1.0f);
@@ -48,21 +48,21 @@ public final class SmokeEffect
         emitter.addParticleFeature(gravity);
 
         // Stop the effect once the timer runs out.
-        timer = new com.a.a.s.b(1.4f, new com.a.a.s.a()
+        timer = new com.a.a.s.Timer(1.4f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(final com.a.a.s.b x)
+            public void onTimePassed(final com.a.a.s.Timer x)
             {
                 stop();
             }
         });
     }
 
-    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
     {
         final String path = "shared/gfx/fx/smoke.png";
 
-        smokeTexture = com.a.a.av.c.createFromAsset(loader, context, path, 864, 896);
+        smokeTexture = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, path, 864, 896);
 
         assets.getTextureManager().load(loader);
     }
@@ -72,7 +72,7 @@ public final class SmokeEffect
         bounds.setCenter(x, y);
     }
 
-    public void start(final float x, final float y, final com.a.a.ad.b layer)
+    public void start(final float x, final float y, final com.a.a.ad.Scene layer)
     {
         this.layer = layer;
 

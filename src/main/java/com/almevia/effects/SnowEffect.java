@@ -9,27 +9,27 @@ import com.game.core.winterlake.HuntGame;
  */
 public final class SnowEffect
 {
-    private static com.a.a.av.b snowTextureA;
-    private static com.a.a.av.b snowTextureB;
-    private static com.a.a.av.b snowTextureC;
-    private static com.a.a.av.b snowTextureD;
+    private static com.a.a.av.TextureRegion snowTextureA;
+    private static com.a.a.av.TextureRegion snowTextureB;
+    private static com.a.a.av.TextureRegion snowTextureC;
+    private static com.a.a.av.TextureRegion snowTextureD;
 
-    private com.a.a.y.b emitterA;
-    private com.a.a.y.b emitterB;
-    private com.a.a.y.b emitterC;
-    private com.a.a.y.b emitterD;
-    private com.a.a.aa.f tint;
+    private com.a.a.y.ParticleSystem emitterA;
+    private com.a.a.y.ParticleSystem emitterB;
+    private com.a.a.y.ParticleSystem emitterC;
+    private com.a.a.y.ParticleSystem emitterD;
+    private com.a.a.aa.VelocityInitializer tint;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.d scaleModifier;
+    private com.a.a.ab.LifetimeModifier scaleModifier;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
     private OffsetTracker swayC;
     private OffsetTracker swayD;
     private GravityModifier gravityA;
     private GravityModifier gravityB;
-    private com.a.a.z.e bounds;
+    private com.a.a.z.RectangleEmitter bounds;
 
-    private com.a.a.ad.b layer;
+    private com.a.a.ad.Scene layer;
 
     private boolean active;
     private boolean running = false;
@@ -38,14 +38,14 @@ public final class SnowEffect
 
     public SnowEffect()
     {
-        tint = new com.a.a.aa.f(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
+        tint = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
         // Twice the width of the leaf area.
-        bounds = new com.a.a.z.e(800.0f, 100.0f);
-        emitterA = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, snowTextureA);
-        emitterB = new com.a.a.y.b(bounds, 0.1f, 0.7f, 3, snowTextureB);
+        bounds = new com.a.a.z.RectangleEmitter(800.0f, 100.0f);
+        emitterA = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, snowTextureA);
+        emitterB = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, snowTextureB);
         // Rate 2 to 6 with up to 30 particles, against 0.1 to 0.7 with 3 for A and B.
-        emitterC = new com.a.a.y.b(bounds, 2.0f, 6.0f, 30, snowTextureC);
-        emitterD = new com.a.a.y.b(bounds, 2.0f, 6.0f, 30, snowTextureD);
+        emitterC = new com.a.a.y.ParticleSystem(bounds, 2.0f, 6.0f, 30, snowTextureC);
+        emitterD = new com.a.a.y.ParticleSystem(bounds, 2.0f, 6.0f, 30, snowTextureD);
         emitterA.setBlendSource(768);
         emitterB.setBlendSource(768);
         emitterC.setBlendSource(768);
@@ -53,7 +53,7 @@ public final class SnowEffect
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.d(5.2f, 5.2f);
+        scaleModifier = new com.a.a.ab.LifetimeModifier(5.2f, 5.2f);
         swayA = new OffsetTracker(20.0f, 60.0f, 5.0f);
         swayB = new OffsetTracker(20.0f, 60.0f, 5.0f);
         swayC = new OffsetTracker(20.0f, 60.0f, 5.0f);
@@ -86,12 +86,12 @@ public final class SnowEffect
         emitterD.addParticleFeature(swayD);
     }
 
-    public static void load(final Context context, final com.a.a.m.a assets, final com.a.a.at.a loader)
+    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
     {
-        snowTextureA = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_a.png", 736, 992);
-        snowTextureB = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_b.png", 736, 960);
-        snowTextureC = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_b.png", 736, 928);
-        snowTextureD = com.a.a.av.c.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_a.png", 736, 896);
+        snowTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_a.png", 736, 992);
+        snowTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_b.png", 736, 960);
+        snowTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_b.png", 736, 928);
+        snowTextureD = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_a.png", 736, 896);
 
         assets.getTextureManager().load(loader);
     }
@@ -120,7 +120,7 @@ public final class SnowEffect
         }
     }
 
-    public void start(final com.a.a.ad.b layer)
+    public void start(final com.a.a.ad.Scene layer)
     {
         this.layer = layer;
 

@@ -5,12 +5,12 @@ package com.game.menu;
  */
 public final class AlignedLabel extends TextPanel
 {
-    public AlignedLabel(float x, float y, com.a.a.av.b font, String text, com.a.a.be.b align)
+    public AlignedLabel(float x, float y, com.a.a.av.TextureRegion font, String text, com.a.a.be.HorizontalAlign align)
     {
         super(x, y, font, text, align);
     }
 
-    public void setAlign(com.a.a.be.b align)
+    public void setAlign(com.a.a.be.HorizontalAlign align)
     {
         this.align = align;
     }

@@ -8,7 +8,7 @@ import com.melberel.turkeyseason.ShootGame;
  * Menu with a single Continue option that slides in from above; finishing its exit turns on
  * recovery mode in the game.
  */
-public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
+public final class ContinueMenu implements  com.a.a.af.MenuScene.OnMenuItemClickListener, MenuEventListener
 {
     /**
      * Shared flag read outside this class; true from show() until an item starts the exit slide.
@@ -24,29 +24,29 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
      */
     private boolean transitioning;
 
-    private com.a.a.bg.h enterEase;
-    private com.a.a.bg.h exitEase;
+    private com.a.a.bg.EaseFunction enterEase;
+    private com.a.a.bg.EaseFunction exitEase;
 
-    private com.a.a.ad.b stage;
-    private com.a.a.b.e root;
-    private com.a.a.af.a menu;
-    private com.a.a.x.f.a onFinish;
-    private com.a.a.x.g enterAction;
-    private com.a.a.x.g exitAction;
+    private com.a.a.ad.Scene stage;
+    private com.a.a.b.EntityGroup root;
+    private com.a.a.af.MenuScene menu;
+    private com.a.a.x.f.ModifierFinishListener onFinish;
+    private com.a.a.x.MoveModifier enterAction;
+    private com.a.a.x.MoveModifier exitAction;
 
-    public ContinueMenu(com.a.a.ad.b scene, com.a.a.n.a camera)
+    public ContinueMenu(com.a.a.ad.Scene scene, com.a.a.n.Camera camera)
     {
         super();
 
         this.stage = scene;
-        this.root = new com.a.a.b.e();
+        this.root = new com.a.a.b.EntityGroup();
         this.stage.getLayer(4).attachChild(this.root);
         this.enterEase = Palette.getSecondaryTint();
         this.exitEase = Palette.getPrimaryTint();
-        this.menu = new com.a.a.af.a(camera);
+        this.menu = new com.a.a.af.MenuScene(camera);
         this.root.attachChild(this.menu);
 
-        this.continueButton = new OptionButton(0, Assets.buttonFont, "Continue", com.a.a.be.b.CENTER);
+        this.continueButton = new OptionButton(0, Assets.buttonFont, "Continue", com.a.a.be.HorizontalAlign.CENTER);
         this.continueButton.setScale(0.8f);
         // The y position is raised by the banner height so the button stays clear of the banner.
         this.continueButton.setPosition(270.0f, (float)(390 - ShootActivity.resultOffset));
@@ -57,12 +57,12 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
         // Runs when the exit slide ends; it clears the stage child scene, puts the button back at
         // x 270 and re-enables input.
-        this.onFinish = new com.a.a.x.f.a()
+        this.onFinish = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public void onModifierFinished()
             {
-                com.a.a.b.c.log();
+                com.a.a.b.Log.log();
                 stage.clearChildScene();
                 recenterButton();
                 transitioning = false;
@@ -78,8 +78,8 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
         // Slides root from y -520 to 0 over 0.8 seconds; the exit action below is its mirror and
         // carries the finish callback.
-        this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
-        this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
+        this.enterAction = new com.a.a.x.MoveModifier(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
+        this.exitAction = new com.a.a.x.MoveModifier(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
 
         // Starts off screen at y -520, matching the start of the enter slide.
         this.root.setPosition(0.0f, -520.0f);
@@ -105,7 +105,7 @@ public final class ContinueMenu implements  com.a.a.af.a.a_2, MenuEventListener
     }
 
     @Override
-    public boolean onMenuItemClicked(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.MenuItem item)
     {
         if (!transitioning)
         {

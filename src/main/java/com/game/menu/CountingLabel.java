@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Text label that counts up from the displayed value to a target and keeps its right edge fixed at
  * posX when right-aligned.
  */
-public final class CountingLabel extends com.a.a.ak.a
+public final class CountingLabel extends com.a.a.ak.ChangeableText
 {
     /**
      * Global switch: when false, score changes show at once instead of counting.
@@ -22,18 +22,18 @@ public final class CountingLabel extends com.a.a.ak.a
     private double currentValue;
     private int targetValue;
 
-    private com.a.a.p.b tween;
+    private com.a.a.p.UpdateHandler tween;
 
     private double speed;
     private String prefix;
     private String suffix;
     private int lastLength;
     private int newLength;
-    private com.a.a.be.b align;
+    private com.a.a.be.HorizontalAlign align;
     private float posX;
     boolean tweenStarted = false;
 
-    public CountingLabel(float x, float y, com.a.a.as.a font, int maxLength, String prefix, String suffix, int initialValue, com.a.a.be.b align)
+    public CountingLabel(float x, float y, com.a.a.as.Font font, int maxLength, String prefix, String suffix, int initialValue, com.a.a.be.HorizontalAlign align)
     {
         // The initial text is the prefix followed by 0; initialValue is not used.
         super(x, y, font, new StringBuilder(String.valueOf(prefix)).append(0).toString(), align, maxLength);
@@ -45,7 +45,7 @@ public final class CountingLabel extends com.a.a.ak.a
         this.displayed = 0;
 
         // Moves the displayed value toward the target every frame while counting is enabled.
-        this.tween = new com.a.a.p.b()
+        this.tween = new com.a.a.p.UpdateHandler()
         {
             @Override
             public void onUpdate(float elapsed)
@@ -83,10 +83,10 @@ public final class CountingLabel extends com.a.a.ak.a
         instances.add(this);
     }
 
-    public CountingLabel(float y, com.a.a.as.a font, String prefix, String suffix)
+    public CountingLabel(float y, com.a.a.as.Font font, String prefix, String suffix)
     {
         // Right-aligned at x 685 with room for up to 32 characters.
-        this(685.0f, y, font, 32, prefix, suffix, 0, com.a.a.be.b.RIGHT);
+        this(685.0f, y, font, 32, prefix, suffix, 0, com.a.a.be.HorizontalAlign.RIGHT);
     }
 
     private void startCounting()
@@ -103,7 +103,7 @@ public final class CountingLabel extends com.a.a.ak.a
         this.newLength = (new StringBuilder(String.valueOf(this.prefix)).append(CommaLabel.withCommas(String.valueOf(this.displayed))).append(this.suffix).toString()).length();
 
         // Repositioning only when the string length changes avoids extra moves.
-        if (this.align == com.a.a.be.b.RIGHT)
+        if (this.align == com.a.a.be.HorizontalAlign.RIGHT)
         {
             if (this.lastLength != this.newLength)
             {

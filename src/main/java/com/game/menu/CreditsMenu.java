@@ -9,57 +9,57 @@ import com.melberel.turkeyseason.ShootActivity;
  * Credits screen that scrolls an image and shows link buttons; it closes on Exit or after a 40
  * second timer.
  */
-public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
+public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.MenuScene.OnMenuItemClickListener
 {
-    private com.a.a.af.a menu;
+    private com.a.a.af.MenuScene menu;
     private OptionButton exitButton;
     private OptionButton licensesButton;
     private OptionButton twitterButton;
     private OptionButton supportButton;
     private OptionButton websiteButton;
 
-    private com.a.a.x.g exitAction;
+    private com.a.a.x.MoveModifier exitAction;
 
-    private com.a.a.aj.c scroller;
+    private com.a.a.aj.Sprite scroller;
 
-    private com.a.a.s.b timer;
+    private com.a.a.s.Timer timer;
 
     private boolean firstFrame = true;
 
-    private static com.a.a.av.b creditsTexture;
-    private static com.a.a.at.a creditsAtlas;
+    private static com.a.a.av.TextureRegion creditsTexture;
+    private static com.a.a.at.TextureAtlas creditsAtlas;
 
-    public CreditsMenu(float offsetX, float offsetY, com.a.a.n.a camera)
+    public CreditsMenu(float offsetX, float offsetY, com.a.a.n.Camera camera)
     {
         super(0.0f, 0.0f);
 
         // The credits image starts 2000 units above the view and is reset there on exit.
-        this.scroller = new com.a.a.aj.c(0.0f, -2000.0f, creditsTexture);
+        this.scroller = new com.a.a.aj.Sprite(0.0f, -2000.0f, creditsTexture);
 
-        this.exitAction = new com.a.a.x.g(50.0f + offsetX, 50.0f + offsetX);
+        this.exitAction = new com.a.a.x.MoveModifier(50.0f + offsetX, 50.0f + offsetX);
 
-        this.websiteButton = new OptionButton(4, Assets.buttonFont, "Website", com.a.a.be.b.LEFT);
+        this.websiteButton = new OptionButton(4, Assets.buttonFont, "Website", com.a.a.be.HorizontalAlign.LEFT);
         this.websiteButton.setPosition(600.0f - offsetX * 2.0f, 20.0f + offsetY);
 
-        this.supportButton = new OptionButton(3, Assets.buttonFont, "Support", com.a.a.be.b.LEFT);
+        this.supportButton = new OptionButton(3, Assets.buttonFont, "Support", com.a.a.be.HorizontalAlign.LEFT);
         this.supportButton.setPosition(600.0f - offsetX * 2.0f, 100.0f + offsetY);
 
-        this.twitterButton = new OptionButton(5, Assets.buttonFont, "Twitter", com.a.a.be.b.LEFT);
+        this.twitterButton = new OptionButton(5, Assets.buttonFont, "Twitter", com.a.a.be.HorizontalAlign.LEFT);
         this.twitterButton.setPosition(600.0f - offsetX * 2.0f, 180.0f + offsetY);
 
-        this.licensesButton = new OptionButton(1, Assets.buttonFont, "Licenses", com.a.a.be.b.LEFT);
+        this.licensesButton = new OptionButton(1, Assets.buttonFont, "Licenses", com.a.a.be.HorizontalAlign.LEFT);
         this.licensesButton.setPosition(600.0f - offsetX * 2.0f, 260.0f + offsetY);
 
-        this.exitButton = new OptionButton(0, Assets.buttonFont, "Exit", com.a.a.be.b.LEFT);
+        this.exitButton = new OptionButton(0, Assets.buttonFont, "Exit", com.a.a.be.HorizontalAlign.LEFT);
         this.exitButton.setPosition(650.0f - offsetX * 2.0f, 400.0f - offsetY);
 
-        this.menu = new com.a.a.af.a(camera);
+        this.menu = new com.a.a.af.MenuScene(camera);
         this.menu.addMenuItem(this.exitButton);
         this.menu.addMenuItem(this.licensesButton);
         this.menu.addMenuItem(this.supportButton);
         this.menu.addMenuItem(this.websiteButton);
         this.menu.addMenuItem(this.twitterButton);
-        this.menu.setOnItemClickListener((com.a.a.af.a.a_2)this);
+        this.menu.setOnItemClickListener((com.a.a.af.MenuScene.OnMenuItemClickListener)this);
         this.menu.setListListener(new EmptyListListener());
         // The menu is configured after all buttons and listeners are added.
         this.menu.layoutItems();
@@ -68,10 +68,10 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
         this.attachChild(this.scroller);
 
         // Closes the credits automatically after 40 seconds.
-        this.timer = new com.a.a.s.b(40.0f, new com.a.a.s.a()
+        this.timer = new com.a.a.s.Timer(40.0f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(com.a.a.s.b source)
+            public void onTimePassed(com.a.a.s.Timer source)
             {
                 handleAction(0);
             }
@@ -116,16 +116,16 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
     /**
      * Must run before any CreditsMenu is built, since the constructor reads creditsTexture.
      */
-    public static void loadAssets(Context context, com.a.a.m.a engine)
+    public static void loadAssets(Context context, com.a.a.m.Engine engine)
     {
-        creditsAtlas = new com.a.a.at.a(512, 1024, com.a.a.at.c.f);
-        creditsTexture = com.a.a.av.c.createFromAsset(creditsAtlas, context, "shared/gfx/ui/credits.png", 0, 0);
+        creditsAtlas = new com.a.a.at.TextureAtlas(512, 1024, com.a.a.at.TextureOptions.f);
+        creditsTexture = com.a.a.av.TextureRegionFactory.createFromAsset(creditsAtlas, context, "shared/gfx/ui/credits.png", 0, 0);
         engine.getTextureManager().load(creditsAtlas);
     }
 
-    public void draw(com.a.a.ad.b scene)
+    public void draw(com.a.a.ad.Scene scene)
     {
-        scene.setChildSceneNonModal((com.a.a.ad.b)this.menu);
+        scene.setChildSceneNonModal((com.a.a.ad.Scene)this.menu);
         // The timer is reset on every draw call and is attached only on the first frame.
         this.timer.reset();
 
@@ -140,7 +140,7 @@ public final class CreditsMenu extends com.a.a.v.a implements com.a.a.af.a.a_2
     }
 
     @Override
-    public boolean onMenuItemClicked(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.MenuItem item)
     {
         this.handleAction(item.getID());
 

@@ -7,7 +7,7 @@ import com.melberel.turkeyseason.ShootGame;
  * End-of-round menu offering Play Again (id 0), Select Hunt (id 1) and Main Menu (id -1), chosen
  * after the exit slide ends.
  */
-public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
+public final class GameOverMenu implements  com.a.a.af.MenuScene.OnMenuItemClickListener, MenuEventListener
 {
     public static boolean menuActive = false;
     /**
@@ -24,40 +24,40 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
     private boolean transitioning;
 
-    private com.a.a.bg.h enterEase;
-    private com.a.a.bg.h exitEase;
+    private com.a.a.bg.EaseFunction enterEase;
+    private com.a.a.bg.EaseFunction exitEase;
 
-    private com.a.a.ad.b stage;
-    private com.a.a.b.e root;
-    private com.a.a.af.a menu;
-    private com.a.a.x.f.a onFinish;
-    private com.a.a.x.g enterAction;
-    private com.a.a.x.g exitAction;
+    private com.a.a.ad.Scene stage;
+    private com.a.a.b.EntityGroup root;
+    private com.a.a.af.MenuScene menu;
+    private com.a.a.x.f.ModifierFinishListener onFinish;
+    private com.a.a.x.MoveModifier enterAction;
+    private com.a.a.x.MoveModifier exitAction;
 
-    public GameOverMenu(com.a.a.ad.b scene, com.a.a.n.a camera, MenuScreen screenManager)
+    public GameOverMenu(com.a.a.ad.Scene scene, com.a.a.n.Camera camera, MenuScreen screenManager)
     {
         super();
 
         this.stage = scene;
         this.mainMenu = screenManager;
-        this.root = new com.a.a.b.e();
+        this.root = new com.a.a.b.EntityGroup();
         this.stage.getLayer(4).attachChild(this.root);
         this.enterEase = Palette.getSecondaryTint();
         this.exitEase = Palette.getPrimaryTint();
-        this.menu = new com.a.a.af.a(camera);
+        this.menu = new com.a.a.af.MenuScene(camera);
         this.root.attachChild(this.menu);
 
-        this.playAgainButton = new OptionButton(0, Assets.buttonFont, "Play Again", com.a.a.be.b.CENTER);
+        this.playAgainButton = new OptionButton(0, Assets.buttonFont, "Play Again", com.a.a.be.HorizontalAlign.CENTER);
         this.playAgainButton.setScale(0.7f);
         this.playAgainButton.setPosition(270.0f, 170.0f);
         this.menu.addMenuItem(this.playAgainButton);
 
-        this.selectHuntButton = new OptionButton(1, Assets.buttonFont, "Select Hunt", com.a.a.be.b.CENTER);
+        this.selectHuntButton = new OptionButton(1, Assets.buttonFont, "Select Hunt", com.a.a.be.HorizontalAlign.CENTER);
         this.selectHuntButton.setScale(0.7f);
         this.selectHuntButton.setPosition(270.0f, 270.0f);
         this.menu.addMenuItem(this.selectHuntButton);
 
-        this.mainMenuButton = new OptionButton(-1, Assets.buttonFont, "Main Menu", com.a.a.be.b.CENTER);
+        this.mainMenuButton = new OptionButton(-1, Assets.buttonFont, "Main Menu", com.a.a.be.HorizontalAlign.CENTER);
         this.mainMenuButton.setScale(0.7f);
         this.mainMenuButton.setPosition(270.0f, 370.0f);
         this.menu.addMenuItem(this.mainMenuButton);
@@ -67,12 +67,12 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
 
         // Runs after the exit slide: it clears the child scene, recenters the buttons and opens
         // the screen that matches selectedId.
-        this.onFinish = new com.a.a.x.f.a()
+        this.onFinish = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public void onModifierFinished()
             {
-                com.a.a.b.c.log();
+                com.a.a.b.Log.log();
                 stage.clearChildScene();
                 resetPositions();
                 transitioning = false;
@@ -98,8 +98,8 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
             }
         };
 
-        this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
-        this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
+        this.enterAction = new com.a.a.x.MoveModifier(0.8f, 0.0f, 0.0f, -520.0f, 0.0f, this.enterEase);
+        this.exitAction = new com.a.a.x.MoveModifier(0.8f, 0.0f, 0.0f, 0.0f, -520.0f, this.onFinish, this.exitEase);
 
         this.root.setPosition(0.0f, -520.0f);
 
@@ -134,7 +134,7 @@ public final class GameOverMenu implements  com.a.a.af.a.a_2, MenuEventListener
     }
 
     @Override
-    public boolean onMenuItemClicked(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.MenuItem item)
     {
         if (!transitioning)
         {

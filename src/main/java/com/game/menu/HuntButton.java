@@ -9,7 +9,7 @@ import com.melberel.turkeyseason.ShootActivity;
  * Hunt card that shows a preview image, the name and the hi score, or the unlock requirements
  * while locked.
  */
-public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
+public final class HuntButton extends com.a.a.ac.Rectangle implements com.a.a.ah.MenuItem
 {
     public boolean locked;
 
@@ -27,15 +27,15 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
 
     private boolean sfxPlayed;
 
-    protected com.a.a.at.a previewAtlas;
-    protected com.a.a.av.b previewTexture;
+    protected com.a.a.at.TextureAtlas previewAtlas;
+    protected com.a.a.av.TextureRegion previewTexture;
 
-    private com.a.a.aj.c preview;
-    private com.a.a.aj.c sideLeft;
-    private com.a.a.aj.c sideRight;
+    private com.a.a.aj.Sprite preview;
+    private com.a.a.aj.Sprite sideLeft;
+    private com.a.a.aj.Sprite sideRight;
 
-    private com.a.a.aj.c lockIconTop;
-    private com.a.a.aj.c lockIconBottom;
+    private com.a.a.aj.Sprite lockIconTop;
+    private com.a.a.aj.Sprite lockIconBottom;
 
     public HuntButton(int index, Hunt hunt)
     {
@@ -46,28 +46,28 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
 
         this.setAlpha(0.0f);
 
-        this.nameLabel = new TextPanel(0.0f, 0.0f, Assets.buttonFont, hunt.getName(), com.a.a.be.b.CENTER);
+        this.nameLabel = new TextPanel(0.0f, 0.0f, Assets.buttonFont, hunt.getName(), com.a.a.be.HorizontalAlign.CENTER);
         this.nameLabel.setTextColor(Palette.colorLight);
         this.nameLabel.setScale(0.75f);
 
-        this.scoreLabel = new TextPanel(0.0f, 150.0f, Assets.hiScoreFont, "Hi Score:", "0", com.a.a.be.b.CENTER, com.a.a.be.b.CENTER);
+        this.scoreLabel = new TextPanel(0.0f, 150.0f, Assets.hiScoreFont, "Hi Score:", "0", com.a.a.be.HorizontalAlign.CENTER, com.a.a.be.HorizontalAlign.CENTER);
         this.scoreLabel.setScale(0.75f);
 
-        this.previewAtlas = new com.a.a.at.a(256, 256, com.a.a.at.c.b);
+        this.previewAtlas = new com.a.a.at.TextureAtlas(256, 256, com.a.a.at.TextureOptions.b);
         // Each button loads its own preview atlas from the hunt's asset folder.
-        this.previewTexture = com.a.a.av.c.createFromAsset(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetPath)).append("gfx/ui/preview.png").toString(), 0, 0);
+        this.previewTexture = com.a.a.av.TextureRegionFactory.createFromAsset(this.previewAtlas, ShootActivity.getActivity(), new StringBuilder(String.valueOf(hunt.assetPath)).append("gfx/ui/preview.png").toString(), 0, 0);
         ShootActivity.getActivity().getEngine().getTextureManager().load(this.previewAtlas);
 
-        this.preview = new com.a.a.aj.c(34.0f, 43.0f, this.previewTexture);
+        this.preview = new com.a.a.aj.Sprite(34.0f, 43.0f, this.previewTexture);
         this.preview.setScale(0.9f);
 
-        this.sideLeft = new com.a.a.aj.c(70.0f, 40.0f, Assets.buttonFont);
+        this.sideLeft = new com.a.a.aj.Sprite(70.0f, 40.0f, Assets.buttonFont);
         this.sideLeft.setRotationCenter(0.0f, 0.0f);
         this.sideLeft.setScaleCenter(0.0f, 0.0f);
         this.sideLeft.setRotation(90.0f);
         this.sideLeft.setScale(0.5f);
 
-        this.sideRight = new com.a.a.aj.c(250.0f, 40.0f, Assets.buttonFont);
+        this.sideRight = new com.a.a.aj.Sprite(250.0f, 40.0f, Assets.buttonFont);
         this.sideRight.setRotationCenter(0.0f, 0.0f);
         this.sideRight.setScaleCenter(0.0f, 0.0f);
         this.sideRight.setRotation(90.0f);
@@ -79,8 +79,8 @@ public final class HuntButton extends com.a.a.ac.b implements com.a.a.ah.a
         this.attachChild(this.nameLabel);
         this.attachChild(this.scoreLabel);
 
-        this.lockIconTop = new com.a.a.aj.c(35.0f, 0.0f, Assets.buttonFont);
-        this.lockIconBottom = new com.a.a.aj.c(35.0f, 140.0f, Assets.buttonFont);
+        this.lockIconTop = new com.a.a.aj.Sprite(35.0f, 0.0f, Assets.buttonFont);
+        this.lockIconBottom = new com.a.a.aj.Sprite(35.0f, 140.0f, Assets.buttonFont);
 
         this.lockIconTop.setRotationCenter(0.0f, 0.0f);
         // The bottom icon pivots at its bottom edge and is rotated opposite to the top icon.

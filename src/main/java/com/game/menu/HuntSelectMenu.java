@@ -8,7 +8,7 @@ import com.melberel.turkeyseason.ShootGame;
  * Hunt picker with three cards and Back; picking a hunt that is not the current one shows a
  * loading panel before the play screen opens.
  */
-public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListener
+public final class HuntSelectMenu implements  com.a.a.af.MenuScene.OnMenuItemClickListener, MenuEventListener
 {
     public static boolean menuActive = false;
 
@@ -20,19 +20,19 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
 
     private boolean transitioning;
 
-    private com.a.a.bg.h inEase;
-    private com.a.a.bg.h outEase;
+    private com.a.a.bg.EaseFunction inEase;
+    private com.a.a.bg.EaseFunction outEase;
 
     private com.game.engine.scene.Stage stage;
-    private com.a.a.b.e root;
-    private com.a.a.af.a menu;
-    private com.a.a.x.f.a onFinish;
-    private com.a.a.x.g enterAction;
-    private com.a.a.x.g exitAction;
+    private com.a.a.b.EntityGroup root;
+    private com.a.a.af.MenuScene menu;
+    private com.a.a.x.f.ModifierFinishListener onFinish;
+    private com.a.a.x.MoveModifier enterAction;
+    private com.a.a.x.MoveModifier exitAction;
 
     private MenuScreen mainMenu;
 
-    private com.a.a.ac.b panel;
+    private com.a.a.ac.Rectangle panel;
 
     private TextPanel loadingLabel;
     private TextPanel titleLabel;
@@ -43,23 +43,23 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
      */
     private boolean loading = false;
 
-    private com.a.a.x.d openAction;
-    private com.a.a.x.e closeAction;
+    private com.a.a.x.FadeInModifier openAction;
+    private com.a.a.x.FadeOutModifier closeAction;
 
-    public HuntSelectMenu(com.game.engine.scene.Stage scene, com.a.a.n.a camera, MenuScreen screenManager, float offsetX, float offsetY)
+    public HuntSelectMenu(com.game.engine.scene.Stage scene, com.a.a.n.Camera camera, MenuScreen screenManager, float offsetX, float offsetY)
     {
         super();
 
         this.stage = scene;
         this.mainMenu = screenManager;
-        this.root = new com.a.a.b.e();
+        this.root = new com.a.a.b.EntityGroup();
         this.stage.getLayer(4).attachChild(this.root);
         this.inEase = Palette.getSecondaryTint();
         this.outEase = Palette.getPrimaryTint();
-        this.menu = new com.a.a.af.a(camera);
+        this.menu = new com.a.a.af.MenuScene(camera);
 
         // Full-screen black panel, hidden until showLoading fades it in.
-        this.panel = new com.a.a.ac.b(800.0f, 1020.0f);
+        this.panel = new com.a.a.ac.Rectangle(800.0f, 1020.0f);
         this.panel.setVisible(false);
         this.panel.setColor(0.0f, 0.0f, 0.0f);
         this.panel.setAlpha(1.0f);
@@ -79,30 +79,30 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         this.huntThree.setPosition(484.0f, 150.0f);
         this.menu.addMenuItem(this.huntThree);
 
-        OptionButton back = new OptionButton(-1, Assets.buttonFont, "Back", com.a.a.be.b.RIGHT);
+        OptionButton back = new OptionButton(-1, Assets.buttonFont, "Back", com.a.a.be.HorizontalAlign.RIGHT);
         back.setScale(0.7f);
         // Back is right-aligned and placed relative to the given screen offsets.
         back.setPosition(-60.0f + offsetX, 50.0f + offsetY);
         this.menu.addMenuItem(back);
 
-        loadingLabel = new TextPanel(256.0f, 688.0f, Assets.buttonFont, "Loading...", com.a.a.be.b.CENTER);
+        loadingLabel = new TextPanel(256.0f, 688.0f, Assets.buttonFont, "Loading...", com.a.a.be.HorizontalAlign.CENTER);
 
-        this.menu.attachChild((com.a.a.v.b)this.panel);
+        this.menu.attachChild((com.a.a.v.IEntity)this.panel);
 
-        titleLabel = new TextPanel(260.0f, 30.0f + offsetY, Assets.buttonFont, "Choose Your Hunt", com.a.a.be.b.CENTER);
-        this.root.attachChild((com.a.a.v.b)titleLabel);
+        titleLabel = new TextPanel(260.0f, 30.0f + offsetY, Assets.buttonFont, "Choose Your Hunt", com.a.a.be.HorizontalAlign.CENTER);
+        this.root.attachChild((com.a.a.v.IEntity)titleLabel);
 
-        this.menu.attachChild((com.a.a.v.b)loadingLabel);
+        this.menu.attachChild((com.a.a.v.IEntity)loadingLabel);
         this.loadingLabel.setVisible(false);
         this.menu.finishSetup();
         this.menu.setOnItemClickListener(this);
 
-        this.onFinish = new com.a.a.x.f.a()
+        this.onFinish = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public void onModifierFinished()
             {
-                com.a.a.b.c.log();
+                com.a.a.b.Log.log();
 
                 // While loading, the child scene is kept until onLoadFinished clears it.
                 if (!loading)
@@ -142,7 +142,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
 
         // Runs when the loading panel has faded out: it opens the play screen and clears the
         // loading state.
-        com.a.a.x.f.a onLoadFinished = new com.a.a.x.f.a()
+        com.a.a.x.f.ModifierFinishListener onLoadFinished = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public void onModifierFinished()
@@ -155,10 +155,10 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
         };
 
         // Same slide pattern as the other menus, but over 540 units.
-        this.enterAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, -540.0f, 0.0f, this.inEase);
-        this.exitAction = new com.a.a.x.g(0.8f, 0.0f, 0.0f, 0.0f, -540.0f, this.onFinish, this.outEase);
-        openAction = new com.a.a.x.d(0.8f);
-        closeAction = new com.a.a.x.e(0.8f, onLoadFinished);
+        this.enterAction = new com.a.a.x.MoveModifier(0.8f, 0.0f, 0.0f, -540.0f, 0.0f, this.inEase);
+        this.exitAction = new com.a.a.x.MoveModifier(0.8f, 0.0f, 0.0f, 0.0f, -540.0f, this.onFinish, this.outEase);
+        openAction = new com.a.a.x.FadeInModifier(0.8f);
+        closeAction = new com.a.a.x.FadeOutModifier(0.8f, onLoadFinished);
 
         this.root.setPosition(0.0f, -540.0f);
     }
@@ -246,7 +246,7 @@ public final class HuntSelectMenu implements  com.a.a.af.a.a_2, MenuEventListene
     }
 
     @Override
-    public boolean onMenuItemClicked(com.a.a.ah.a item)
+    public boolean onMenuItemClicked(com.a.a.ah.MenuItem item)
     {
         if (!transitioning)
         {

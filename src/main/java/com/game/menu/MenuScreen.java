@@ -26,7 +26,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 	private int selectedOption;
 	private com.game.core.entity.Entity rootGroup;
 	private com.game.core.sprite.Sprite titlePlaque;
-	private com.a.a.bg.h easeIn, easeOut;
+	private com.a.a.bg.EaseFunction easeIn, easeOut;
 
 	protected com.game.core.menuscene.MenuScene buttonMenu;
 	private UpgradesButton cornerPanel;

@@ -5,21 +5,21 @@ package com.game.menu;
  * the given font region, which gives the item its size. Selecting the item calls onHover and
  * unselecting it onRelease, which subclasses override.
  */
-public class OptionButton extends com.a.a.aj.c implements com.game.core.item.MenuItem
+public class OptionButton extends com.a.a.aj.Sprite implements com.game.core.item.MenuItem
 {
     private final int id;
     private String title;
     private String subtitle;
-    private com.a.a.be.b titleAlign;
-    private com.a.a.be.b subtitleAlign;
+    private com.a.a.be.HorizontalAlign titleAlign;
+    private com.a.a.be.HorizontalAlign subtitleAlign;
     private float[] subtitleColor;
 
-    public OptionButton(int id, com.a.a.av.b font, String title, com.a.a.be.b align)
+    public OptionButton(int id, com.a.a.av.TextureRegion font, String title, com.a.a.be.HorizontalAlign align)
     {
         this(id, font, title, "", align, align);
     }
 
-    public OptionButton(int id, com.a.a.av.b font, String title, String subtitle, com.a.a.be.b titleAlign, com.a.a.be.b subtitleAlign)
+    public OptionButton(int id, com.a.a.av.TextureRegion font, String title, String subtitle, com.a.a.be.HorizontalAlign titleAlign, com.a.a.be.HorizontalAlign subtitleAlign)
     {
         super(0.0f, 0.0f, font);
 

@@ -18,12 +18,12 @@ public final class PauseScreen extends com.game.core.menuscene.MenuScene {
         PauseScreen.game = pGame;
         this.stage = pStage;
 
-        final OptionButton resumeButton = new OptionButton(0, Assets.buttonFont, "Resume", com.a.a.be.b.CENTER);
+        final OptionButton resumeButton = new OptionButton(0, Assets.buttonFont, "Resume", com.a.a.be.HorizontalAlign.CENTER);
         resumeButton.setScale(0.7f);
         resumeButton.setPosition(270.0f, 170.0f);
         this.addMenuItem(resumeButton);
 
-        final OptionButton quitButton = new OptionButton(1, Assets.buttonFont, "Quit", com.a.a.be.b.CENTER);
+        final OptionButton quitButton = new OptionButton(1, Assets.buttonFont, "Quit", com.a.a.be.HorizontalAlign.CENTER);
         quitButton.setScale(0.7f);
         quitButton.setPosition(270.0f, 270.0f);
         this.addMenuItem(quitButton);

@@ -10,70 +10,70 @@ import javax.microedition.khronos.opengles.GL10;
  * End-of-hunt panel. Rows play in order: step 0 is turkeys and step 1 is accuracy. After that,
  * advance awards XP and checks for a level up, a hi-score and unlocks.
  */
-public final class ResultScreen extends com.a.a.v.a
-        implements com.a.a.ad.b.c
+public final class ResultScreen extends com.a.a.v.Entity
+        implements com.a.a.ad.Scene.TouchArea
 {
     private int step = 0;
-    private com.a.a.b.e rootGroup;
+    private com.a.a.b.EntityGroup rootGroup;
     public float baseY;
     private int levelAtStart = 0;
-    private com.a.a.aj.c iconTexture;
-    private com.a.a.aj.c bottomTexture;
+    private com.a.a.aj.Sprite iconTexture;
+    private com.a.a.aj.Sprite bottomTexture;
     private String unlockedName;
-    private com.a.a.aj.c leftIcon;
-    private com.a.a.aj.c rightIcon;
-    private com.a.a.aj.c scoreBanner;
+    private com.a.a.aj.Sprite leftIcon;
+    private com.a.a.aj.Sprite rightIcon;
+    private com.a.a.aj.Sprite scoreBanner;
     private TextPanel levelLabel;
     private CountingLabel scoreLabel;
-    private com.a.a.ak.b totalLabel;
-    private com.a.a.bg.h tintRed;
-    private com.a.a.bg.h tintBlue;
-    private com.a.a.x.g slideInTween;
-    private com.a.a.x.g slideOutTween;
-    private com.a.a.x.g riseTween;
-    private com.a.a.x.g sinkTween;
-    private com.a.a.x.d fader;
+    private com.a.a.ak.Text totalLabel;
+    private com.a.a.bg.EaseFunction tintRed;
+    private com.a.a.bg.EaseFunction tintBlue;
+    private com.a.a.x.MoveModifier slideInTween;
+    private com.a.a.x.MoveModifier slideOutTween;
+    private com.a.a.x.MoveModifier riseTween;
+    private com.a.a.x.MoveModifier sinkTween;
+    private com.a.a.x.FadeInModifier fader;
     private ResultRow turkeyRow;
     private ResultRow accuracyRow;
-    private com.a.a.aj.c resultBar;
-    private com.a.a.ak.b huntCompleteLabel;
-    private com.a.a.aj.c continueIcon;
-    private com.a.a.ak.b continueLabel;
+    private com.a.a.aj.Sprite resultBar;
+    private com.a.a.ak.Text huntCompleteLabel;
+    private com.a.a.aj.Sprite continueIcon;
+    private com.a.a.ak.Text continueLabel;
     private boolean tapEnabled = false;
     private boolean finished = false;
     private TextPanel huntLabel;
     private TextPanel percentLabel;
-    private com.a.a.s.b finishTimer;
+    private com.a.a.s.Timer finishTimer;
 
     private float accuracy;
 
-    public ResultScreen(CountingLabel scoreLabel, com.a.a.ak.b totalLabel, ShootGame game)
+    public ResultScreen(CountingLabel scoreLabel, com.a.a.ak.Text totalLabel, ShootGame game)
     {
-        rootGroup = new com.a.a.b.e();
+        rootGroup = new com.a.a.b.EntityGroup();
 
         // baseY keeps this starting y. The slide tweens move between baseY and -10.
         rootGroup.setPosition(0f, -261f + ShootActivity.resultOffset);
         baseY = -261f + ShootActivity.resultOffset;
         attachChild(rootGroup);
 
-        iconTexture = new com.a.a.aj.c(482f, 5f, Assets.iconTexture);
-        leftIcon = new com.a.a.aj.c(433f, 103f, Assets.leftPlaqueTexture);
-        rightIcon = new com.a.a.aj.c(571f, 103f, Assets.rightPlaqueTexture);
-        bottomTexture = new com.a.a.aj.c(352f, 46f, Assets.hiScoreFont);
+        iconTexture = new com.a.a.aj.Sprite(482f, 5f, Assets.iconTexture);
+        leftIcon = new com.a.a.aj.Sprite(433f, 103f, Assets.leftPlaqueTexture);
+        rightIcon = new com.a.a.aj.Sprite(571f, 103f, Assets.rightPlaqueTexture);
+        bottomTexture = new com.a.a.aj.Sprite(352f, 46f, Assets.hiScoreFont);
 
-        resultBar = new com.a.a.aj.c(2f, 157f, Assets.panelTexture);
-        scoreBanner = new com.a.a.aj.c(437f, 248f, Assets.buttonFont);
-        levelLabel = new TextPanel(437f, 298f, Assets.buttonFont, "", com.a.a.be.b.RIGHT);
+        resultBar = new com.a.a.aj.Sprite(2f, 157f, Assets.panelTexture);
+        scoreBanner = new com.a.a.aj.Sprite(437f, 248f, Assets.buttonFont);
+        levelLabel = new TextPanel(437f, 298f, Assets.buttonFont, "", com.a.a.be.HorizontalAlign.RIGHT);
         levelLabel.setTextColor(Palette.colorMid);
         resultBar.setRotation(-90f);
         resultBar.setPosition(440f, -47f);
-        huntLabel = new TextPanel(437f, 248f, Assets.buttonFont, "Hi-Score!", com.a.a.be.b.LEFT);
+        huntLabel = new TextPanel(437f, 248f, Assets.buttonFont, "Hi-Score!", com.a.a.be.HorizontalAlign.LEFT);
         huntLabel.setTextColor(Palette.colorMid);
         huntLabel.setScale(0.5f);
         huntLabel.setRotation(-20f);
         huntLabel.detachSelf();
 
-        percentLabel = new TextPanel(412f, 347f, Assets.buttonFont, "Winter Lake Unlocked!", com.a.a.be.b.CENTER);
+        percentLabel = new TextPanel(412f, 347f, Assets.buttonFont, "Winter Lake Unlocked!", com.a.a.be.HorizontalAlign.CENTER);
         percentLabel.setScale(1.2f);
         percentLabel.setVisible(false);
 
@@ -96,20 +96,20 @@ public final class ResultScreen extends com.a.a.v.a
 
         tintBlue = Palette.getSecondaryTint();
         tintRed = Palette.getPrimaryTint();
-        slideInTween = new com.a.a.x.g(0.8f, 0f, 0f, baseY, -10f, tintBlue);
-        slideOutTween = new com.a.a.x.g(0.8f, 0f, 0f, -10f, baseY, tintRed);
+        slideInTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, baseY, -10f, tintBlue);
+        slideOutTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, -10f, baseY, tintRed);
         // Moves the hi-score label along y from -100 to 248 at x 380. sinkTween moves it back.
-        riseTween = new com.a.a.x.g(0.8f, 380f, 380f, -100f, 248f, tintBlue);
-        sinkTween = new com.a.a.x.g(0.8f, 380f, 380f, 248f, -100f, tintRed);
-        fader = new com.a.a.x.d(0.4F);
+        riseTween = new com.a.a.x.MoveModifier(0.8f, 380f, 380f, -100f, 248f, tintBlue);
+        sinkTween = new com.a.a.x.MoveModifier(0.8f, 380f, 380f, 248f, -100f, tintRed);
+        fader = new com.a.a.x.FadeInModifier(0.4F);
         turkeyRow = new ResultRow("TURKeyS", 0, 0, this);
         accuracyRow = new ResultRow("ACCURacY", 1, 1, this);
 
-        huntCompleteLabel = new com.a.a.ak.b(388f, 82f, ShootActivity.smallFont, "HUnT CoMPLETE!!!");
+        huntCompleteLabel = new com.a.a.ak.Text(388f, 82f, ShootActivity.smallFont, "HUnT CoMPLETE!!!");
         huntCompleteLabel.setColor(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
 
-        continueIcon = new com.a.a.aj.c(275f, 365f, Assets.buttonFont);
-        continueLabel = new com.a.a.ak.b(300f, 380f, ShootActivity.smallFont, "Tap to continue...");
+        continueIcon = new com.a.a.aj.Sprite(275f, 365f, Assets.buttonFont);
+        continueLabel = new com.a.a.ak.Text(300f, 380f, ShootActivity.smallFont, "Tap to continue...");
         continueLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         continueIcon.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         continueLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -122,10 +122,10 @@ public final class ResultScreen extends com.a.a.v.a
 
         // Fires 2 s after advance registers it. A later setResults removes it once finished is
         // set.
-        finishTimer = new com.a.a.s.b(2f, new com.a.a.s.a()
+        finishTimer = new com.a.a.s.Timer(2f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public final void onTimePassed(com.a.a.s.b timer)
+            public final void onTimePassed(com.a.a.s.Timer timer)
             {
                 PlayerStats.getLevel();
                 tapEnabled = true;
@@ -239,7 +239,7 @@ public final class ResultScreen extends com.a.a.v.a
         {
             accuracy = ((float) score - misses) / score * 100f;
             String message = "Assessing accuracy at " + accuracy;
-            com.a.a.b.c.log();
+            com.a.a.b.Log.log();
             accuracyRow.setValue(Math.round(accuracy));
         }
         else
@@ -261,7 +261,7 @@ public final class ResultScreen extends com.a.a.v.a
             accuracyRow.setDelay(0);
         }
 
-        com.a.a.b.a.reportRound(max, score, misses, total);
+        com.a.a.b.RoundReport.reportRound(max, score, misses, total);
         updateStep();
     }
 
@@ -279,7 +279,7 @@ public final class ResultScreen extends com.a.a.v.a
     }
 
     @Override
-    public final boolean onAreaTouched(com.a.a.ao.a oEvent)
+    public final boolean onAreaTouched(com.a.a.ao.TouchEvent oEvent)
     {
         return false;
     }
@@ -356,7 +356,7 @@ public final class ResultScreen extends com.a.a.v.a
         }
     }
 
-    final class ResultRow extends com.a.a.v.a
+    final class ResultRow extends com.a.a.v.Entity
     {
         private int value;
         private int maximum;
@@ -364,12 +364,12 @@ public final class ResultScreen extends com.a.a.v.a
         private String text;
         boolean timersRegistered = false;
         private int kind;
-        private com.a.a.ak.b titleLabel;
-        private com.a.a.ak.a valueLabel;
+        private com.a.a.ak.Text titleLabel;
+        private com.a.a.ak.ChangeableText valueLabel;
         private CountingLabel bonusLabel;
-        private com.a.a.s.b valueTimer;
-        private com.a.a.s.b bonusTimer;
-        private com.a.a.s.b doneTimer;
+        private com.a.a.s.Timer valueTimer;
+        private com.a.a.s.Timer bonusTimer;
+        private com.a.a.s.Timer doneTimer;
 
         /**
          * Row y is 157 + 55 * row, so row 0 sits at 157 and row 1 at 212.
@@ -378,8 +378,8 @@ public final class ResultScreen extends com.a.a.v.a
         {
             this.kind = kind;
             float rowY = 157.0F + 55.0F * row;
-            titleLabel = new com.a.a.ak.b(325.0F, rowY, ShootActivity.smallFont, title);
-            valueLabel = new com.a.a.ak.a(480.0F, rowY, ShootActivity.smallFont, "", 32);
+            titleLabel = new com.a.a.ak.Text(325.0F, rowY, ShootActivity.smallFont, title);
+            valueLabel = new com.a.a.ak.ChangeableText(480.0F, rowY, ShootActivity.smallFont, "", 32);
             bonusLabel = new CountingLabel(rowY, ShootActivity.smallFont, "", "");
             titleLabel.setVisible(false);
             valueLabel.setVisible(false);
@@ -392,12 +392,12 @@ public final class ResultScreen extends com.a.a.v.a
             attachChild(bonusLabel);
             // The timers chain: value, then bonus, then done, with each registering the next after
             // 1 s.
-            valueTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
+            valueTimer = new com.a.a.s.Timer(1.0F, new com.a.a.s.TimerCallback()
             {
                 @Override
-                public final void onTimePassed(com.a.a.s.b timer)
+                public final void onTimePassed(com.a.a.s.Timer timer)
                 {
-                    com.a.a.b.c.log();
+                    com.a.a.b.Log.log();
                     // Kind 0 shows value/maximum, for example 8/10. Kind 1 shows value with a
                     // percent sign.
                     switch (kind)
@@ -421,12 +421,12 @@ public final class ResultScreen extends com.a.a.v.a
                     ResultRow.this.registerUpdateHandler(bonusTimer);
                 }
             });
-            bonusTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
+            bonusTimer = new com.a.a.s.Timer(1.0F, new com.a.a.s.TimerCallback()
             {
                 @Override
-                public final void onTimePassed(com.a.a.s.b timer)
+                public final void onTimePassed(com.a.a.s.Timer timer)
                 {
-                    com.a.a.b.c.log();
+                    com.a.a.b.Log.log();
                     bonusLabel.setVisible(true);
                     // A zero bonus shows "No Bonus" but still passes 0 to addScore.
                     if (bonusPoints > 0)
@@ -441,10 +441,10 @@ public final class ResultScreen extends com.a.a.v.a
                     ResultRow.this.registerUpdateHandler(doneTimer);
                 }
             });
-            doneTimer = new com.a.a.s.b(1.0F, new com.a.a.s.a()
+            doneTimer = new com.a.a.s.Timer(1.0F, new com.a.a.s.TimerCallback()
             {
                 @Override
-                public final void onTimePassed(com.a.a.s.b timer)
+                public final void onTimePassed(com.a.a.s.Timer timer)
                 {
                     // Set here so the next start removes these timers before registering them
                     // again.

@@ -14,9 +14,9 @@ import java.util.Random;
  * Panel shown beside the play area; all state is static, so the last constructed instance is the
  * one the static methods drive.
  */
-public final class ShotgunHud extends com.a.a.aj.c {
-	private static com.a.a.x.g activeMove, activeHide, activeReload, activeIdle, activeOpen, activeClose;
-	private static com.a.a.k.a shot0Sound, shot1Sound, shot2Sound, shot3Sound, shot4Sound, shot5Sound, shot6Sound, shot7Sound, shot8Sound,
+public final class ShotgunHud extends com.a.a.aj.Sprite {
+	private static com.a.a.x.MoveModifier activeMove, activeHide, activeReload, activeIdle, activeOpen, activeClose;
+	private static com.a.a.k.Sound shot0Sound, shot1Sound, shot2Sound, shot3Sound, shot4Sound, shot5Sound, shot6Sound, shot7Sound, shot8Sound,
 			shot9Sound, reloadSound, dryFireSound;
 	private static float rightX, leftX;
 	private static boolean reloading;
@@ -25,20 +25,20 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	private static float hitCenterX, hitCenterY;
 	private static int maxAmmo, ammo;
 	private static Random random;
-	private static com.a.a.ak.a ammoLabel;
+	private static com.a.a.ak.ChangeableText ammoLabel;
 	private static float offsetX;
-	private static com.a.a.av.b ammoTexture;
+	private static com.a.a.av.TextureRegion ammoTexture;
 	private static AlignedLabel tapHint;
 	private static ShotgunHud instance;
-	private static com.a.a.x.g rightSlideIn, rightSlideOut, rightBounceIn, rightBounceOut, rightOpenTween, rightCloseTween;
-	private static com.a.a.x.g leftSlideIn, leftSlideOut, leftBounceIn, leftBounceOut, leftOpenTween, leftCloseTween;
-	private com.a.a.aj.c ammoBar;
-	private com.a.a.ak.b reloadLabel;
-	private com.a.a.x.i reloadAnim;
-	private com.a.a.s.b reloadTimer;
+	private static com.a.a.x.MoveModifier rightSlideIn, rightSlideOut, rightBounceIn, rightBounceOut, rightOpenTween, rightCloseTween;
+	private static com.a.a.x.MoveModifier leftSlideIn, leftSlideOut, leftBounceIn, leftBounceOut, leftOpenTween, leftCloseTween;
+	private com.a.a.aj.Sprite ammoBar;
+	private com.a.a.ak.Text reloadLabel;
+	private com.a.a.x.ScaleModifier reloadAnim;
+	private com.a.a.s.Timer reloadTimer;
 	private float hitAngle = 180;
 
-	private ShotgunHud(com.a.a.av.b font) {
+	private ShotgunHud(com.a.a.av.TextureRegion font) {
 		super(0, 360, font);
 	}
 
@@ -59,43 +59,43 @@ public final class ShotgunHud extends com.a.a.aj.c {
 
 		maxAmmo = 3;
 		ammo = maxAmmo;
-		ammoLabel = new com.a.a.ak.a(80, 5, ShootActivity.hudFont, "", 9);
+		ammoLabel = new com.a.a.ak.ChangeableText(80, 5, ShootActivity.hudFont, "", 9);
 		ammoLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
 		// ammoLabel must exist before this call, since updateAmmoLabel writes to it.
 		updateAmmoLabel();
 		// ammoTexture is read here, so loadAssets has to run before the first construction.
-		ammoBar = new com.a.a.aj.c(10, 20, ammoTexture);
-		tapHint = new AlignedLabel(140, -30, Assets.buttonFont, "Tap Here!", com.a.a.be.b.LEFT);
+		ammoBar = new com.a.a.aj.Sprite(10, 20, ammoTexture);
+		tapHint = new AlignedLabel(140, -30, Assets.buttonFont, "Tap Here!", com.a.a.be.HorizontalAlign.LEFT);
 		tapHint.setTextColor(Palette.colorLight);
 
 		attachChild(ammoBar);
 		attachChild(ammoLabel);
 		attachChild(tapHint);
 
-		rightOpenTween = new com.a.a.x.g(0.5F, 190, 10, -40, -40, Palette.getSecondaryTint());
-		rightCloseTween = new com.a.a.x.g(0.5F, 10, 190, -40, -40, Palette.getPrimaryTint());
+		rightOpenTween = new com.a.a.x.MoveModifier(0.5F, 190, 10, -40, -40, Palette.getSecondaryTint());
+		rightCloseTween = new com.a.a.x.MoveModifier(0.5F, 10, 190, -40, -40, Palette.getPrimaryTint());
 
 		// Right side slides in by 80 units from its rest x; the left side below slides by +80.
-		rightSlideIn = new com.a.a.x.g(0.5F, rightX, rightX + -80, getY(), getY(), Palette.getSecondaryTint());
-		rightSlideOut = new com.a.a.x.g(0.5F, rightX + -80, rightX, getY(), getY(), Palette.getSecondaryTint());
-		rightBounceIn = new com.a.a.x.g(2F, 300 + rightX, rightX, getY(), getY(), Palette.getPrimaryTint());
-		rightBounceOut = new com.a.a.x.g(2F, rightX, 300 + rightX, getY(), getY(), Palette.getSecondaryTint());
+		rightSlideIn = new com.a.a.x.MoveModifier(0.5F, rightX, rightX + -80, getY(), getY(), Palette.getSecondaryTint());
+		rightSlideOut = new com.a.a.x.MoveModifier(0.5F, rightX + -80, rightX, getY(), getY(), Palette.getSecondaryTint());
+		rightBounceIn = new com.a.a.x.MoveModifier(2F, 300 + rightX, rightX, getY(), getY(), Palette.getPrimaryTint());
+		rightBounceOut = new com.a.a.x.MoveModifier(2F, rightX, 300 + rightX, getY(), getY(), Palette.getSecondaryTint());
 
-		leftSlideIn = new com.a.a.x.g(0.5F, leftX, leftX - -80, getY(), getY(), Palette.getSecondaryTint());
-		leftSlideOut = new com.a.a.x.g(0.5F, leftX - -80, leftX, getY(), getY(), Palette.getSecondaryTint());
-		leftBounceIn = new com.a.a.x.g(2F, leftX - 200, leftX, getY(), getY(), Palette.getSecondaryTint());
-		leftBounceOut = new com.a.a.x.g(2F, leftX, leftX - 200, getY(), getY(), Palette.getSecondaryTint());
-		leftOpenTween = new com.a.a.x.g(0.5F, -200, -30, -40, -40, Palette.getSecondaryTint());
-		leftCloseTween = new com.a.a.x.g(0.5F, -30, -200, -40, -40, Palette.getPrimaryTint());
+		leftSlideIn = new com.a.a.x.MoveModifier(0.5F, leftX, leftX - -80, getY(), getY(), Palette.getSecondaryTint());
+		leftSlideOut = new com.a.a.x.MoveModifier(0.5F, leftX - -80, leftX, getY(), getY(), Palette.getSecondaryTint());
+		leftBounceIn = new com.a.a.x.MoveModifier(2F, leftX - 200, leftX, getY(), getY(), Palette.getSecondaryTint());
+		leftBounceOut = new com.a.a.x.MoveModifier(2F, leftX, leftX - 200, getY(), getY(), Palette.getSecondaryTint());
+		leftOpenTween = new com.a.a.x.MoveModifier(0.5F, -200, -30, -40, -40, Palette.getSecondaryTint());
+		leftCloseTween = new com.a.a.x.MoveModifier(0.5F, -30, -200, -40, -40, Palette.getPrimaryTint());
 
-		reloadLabel = new com.a.a.ak.b(320, 220, ShootActivity.reloadFont, "Reloading...");
+		reloadLabel = new com.a.a.ak.Text(320, 220, ShootActivity.reloadFont, "Reloading...");
 		reloadLabel.setColor(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
 		reloadLabel.setScaleCenter(reloadLabel.getWidth() / 2F, reloadLabel.getHeight() / 2F);
 		// The reload label goes on stage layer 4 rather than into this panel, so it stays put when
 		// the panel tweens.
 		ShootGame.getStage().getLayer(4).attachChild(reloadLabel);
 		float reloadScale = 1.2F;
-		reloadAnim = new com.a.a.x.i(0.27F * reloadScale, 1.5F, 0, com.a.a.bg.g.getInstance());
+		reloadAnim = new com.a.a.x.ScaleModifier(0.27F * reloadScale, 1.5F, 0, com.a.a.bg.EaseQuadInOut.getInstance());
 
 		reloadLabel.setVisible(false);
 
@@ -106,9 +106,9 @@ public final class ShotgunHud extends com.a.a.aj.c {
 
 		// The long duration keeps the timer from firing on its own; fire rearms it to 0.27
 		// seconds.
-		reloadTimer = new com.a.a.s.b(999999F, new com.a.a.s.a() {
+		reloadTimer = new com.a.a.s.Timer(999999F, new com.a.a.s.TimerCallback() {
 			@Override
-			public void onTimePassed(com.a.a.s.b timer) {
+			public void onTimePassed(com.a.a.s.Timer timer) {
 				// Called while reloading is still true, so resetAmmo also plays the close and hide
 				// tweens before the flag clears.
 				resetAmmo();
@@ -132,26 +132,26 @@ public final class ShotgunHud extends com.a.a.aj.c {
 		resetAmmo();
 	}
 
-	public static void loadAssets(Context context, com.a.a.m.a game, com.a.a.at.a gl) {
-		ammoTexture = com.a.a.av.c.createFromAsset(gl, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
+	public static void loadAssets(Context context, com.a.a.m.Engine game, com.a.a.at.TextureAtlas gl) {
+		ammoTexture = com.a.a.av.TextureRegionFactory.createFromAsset(gl, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
 
 		// The game must be in a state where its sound system is ready before the sounds load
 		// below.
 		game.getTextureManager().load(gl);
 
 		try {
-			shot0Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot0.ogg");
-			shot1Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot1.ogg");
-			shot2Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot2.ogg");
-			shot3Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot3.ogg");
-			shot4Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot4.ogg");
-			shot5Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot5.ogg");
-			shot6Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot6.ogg");
-			shot7Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot7.ogg");
-			shot8Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot8.ogg");
-			shot9Sound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot9.ogg");
-			reloadSound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/reload0.ogg");
-			dryFireSound = com.a.a.k.b.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/dryfire.wav");
+			shot0Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot0.ogg");
+			shot1Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot1.ogg");
+			shot2Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot2.ogg");
+			shot3Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot3.ogg");
+			shot4Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot4.ogg");
+			shot5Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot5.ogg");
+			shot6Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot6.ogg");
+			shot7Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot7.ogg");
+			shot8Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot8.ogg");
+			shot9Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot9.ogg");
+			reloadSound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/reload0.ogg");
+			dryFireSound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/dryfire.wav");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -241,7 +241,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 
 	public static void resetAmmo() {
 		if (reloading) {
-			com.a.a.b.c.log();
+			com.a.a.b.Log.log();
 			tapHint.clearModifiers();
 			activeClose.reset();
 			tapHint.registerModifier(activeClose);
@@ -275,7 +275,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 			setPosition(rightX, 360);
 			ammoBar.setPosition(10, 20);
 			tapHint.setPosition(190, -40);
-			tapHint.setAlign(com.a.a.be.b.LEFT);
+			tapHint.setAlign(com.a.a.be.HorizontalAlign.LEFT);
 			ammoLabel.setPosition(80, 5);
 
 			activeMove = rightSlideIn;
@@ -290,7 +290,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 			setPosition(leftX, 360);
 			ammoBar.setPosition(128, 20);
 			tapHint.setPosition(-200, -40);
-			tapHint.setAlign(com.a.a.be.b.RIGHT);
+			tapHint.setAlign(com.a.a.be.HorizontalAlign.RIGHT);
 			ammoLabel.setPosition(192, 5);
 
 			activeMove = leftSlideIn;
@@ -307,11 +307,11 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	public boolean contains(float x, float y) {
 		// The && binds tighter than ||, so the radius test applies only when empty; hitAngle is
 		// the distance limit around the hit center.
-		return y > getY() && x > getX() && x < getX() + getWidth() || ammo == 0 && com.a.a.be.c.distance(x, y, hitCenterX, hitCenterY) <= hitAngle;
+		return y > getY() && x > getX() && x < getX() + getWidth() || ammo == 0 && com.a.a.be.MathUtils.distance(x, y, hitCenterX, hitCenterY) <= hitAngle;
 	}
 
 	@Override
-	public boolean onAreaTouched(com.a.a.ao.a event) {
+	public boolean onAreaTouched(com.a.a.ao.TouchEvent event) {
 		if (event.isDown()) {
 			fire(event.getX());
 		}
@@ -321,14 +321,14 @@ public final class ShotgunHud extends com.a.a.aj.c {
 	}
 
 	public void showIdle() {
-		com.a.a.b.c.log();
+		com.a.a.b.Log.log();
 		activeIdle.reset();
 		clearModifiers();
 		registerModifier(activeIdle);
 	}
 
 	public void showReload() {
-		com.a.a.b.c.log();
+		com.a.a.b.Log.log();
 		activeReload.reset();
 		clearModifiers();
 		registerModifier(activeReload);
@@ -350,7 +350,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 			ammo = 0;
 		}
 
-		com.a.a.b.c.log();
+		com.a.a.b.Log.log();
 		updateAmmoLabel();
 
 		reloadTimer.setDuration(0.27F);
@@ -360,7 +360,7 @@ public final class ShotgunHud extends com.a.a.aj.c {
 
 		MusicController.playSound(80);
 
-		com.a.a.b.c.log();
+		com.a.a.b.Log.log();
 		reloadLabel.setVisible(true);
 		reloadAnim.reset();
 		reloadLabel.registerModifier(reloadAnim);

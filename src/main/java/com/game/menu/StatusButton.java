@@ -6,7 +6,7 @@ import com.melberel.turkeyseason.ShootGame;
 /**
  * The pause button shown during a hunt: a tap on it, while it is shown, pauses the game.
  */
-public final class StatusButton extends com.a.a.aj.c {
+public final class StatusButton extends com.a.a.aj.Sprite {
     public StatusButton() {
         super(10.0f + ShootActivity.hudOffset, 10.0f + ShootActivity.resultOffset, Assets.statusFont);
     }
@@ -17,7 +17,7 @@ public final class StatusButton extends com.a.a.aj.c {
     }
 
     @Override
-    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.TouchEvent pEvent) {
         if (pEvent.isDown()) {
             ShootGame.pauseGame(true);
         }

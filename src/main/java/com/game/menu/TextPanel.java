@@ -4,19 +4,19 @@ package com.game.menu;
  * A text, with an optional second line (the sub text), on the given font region, which gives the
  * panel its place and size; each line has its own alignment.
  */
-public class TextPanel extends com.a.a.aj.c
+public class TextPanel extends com.a.a.aj.Sprite
 {
     private String text;
     private String subText;
-    protected com.a.a.be.b align;
-    private com.a.a.be.b subAlign;
+    protected com.a.a.be.HorizontalAlign align;
+    private com.a.a.be.HorizontalAlign subAlign;
 
-    public TextPanel(float x, float y, com.a.a.av.b font, String text, com.a.a.be.b align)
+    public TextPanel(float x, float y, com.a.a.av.TextureRegion font, String text, com.a.a.be.HorizontalAlign align)
     {
         this(x, y, font, text, "", align, align);
     }
 
-    public TextPanel(float x, float y, com.a.a.av.b font, String text, String subText, com.a.a.be.b align, com.a.a.be.b subAlign)
+    public TextPanel(float x, float y, com.a.a.av.TextureRegion font, String text, String subText, com.a.a.be.HorizontalAlign align, com.a.a.be.HorizontalAlign subAlign)
     {
         super(x, y, font);
 

@@ -19,7 +19,7 @@ public final class TipScreen extends com.game.core.entity.Entity implements com.
 
     public TipScreen(final MenuScreen pMenuScreen) {
         this.menuScreen = pMenuScreen;
-        this.tipLabel = new TextPanel(170.0f, 400.0f, Assets.buttonFont, "", com.a.a.be.b.CENTER);
+        this.tipLabel = new TextPanel(170.0f, 400.0f, Assets.buttonFont, "", com.a.a.be.HorizontalAlign.CENTER);
         this.tipLabel.setTextColor(Palette.colorMid);
         this.attachChild(this.tipLabel);
         this.setVisible(false);
@@ -35,7 +35,7 @@ public final class TipScreen extends com.game.core.entity.Entity implements com.
     }
 
     @Override
-    public boolean onSceneTouchEvent(final com.a.a.ad.b pScene, final com.game.engine.input.TouchEvent pEvent) {
+    public boolean onSceneTouchEvent(final com.a.a.ad.Scene pScene, final com.game.engine.input.TouchEvent pEvent) {
         if (!this.isVisible() || !pEvent.isDown()) {
             return false;
         }

@@ -11,7 +11,7 @@ public final class ToggleButton extends OptionButton {
 	private String onText;
 	private String offText;
 
-	public ToggleButton(com.a.a.av.b font, String onText, String offText, com.a.a.be.b alignment) {
+	public ToggleButton(com.a.a.av.TextureRegion font, String onText, String offText, com.a.a.be.HorizontalAlign alignment) {
 		super(4, font, onText, alignment);
 
 		this.onText = onText;

@@ -14,14 +14,14 @@ import javax.microedition.khronos.opengles.GL10;
  * a track's row or icon buys one level, ids 992 to 995 take one level back, 991 resets all
  * upgrades and 99 closes the screen. Clicks arrive through onMenuItemClicked.
  */
-public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2, MenuEvent
+public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.MenuScene.OnMenuItemClickListener, MenuEvent
 {
     private OptionButton ammoCountButton;
     private OptionButton ammoRow;
     private OptionButton eyeCountButton;
     private OptionButton eyeRow;
-    private com.a.a.aj.c leftArrow;
-    private com.a.a.aj.c leftTitleFlourish;
+    private com.a.a.aj.Sprite leftArrow;
+    private com.a.a.aj.Sprite leftTitleFlourish;
     private MenuEventListener owner;
     private OptionButton resetButton;
     private OptionButton finishButton;
@@ -31,95 +31,95 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
      * This field is static, so each new UpgradeScreen replaces the stage that any earlier instance
      * built.
      */
-    private static com.a.a.af.a uiStage;
+    private static com.a.a.af.MenuScene uiStage;
     private int selectedId;
-    private com.a.a.ad.b screenListener;
-    private com.a.a.b.e rootGroup;
+    private com.a.a.ad.Scene screenListener;
+    private com.a.a.b.EntityGroup rootGroup;
 
     /**
      * Static flag: show sets it to true and hide sets it to false.
      */
     public static boolean isShowing = false;
-    private com.a.a.x.f.a hideAction;
-    private com.a.a.x.g enterTween;
-    private com.a.a.x.g exitTween;
-    private static com.a.a.av.b callIcon;
-    private static com.a.a.av.b ammoIcon;
-    private static com.a.a.av.b spreadIcon;
-    private static com.a.a.av.b eyeIcon;
-    private com.a.a.aj.c rightTitleFlourish;
+    private com.a.a.x.f.ModifierFinishListener hideAction;
+    private com.a.a.x.MoveModifier enterTween;
+    private com.a.a.x.MoveModifier exitTween;
+    private static com.a.a.av.TextureRegion callIcon;
+    private static com.a.a.av.TextureRegion ammoIcon;
+    private static com.a.a.av.TextureRegion spreadIcon;
+    private static com.a.a.av.TextureRegion eyeIcon;
+    private com.a.a.aj.Sprite rightTitleFlourish;
     private TextPanel titleLabel;
-    private com.a.a.aj.c topLeftCard;
-    private com.a.a.aj.c bottomLeftCard;
-    private com.a.a.aj.c topRightCard;
-    private com.a.a.aj.c bottomRightCard;
-    private com.a.a.aj.c rightArrow;
+    private com.a.a.aj.Sprite topLeftCard;
+    private com.a.a.aj.Sprite bottomLeftCard;
+    private com.a.a.aj.Sprite topRightCard;
+    private com.a.a.aj.Sprite bottomRightCard;
+    private com.a.a.aj.Sprite rightArrow;
     private TextPanel availableLabel;
-    private com.a.a.x.g slideInTween;
-    private com.a.a.x.g slideOutTween;
+    private com.a.a.x.MoveModifier slideInTween;
+    private com.a.a.x.MoveModifier slideOutTween;
     private boolean hasUpgradesShown;
-    private com.a.a.ak.a pointsLabel;
+    private com.a.a.ak.ChangeableText pointsLabel;
     private IconButton ammoUpgrade;
     private IconButton callUpgrade;
     private IconButton eyeUpgrade;
     private IconButton spreadUpgrade;
-    private com.a.a.ak.a callLevelLabel;
-    private com.a.a.ak.a ammoLevelLabel;
-    private com.a.a.ak.a spreadLevelLabel;
-    private com.a.a.ak.a eyeLevelLabel;
+    private com.a.a.ak.ChangeableText callLevelLabel;
+    private com.a.a.ak.ChangeableText ammoLevelLabel;
+    private com.a.a.ak.ChangeableText spreadLevelLabel;
+    private com.a.a.ak.ChangeableText eyeLevelLabel;
     private OptionButton callCountButton;
     private OptionButton callRow;
     private boolean isFinished;
-    private com.a.a.aj.c rightEmblem;
-    private com.a.a.aj.c sideFlourish;
+    private com.a.a.aj.Sprite rightEmblem;
+    private com.a.a.aj.Sprite sideFlourish;
 
-    public UpgradeScreen(MenuEventListener menuEventListener, com.a.a.n.a skin)
+    public UpgradeScreen(MenuEventListener menuEventListener, com.a.a.n.Camera skin)
     {
         hasUpgradesShown = false;
         isFinished = false;
         owner = menuEventListener;
-        titleLabel = new TextPanel(318f, 28f, Assets.buttonFont, "Your Upgrades", com.a.a.be.b.CENTER);
+        titleLabel = new TextPanel(318f, 28f, Assets.buttonFont, "Your Upgrades", com.a.a.be.HorizontalAlign.CENTER);
         titleLabel.setTextColor(Palette.colorMid);
         // Row ids 0 to 3 are passed straight to PlayerStats.canUpgrade and incrementUpgrade, so
         // each id must equal its track index.
-        callRow = new OptionButton(0, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        callRow = new OptionButton(0, Assets.hiScoreFont, " ", "  ", com.a.a.be.HorizontalAlign.LEFT, com.a.a.be.HorizontalAlign.LEFT);
         callRow.setPosition(331f, 82f);
-        ammoRow = new OptionButton(1, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        ammoRow = new OptionButton(1, Assets.hiScoreFont, " ", "  ", com.a.a.be.HorizontalAlign.LEFT, com.a.a.be.HorizontalAlign.LEFT);
         ammoRow.setPosition(359f, 172f);
-        spreadRow = new OptionButton(2, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        spreadRow = new OptionButton(2, Assets.hiScoreFont, " ", "  ", com.a.a.be.HorizontalAlign.LEFT, com.a.a.be.HorizontalAlign.LEFT);
         spreadRow.setPosition(317f, 259f);
-        eyeRow = new OptionButton(3, Assets.hiScoreFont, " ", "  ", com.a.a.be.b.LEFT, com.a.a.be.b.LEFT);
+        eyeRow = new OptionButton(3, Assets.hiScoreFont, " ", "  ", com.a.a.be.HorizontalAlign.LEFT, com.a.a.be.HorizontalAlign.LEFT);
         eyeRow.setPosition(349f, 355f);
 
         // The click handler's switch tests for 991 and 99 by value, so changing either id means
         // changing that switch too.
-        resetButton = new OptionButton(991, Assets.buttonFont, "Reset All", com.a.a.be.b.RIGHT);
+        resetButton = new OptionButton(991, Assets.buttonFont, "Reset All", com.a.a.be.HorizontalAlign.RIGHT);
         resetButton.setPosition(-20f, 85f);
-        finishButton = new OptionButton(99, Assets.buttonFont, "Finish", com.a.a.be.b.RIGHT);
+        finishButton = new OptionButton(99, Assets.buttonFont, "Finish", com.a.a.be.HorizontalAlign.RIGHT);
         finishButton.setPosition(-20f, 175f);
 
-        leftTitleFlourish = new com.a.a.aj.c(324f, -204f, Assets.cardTexture);
-        rightTitleFlourish = new com.a.a.aj.c(607f, -210f, Assets.cardTexture);
+        leftTitleFlourish = new com.a.a.aj.Sprite(324f, -204f, Assets.cardTexture);
+        rightTitleFlourish = new com.a.a.aj.Sprite(607f, -210f, Assets.cardTexture);
 
-        topLeftCard = new com.a.a.aj.c(391f, 74f, Assets.cardTexture);
-        topRightCard = new com.a.a.aj.c(556f, 74f, Assets.cardTexture);
-        bottomLeftCard = new com.a.a.aj.c(391f, 150f, Assets.cardTexture);
-        bottomRightCard = new com.a.a.aj.c(556f, 150f, Assets.cardTexture);
+        topLeftCard = new com.a.a.aj.Sprite(391f, 74f, Assets.cardTexture);
+        topRightCard = new com.a.a.aj.Sprite(556f, 74f, Assets.cardTexture);
+        bottomLeftCard = new com.a.a.aj.Sprite(391f, 150f, Assets.cardTexture);
+        bottomRightCard = new com.a.a.aj.Sprite(556f, 150f, Assets.cardTexture);
 
-        leftArrow = new com.a.a.aj.c(315f, 40f, Assets.arrowTexture);
-        rightArrow = new com.a.a.aj.c(600f, 43f, Assets.arrowTexture);
-        availableLabel = new TextPanel(-300f, 350f, Assets.hiScoreFont, "Upgrades", "available", com.a.a.be.b.CENTER, com.a.a.be.b.CENTER);
+        leftArrow = new com.a.a.aj.Sprite(315f, 40f, Assets.arrowTexture);
+        rightArrow = new com.a.a.aj.Sprite(600f, 43f, Assets.arrowTexture);
+        availableLabel = new TextPanel(-300f, 350f, Assets.hiScoreFont, "Upgrades", "available", com.a.a.be.HorizontalAlign.CENTER, com.a.a.be.HorizontalAlign.CENTER);
 
         // Slides the "available" label in along x from -300 to -23 + 2 * hudOffset, with y fixed
         // at 350. With hudOffset 10 it stops at -3. slideOutTween runs the same path in reverse.
-        slideInTween = new com.a.a.x.g(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getSecondaryTint());
-        slideOutTween = new com.a.a.x.g(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getPrimaryTint());
-        pointsLabel = new com.a.a.ak.a(217f, 2f, ShootActivity.bigFont, " ", com.a.a.be.b.RIGHT, 3);
+        slideInTween = new com.a.a.x.MoveModifier(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getSecondaryTint());
+        slideOutTween = new com.a.a.x.MoveModifier(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getPrimaryTint());
+        pointsLabel = new com.a.a.ak.ChangeableText(217f, 2f, ShootActivity.bigFont, " ", com.a.a.be.HorizontalAlign.RIGHT, 3);
         pointsLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         availableLabel.attachChild(pointsLabel);
 
-        sideFlourish = new com.a.a.aj.c(714f, -22f, Assets.iconTexture);
-        rightEmblem = new com.a.a.aj.c(659f, 9f, Assets.panelTexture);
+        sideFlourish = new com.a.a.aj.Sprite(714f, -22f, Assets.iconTexture);
+        rightEmblem = new com.a.a.aj.Sprite(659f, 9f, Assets.panelTexture);
         rightEmblem.setRotationCenter(rightEmblem.getWidth() / 2f, rightEmblem.getHeight() / 2f);
 
         // Icon ids repeat the row ids 0 to 3, so clicking an icon buys the same track as clicking
@@ -133,27 +133,27 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         eyeUpgrade = new IconButton(3, eyeIcon, false);
         eyeUpgrade.setPosition(675f, 360f);
 
-        callLevelLabel = new com.a.a.ak.a(58f, 57f, ShootActivity.smallFont, "", 5);
+        callLevelLabel = new com.a.a.ak.ChangeableText(58f, 57f, ShootActivity.smallFont, "", 5);
         callLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
-        ammoLevelLabel = new com.a.a.ak.a(58f, 55f, ShootActivity.smallFont, "", 5);
+        ammoLevelLabel = new com.a.a.ak.ChangeableText(58f, 55f, ShootActivity.smallFont, "", 5);
         ammoLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
-        spreadLevelLabel = new com.a.a.ak.a(58f, 58f, ShootActivity.smallFont, "", 5);
+        spreadLevelLabel = new com.a.a.ak.ChangeableText(58f, 58f, ShootActivity.smallFont, "", 5);
         spreadLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
-        eyeLevelLabel = new com.a.a.ak.a(58f, 57f, ShootActivity.smallFont, "", 5);
+        eyeLevelLabel = new com.a.a.ak.ChangeableText(58f, 57f, ShootActivity.smallFont, "", 5);
         eyeLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         // Ids 992 to 995 map to track id - 992 in the click handler, so they must keep the call,
         // ammo, spread, eye order.
-        callCountButton = new OptionButton(992, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        callCountButton = new OptionButton(992, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
         // Each count button sits 90 units right of its icon button and 16 units below it.
         callCountButton.setPosition(callUpgrade.getX() + 90f, callUpgrade.getY() + 16f);
-        ammoCountButton = new OptionButton(993, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        ammoCountButton = new OptionButton(993, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
         ammoCountButton.setPosition(ammoUpgrade.getX() + 90f, ammoUpgrade.getY() + 16f);
-        spreadCountButton = new OptionButton(994, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        spreadCountButton = new OptionButton(994, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
         spreadCountButton.setPosition(spreadUpgrade.getX() + 90f, spreadUpgrade.getY() + 16f);
-        eyeCountButton = new OptionButton(995, Assets.labelFont, "", com.a.a.be.b.CENTER);
+        eyeCountButton = new OptionButton(995, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
         eyeCountButton.setPosition(eyeUpgrade.getX() + 90f, eyeUpgrade.getY() + 16f);
-        uiStage = new com.a.a.af.a(skin);
-        rootGroup = new com.a.a.b.e();
+        uiStage = new com.a.a.af.MenuScene(skin);
+        rootGroup = new com.a.a.b.EntityGroup();
         rootGroup.attachChild(leftTitleFlourish);
         rootGroup.attachChild(rightTitleFlourish);
         rootGroup.attachChild(topLeftCard);
@@ -186,7 +186,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         uiStage.addMenuItem(spreadCountButton);
         uiStage.addMenuItem(eyeCountButton);
         uiStage.finishSetup();
-        uiStage.setOnItemClickListener((com.a.a.af.a.a_2) this);
+        uiStage.setOnItemClickListener((com.a.a.af.MenuScene.OnMenuItemClickListener) this);
 
         titleLabel.setScale(1.3f);
 
@@ -194,7 +194,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
 
         // Runs when exitTween ends. screenListener is set only in show, so hide must never run
         // before the first show.
-        hideAction = new com.a.a.x.f.a()
+        hideAction = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public final void onModifierFinished()
@@ -206,20 +206,20 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
         };
         // Slides the whole group along y from -490 to 0 at a fixed x of -50 - hudOffset. exitTween
         // runs the same path in reverse and then fires hideAction.
-        enterTween = new com.a.a.x.g(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getSecondaryTint());
-        exitTween = new com.a.a.x.g(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, hideAction, Palette.getPrimaryTint());
+        enterTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getSecondaryTint());
+        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, hideAction, Palette.getPrimaryTint());
     }
 
     /**
      * Must run before any UpgradeScreen is built, because the constructor reads these static
      * icons.
      */
-    public static void loadAssets(Context context, com.a.a.m.a assetManager, com.a.a.at.a textureLoader)
+    public static void loadAssets(Context context, com.a.a.m.Engine assetManager, com.a.a.at.TextureAtlas textureLoader)
     {
-        callIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
-        ammoIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
-        spreadIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
-        eyeIcon = com.a.a.av.c.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
+        callIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
+        ammoIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
+        spreadIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
+        eyeIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
         assetManager.getTextureManager().load(textureLoader);
     }
 
@@ -227,7 +227,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
      * The batch argument is the track's icon button. A buyable track is drawn at alpha 1. A maxed
      * track gets a "MAX - " prefix, darker colours and alpha 0.3.
      */
-    private static void updateRow(OptionButton optionButton, com.a.a.ah.b batch, String title,
+    private static void updateRow(OptionButton optionButton, com.a.a.ah.SpriteMenuItem batch, String title,
                                   String subtitle, boolean hasUpgrades)
     {
         if (hasUpgrades)
@@ -326,7 +326,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
     /**
      * Clearing isFinished makes clicks count again after an earlier Finish.
      */
-    public final void show(com.a.a.ad.b screenListener)
+    public final void show(com.a.a.ad.Scene screenListener)
     {
         isShowing = true;
         isFinished = false;
@@ -342,7 +342,7 @@ public final class UpgradeScreen extends com.a.a.v.a implements com.a.a.af.a.a_2
     }
 
     @Override
-    public final boolean onMenuItemClicked(com.a.a.ah.a actionButton)
+    public final boolean onMenuItemClicked(com.a.a.ah.MenuItem actionButton)
     {
         // Clicks are ignored after Finish until the next show.
         if (!isFinished)

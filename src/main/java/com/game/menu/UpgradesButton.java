@@ -11,10 +11,10 @@ public final class UpgradesButton extends OptionButton
 
     public UpgradesButton()
     {
-        super(128, Assets.buttonFont, "Upgrades", com.a.a.be.b.LEFT);
+        super(128, Assets.buttonFont, "Upgrades", com.a.a.be.HorizontalAlign.LEFT);
         this.setTitleColor(Palette.colorLight);
 
-        this.levelLabel = new TextPanel(25.0f, -50.0f, Assets.buttonFont, " ", com.a.a.be.b.LEFT);
+        this.levelLabel = new TextPanel(25.0f, -50.0f, Assets.buttonFont, " ", com.a.a.be.HorizontalAlign.LEFT);
         this.levelLabel.setTextColor(Palette.colorMid);
         this.attachChild(this.levelLabel);
     }

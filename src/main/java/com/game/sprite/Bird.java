@@ -48,7 +48,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     protected static final long[] durations = new long[] { 90L, 90L, 90L, 90L };
     protected static final int[] frameCounts = new int[] { 5, 6, 7, 6 };
     protected static final int[] levels = new int[] { 1, 2, 3, 4 };
-    protected static com.a.a.ad.b scene;
+    protected static com.a.a.ad.Scene scene;
     private static GameEngine engine;
     protected static long tick = 0L;
     private static ArrayList instances;
@@ -85,9 +85,9 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     protected boolean hittable = true;
     protected boolean bounces = true;
     protected float jumpDrift = 0.0f;
-    protected com.a.a.p.b effectA;
-    protected com.a.a.p.b effectB;
-    protected com.a.a.s.b overlay;
+    protected com.a.a.p.UpdateHandler effectA;
+    protected com.a.a.p.UpdateHandler effectB;
+    protected com.a.a.s.Timer overlay;
     protected SoundClip hitSound;
     protected FeatherEffect splash;
     protected SmokeEffect updater;
@@ -264,7 +264,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * Activates a pooled bird: shows it, adds its body to its layer, registers it for touch and
      * marks it active. The body position takes pSpawnY as x and pOffsetX as y, in that order.
      */
-    protected final void start( final float pSpawnY, final float pOffsetX, final com.a.a.ad.b pScene ) {
+    protected final void start( final float pSpawnY, final float pOffsetX, final com.a.a.ad.Scene pScene ) {
         this.setAlpha( 1.0f );
         this.setShown( true );
         this.startTick = Bird.tick;
@@ -293,7 +293,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * distance past the margin. At x = 100 the drift is (180 - 100) * 1.5 = 120 per second to the
      * right; at x = 600 it is (520 - 600) * 1.5 = -120. Between 180 and 520 there is no drift.
      */
-    protected void jump( final float pJumpDrift, final com.a.a.ad.b pScene ) {
+    protected void jump( final float pJumpDrift, final com.a.a.ad.Scene pScene ) {
         this.jumping = true;
         this.body.stopMotion();
         if ( pJumpDrift > 520.0f ) {
@@ -316,7 +316,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * Prebuilds 100 tweens across the spawn span, one per stepX slot, so currentSegment can index
      * them without allocating.
      */
-    protected final void buildSegments( final com.a.a.x.f.a pListener ) {
+    protected final void buildSegments( final com.a.a.x.f.ModifierFinishListener pListener ) {
         this.segments = new MoveTween[100];
         for ( int index = 0; index < 100; ++index ) {
             final float offset = Bird.originX + Bird.stepX * index;

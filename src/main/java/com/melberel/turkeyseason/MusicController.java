@@ -62,13 +62,13 @@ public final class MusicController {
         }
     }
 
-    public static void playEffect(com.a.a.j.a snd) {
+    public static void playEffect(com.a.a.j.Music snd) {
         if (PlayerStats.isSoundEnabled()) {
             snd.play();
         }
     }
 
-    public static void playEffect(com.a.a.k.a snd) {
+    public static void playEffect(com.a.a.k.Sound snd) {
         if (PlayerStats.isSoundEnabled()) {
             snd.play();
         }

@@ -37,11 +37,11 @@ import java.io.InputStream;
  * menu. The static members are what the screens call.
  */
 public final class ShootActivity extends Activity {
-    public static com.a.a.as.a font;
-    public static com.a.a.as.a smallFont;
-    public static com.a.a.as.a hudFont;
-    public static com.a.a.as.a reloadFont;
-    public static com.a.a.as.a bigFont;
+    public static com.a.a.as.Font font;
+    public static com.a.a.as.Font smallFont;
+    public static com.a.a.as.Font hudFont;
+    public static com.a.a.as.Font reloadFont;
+    public static com.a.a.as.Font bigFont;
     public static Music menuMusic;
     public static Music shootMusic;
     /**
@@ -83,7 +83,7 @@ public final class ShootActivity extends Activity {
         // A tap that no menu or touch area took is a shot.
         ShootActivity.scene.setOnSceneTouchListener(new Scene.TouchListener() {
             @Override
-            public boolean onSceneTouchEvent(final com.a.a.ad.b pScene, final TouchEvent pEvent) {
+            public boolean onSceneTouchEvent(final com.a.a.ad.Scene pScene, final TouchEvent pEvent) {
                 if (pEvent.isDown()) {
                     ShootGame.onTap(pEvent);
                 }
@@ -101,43 +101,43 @@ public final class ShootActivity extends Activity {
     }
 
     private void loadResources() {
-        ShootActivity.font = new com.a.a.as.a(32.0f);
-        ShootActivity.smallFont = new com.a.a.as.a(20.0f);
-        ShootActivity.hudFont = new com.a.a.as.a(28.0f);
-        ShootActivity.reloadFont = new com.a.a.as.a(40.0f);
-        ShootActivity.bigFont = new com.a.a.as.a(48.0f);
+        ShootActivity.font = new com.a.a.as.Font(32.0f);
+        ShootActivity.smallFont = new com.a.a.as.Font(20.0f);
+        ShootActivity.hudFont = new com.a.a.as.Font(28.0f);
+        ShootActivity.reloadFont = new com.a.a.as.Font(40.0f);
+        ShootActivity.bigFont = new com.a.a.as.Font(48.0f);
 
-        final ImageSheet ui = new ImageSheet(1024, 1024, com.a.a.at.c.b);
-        Assets.buttonFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/button.png", 0, 0);
-        Assets.hiScoreFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/hiscore.png", 0, 64);
-        Assets.labelFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/label.png", 0, 184);
-        Assets.cardTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/card.png", 0, 232);
-        Assets.arrowTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/arrow.png", 0, 304);
-        Assets.iconTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/icon.png", 0, 336);
-        Assets.panelTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/panel.png", 0, 400);
-        Assets.leftPlaqueTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/plaque_left.png", 0, 464);
-        Assets.rightPlaqueTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/plaque_right.png", 0, 512);
+        final ImageSheet ui = new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b);
+        Assets.buttonFont = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/button.png", 0, 0);
+        Assets.hiScoreFont = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/hiscore.png", 0, 64);
+        Assets.labelFont = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/label.png", 0, 184);
+        Assets.cardTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/card.png", 0, 232);
+        Assets.arrowTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/arrow.png", 0, 304);
+        Assets.iconTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/icon.png", 0, 336);
+        Assets.panelTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/panel.png", 0, 400);
+        Assets.leftPlaqueTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/plaque_left.png", 0, 464);
+        Assets.rightPlaqueTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/plaque_right.png", 0, 512);
         Assets.toggleButtonTexture = com.game.core.region.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/toggle.png", 0, 560);
-        Assets.statusFont = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/pause.png", 400, 0);
-        Assets.toggleIconTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/ui/toggle_icon.png", 0, 624);
-        Assets.flashTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/fx/flash.png", 0, 656);
-        Assets.shotTexture = com.a.a.av.c.createFromAsset(ui, this, "shared/gfx/fx/shot.png", 0, 784);
+        Assets.statusFont = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/pause.png", 400, 0);
+        Assets.toggleIconTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/ui/toggle_icon.png", 0, 624);
+        Assets.flashTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/fx/flash.png", 0, 656);
+        Assets.shotTexture = com.a.a.av.TextureRegionFactory.createFromAsset(ui, this, "shared/gfx/fx/shot.png", 0, 784);
         this.engine.getTextureManager().load(ui);
 
-        Bird.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
-        LeafEffect.load(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
-        SnowEffect.load(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
-        ShotgunHud.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
-        UpgradeScreen.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
-        MenuScreen.loadTextures(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.c.b));
+        Bird.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b));
+        LeafEffect.load(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b));
+        SnowEffect.load(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b));
+        ShotgunHud.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b));
+        UpgradeScreen.loadAssets(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b));
+        MenuScreen.loadTextures(this, this.engine, new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b));
         CreditsMenu.loadAssets(this, this.engine);
         AmbientSounds.loadSounds(this, this.engine);
         try {
-            Assets.clickSound = com.a.a.k.b.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/click.ogg");
-            Assets.lockSound = com.a.a.k.b.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/lock.ogg");
-            Assets.transitionSound = com.a.a.k.b.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/transition.ogg");
-            ShootActivity.menuMusic = com.a.a.j.b.createMusicFromAsset(this.engine.getMusicManager(), this, "shared/music/menu.ogg");
-            ShootActivity.shootMusic = com.a.a.j.b.createMusicFromAsset(this.engine.getMusicManager(), this, "shared/music/shoot.ogg");
+            Assets.clickSound = com.a.a.k.SoundFactory.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/click.ogg");
+            Assets.lockSound = com.a.a.k.SoundFactory.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/lock.ogg");
+            Assets.transitionSound = com.a.a.k.SoundFactory.createSoundFromAsset(this.engine.getSoundManager(), this, "shared/sound/ui/transition.ogg");
+            ShootActivity.menuMusic = com.a.a.j.MusicFactory.createMusicFromAsset(this.engine.getMusicManager(), this, "shared/music/menu.ogg");
+            ShootActivity.shootMusic = com.a.a.j.MusicFactory.createMusicFromAsset(this.engine.getMusicManager(), this, "shared/music/shoot.ogg");
         } catch (final IOException e) {
             e.printStackTrace();
         }
@@ -148,11 +148,11 @@ public final class ShootActivity extends Activity {
      */
     private void createOptions(final Camera pCamera) {
         ShootActivity.options = new com.game.core.menuscene.MenuScene(pCamera);
-        ShootActivity.musicToggle = new ToggleButton(Assets.buttonFont, "Music: On", "Music: Off", com.a.a.be.b.LEFT);
-        ShootActivity.soundToggle = new ToggleButton(Assets.buttonFont, "Sound: On", "Sound: Off", com.a.a.be.b.LEFT);
-        ShootActivity.vibrateToggle = new ToggleButton(Assets.buttonFont, "Vibration: On", "Vibration: Off", com.a.a.be.b.LEFT);
-        ShootActivity.sideToggle = new ToggleButton(Assets.buttonFont, "Shells: Left", "Shells: Right", com.a.a.be.b.LEFT);
-        ShootActivity.detailToggle = new ToggleButton(Assets.buttonFont, "Effects: High", "Effects: Low", com.a.a.be.b.LEFT);
+        ShootActivity.musicToggle = new ToggleButton(Assets.buttonFont, "Music: On", "Music: Off", com.a.a.be.HorizontalAlign.LEFT);
+        ShootActivity.soundToggle = new ToggleButton(Assets.buttonFont, "Sound: On", "Sound: Off", com.a.a.be.HorizontalAlign.LEFT);
+        ShootActivity.vibrateToggle = new ToggleButton(Assets.buttonFont, "Vibration: On", "Vibration: Off", com.a.a.be.HorizontalAlign.LEFT);
+        ShootActivity.sideToggle = new ToggleButton(Assets.buttonFont, "Shells: Left", "Shells: Right", com.a.a.be.HorizontalAlign.LEFT);
+        ShootActivity.detailToggle = new ToggleButton(Assets.buttonFont, "Effects: High", "Effects: Low", com.a.a.be.HorizontalAlign.LEFT);
         final ToggleButton[] toggles = { ShootActivity.musicToggle, ShootActivity.soundToggle, ShootActivity.vibrateToggle, ShootActivity.sideToggle, ShootActivity.detailToggle };
         for (int index = 0; index < toggles.length; index++) {
             toggles[index].setPosition(250.0f, 40.0f + index * 85.0f);
@@ -243,8 +243,8 @@ public final class ShootActivity extends Activity {
      * select screen waits for then ends.
      */
     public void loadHunt(final Hunt pHunt) {
-        final ImageSheet foreground = new ImageSheet(1024, 1024, com.a.a.at.c.b);
-        final ImageSheet background = new ImageSheet(1024, 512, com.a.a.at.c.b);
+        final ImageSheet foreground = new ImageSheet(1024, 1024, com.a.a.at.TextureOptions.b);
+        final ImageSheet background = new ImageSheet(1024, 512, com.a.a.at.TextureOptions.b);
         if (pHunt == this.huntOne) {
             this.huntOne.loadAssets(this, this.engine, foreground, background);
         } else if (pHunt == this.huntTwo) {

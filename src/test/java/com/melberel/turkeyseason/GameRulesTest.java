@@ -83,7 +83,7 @@ public class GameRulesTest {
         final Player player = hunting();
         player.tapAt(400, 100);
         final Bird bird = player.liveBird(10);
-        ((com.a.a.v.a) get(bird, Bird.class, "body")).setPosition(30, 360);
+        ((com.a.a.v.Entity) get(bird, Bird.class, "body")).setPosition(30, 360);
         player.tapAt(94, 424);
         assertTrue((Boolean) get(bird, Bird.class, "hittable"));
         assertEquals(0, ShootGame.score);
@@ -185,8 +185,8 @@ public class GameRulesTest {
         final Player player = new Player();
         player.tap(0);
         player.tap(12);
-        final ShootLevel shoot = (ShootLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "shootLevelPool")).obtain();
-        final IceLevel ice = (IceLevel) ((com.a.a.bh.a) get(null, HuntScreen.class, "iceLevelPool")).obtain();
+        final ShootLevel shoot = (ShootLevel) ((com.a.a.bh.ObjectPool) get(null, HuntScreen.class, "shootLevelPool")).obtain();
+        final IceLevel ice = (IceLevel) ((com.a.a.bh.ObjectPool) get(null, HuntScreen.class, "iceLevelPool")).obtain();
         shoot.onSignal(1);
         ice.onSignal(1);
         shoot.startLevel(ShootGame.getStage());
@@ -200,11 +200,11 @@ public class GameRulesTest {
     @Test
     public void featherSwayMovesEachFeatherFromItsOwnStartingVelocity() {
         final Player player = new Player();
-        final com.a.a.y.b feathers = new com.a.a.y.b(new com.a.a.z.e(96, 96), 100, 100, 2, (com.a.a.av.b) get(null, FeatherEffect.class, "featherTextureA"));
+        final com.a.a.y.ParticleSystem feathers = new com.a.a.y.ParticleSystem(new com.a.a.z.RectangleEmitter(96, 96), 100, 100, 2, (com.a.a.av.TextureRegion) get(null, FeatherEffect.class, "featherTextureA"));
         ShootGame.getStage().getLayer(4).attach(feathers);
         feathers.setParticlesSpawnEnabled(true);
         player.run(0.1);
-        final List<com.a.a.y.a> particles = (List<com.a.a.y.a>) get(feathers, com.a.a.y.b.class, "particles");
+        final List<com.a.a.y.Particle> particles = (List<com.a.a.y.Particle>) get(feathers, com.a.a.y.ParticleSystem.class, "particles");
         particles.get(0).getVelocity().setVelocity(10, 0);
         particles.get(1).getVelocity().setVelocity(50, 0);
         final OffsetTracker sway = new OffsetTracker(-150, 400, 1);

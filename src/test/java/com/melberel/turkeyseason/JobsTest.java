@@ -57,13 +57,13 @@ public class JobsTest {
         assertEquals(TITLE, player.items());
         assertEquals(1, stored("select count(*) from players"));
         assertTrue(ShootActivity.menuMusic.isPlaying());
-        assertTrue(((com.a.a.v.a) get(menuScreen(), MenuScreen.class, "titleControl")).isVisible());
+        assertTrue(((com.a.a.v.Entity) get(menuScreen(), MenuScreen.class, "titleControl")).isVisible());
     }
 
     /** The texts of ShootGame's popup (hitText or reloadText) that are up. */
     static List<String> popups(final String pPopup) {
         final List<String> shown = new java.util.ArrayList<String>();
-        for (final com.a.a.ak.a text : (com.a.a.ak.a[]) get(get(null, ShootGame.class, pPopup), com.game.engine.ui.PopupText.class, "texts")) {
+        for (final com.a.a.ak.ChangeableText text : (com.a.a.ak.ChangeableText[]) get(get(null, ShootGame.class, pPopup), com.game.engine.ui.PopupText.class, "texts")) {
             if (text.isVisible()) {
                 shown.add(text.getText());
             }
@@ -152,8 +152,8 @@ public class JobsTest {
         final Object results = get(ShootGame.instance, ShootGame.class, "resultsHud");
         assertEquals("LEVEL UP! 15!", text(results, com.game.menu.ResultScreen.class, "levelLabel"));
         assertEquals("Winter Lake Unlocked!", text(results, com.game.menu.ResultScreen.class, "percentLabel"));
-        assertTrue(((com.a.a.v.a) get(results, com.game.menu.ResultScreen.class, "continueLabel")).isVisible());
-        assertTrue(((com.a.a.ad.b.c) results).contains(400, 240));
+        assertTrue(((com.a.a.v.Entity) get(results, com.game.menu.ResultScreen.class, "continueLabel")).isVisible());
+        assertTrue(((com.a.a.ad.Scene.TouchArea) results).contains(400, 240));
         assertEquals(1, get(null, PlayerStats.class, "roundsPlayed"));
     }
 

@@ -56,15 +56,15 @@ final class Player {
     }
 
     /** The screen that is up: the main scene's child scene (a menu), or null during a hunt. */
-    com.a.a.ad.b screen() {
+    com.a.a.ad.Scene screen() {
         return ShootGame.getStage().getChildScene();
     }
 
     /** Taps the middle of the pNth item with id pId on the screen that is up. */
     void press(final int pId, final int pNth) {
         int nth = pNth;
-        for (final com.a.a.ah.a item : (List<com.a.a.ah.a>) get(screen(), com.a.a.af.a.class, "items")) {
-            final com.a.a.v.a entity = (com.a.a.v.a) item;
+        for (final com.a.a.ah.MenuItem item : (List<com.a.a.ah.MenuItem>) get(screen(), com.a.a.af.MenuScene.class, "items")) {
+            final com.a.a.v.Entity entity = (com.a.a.v.Entity) item;
             if (item.getID() == pId && nth-- == 0) {
                 final float[] middle = entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
                 if (middle[0] < 0 || middle[0] > 800 || middle[1] < 0 || middle[1] > 480) {
@@ -87,14 +87,14 @@ final class Player {
         tap(pId, 0);
     }
 
-    com.a.a.ah.a item(final int pIndex) {
-        return ((List<com.a.a.ah.a>) get(screen(), com.a.a.af.a.class, "items")).get(pIndex);
+    com.a.a.ah.MenuItem item(final int pIndex) {
+        return ((List<com.a.a.ah.MenuItem>) get(screen(), com.a.a.af.MenuScene.class, "items")).get(pIndex);
     }
 
     /** The ids of the items on the screen that is up. */
     List<Integer> items() {
         final List<Integer> ids = new java.util.ArrayList<Integer>();
-        for (final com.a.a.ah.a item : (List<com.a.a.ah.a>) get(screen(), com.a.a.af.a.class, "items")) {
+        for (final com.a.a.ah.MenuItem item : (List<com.a.a.ah.MenuItem>) get(screen(), com.a.a.af.MenuScene.class, "items")) {
             ids.add(item.getID());
         }
         return ids;
@@ -116,10 +116,10 @@ final class Player {
     /** Taps the middle of a live bird that can be shot (on screen, not behind the HUD or in the collect zone); false if there is none. */
     boolean shootBird() {
         for (final Object bird : (List<?>) get(null, Bird.class, "instances")) {
-            final com.a.a.v.a body = (com.a.a.v.a) get(bird, Bird.class, "body");
+            final com.a.a.v.Entity body = (com.a.a.v.Entity) get(bird, Bird.class, "body");
             final float x = body.getX() + ((Bird) bird).getX() + body.getScale() * 64, y = body.getY() + ((Bird) bird).getY() + body.getScale() * 64;
             if ((Boolean) get(bird, Bird.class, "active") && (Boolean) get(bird, Bird.class, "hittable") && x > 0 && x < 800 && y > 0 && y < 480
-                    && !((com.a.a.ad.b.c) get(null, ShootGame.class, "shotgunHud")).contains(x, y) && !((com.a.a.ad.b.c) get(null, ShootGame.class, "overlay")).contains(x, y)
+                    && !((com.a.a.ad.Scene.TouchArea) get(null, ShootGame.class, "shotgunHud")).contains(x, y) && !((com.a.a.ad.Scene.TouchArea) get(null, ShootGame.class, "overlay")).contains(x, y)
                     && !(Boolean) call(bird, Bird.class, "isInCollectZone")) {
                 tapAt(x, y);
                 return true;

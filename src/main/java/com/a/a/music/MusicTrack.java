@@ -11,7 +11,7 @@ public final class MusicTrack extends Channel implements com.game.engine.music.M
 	private final MediaPlayer player;
 
 	/**
-	 * Created by the music factory com.a.a.j.b.
+	 * Created by the music factory com.a.a.j.MusicFactory.
 	 */
 	public MusicTrack(MusicPlaylist parent, MediaPlayer player) {
 		super(parent);

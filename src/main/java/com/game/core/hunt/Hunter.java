@@ -15,14 +15,14 @@ public class Hunter implements Scene.TouchArea {
     /** The tile of the bird's sheet a hit bird shows. */
     private static final int COOKED_TILE = 15;
 
-    public final com.a.a.aj.a sprite;
+    public final com.a.a.aj.AnimatedSprite sprite;
     public float velocityX;
     private float verticalSpeed = 25.0f;
     private boolean grounded = false;
     private float groundedTime = 0.0f;
 
     public Hunter() {
-        this.sprite = new com.a.a.aj.a(0.0f, 0.0f, SpriteRegions.getRegion().copy()) {
+        this.sprite = new com.a.a.aj.AnimatedSprite(0.0f, 0.0f, SpriteRegions.getRegion().copy()) {
             @Override
             protected void onUpdate(final float pSecondsElapsed) {
                 super.onUpdate(pSecondsElapsed);
@@ -56,7 +56,7 @@ public class Hunter implements Scene.TouchArea {
 
     /** Returns false, so the tap still reaches the other touch areas and fires the shot. */
     @Override
-    public boolean onAreaTouched(final com.a.a.ao.a pEvent) {
+    public boolean onAreaTouched(final com.a.a.ao.TouchEvent pEvent) {
         if (ShootGame.hasAmmo() && pEvent.isDown()) {
             ++ShootGame.streak;
             ShootGame.shotBonus = true;

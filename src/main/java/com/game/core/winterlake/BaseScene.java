@@ -17,7 +17,7 @@ public class BaseScene extends Bird {
     * Instead of leaving, the scene puts a hunter at its current position and then resets itself.
     */
    @Override
-   protected final void jump(float delta, com.a.a.ad.b batch) {
+   protected final void jump(float delta, com.a.a.ad.Scene batch) {
       HuntGame instance = HuntGame.instance;
       
       // Place a hunter at the bird's position.

@@ -91,7 +91,7 @@ public final class HuntGame extends Hunt {
     * Places a hunter at the given position, pushed back toward the middle of
     * the screen when it is near an edge.
     */
-   public static void drawHunter(float x, float y, com.a.a.ad.b s) {
+   public static void drawHunter(float x, float y, com.a.a.ad.Scene s) {
       SpriteLayout.positionSprite(Bird.cookedSound, x, 1.0F);
       Hunter hunter = (Hunter) hunterPool.obtain();
       // Pushes hunters spawned near an edge back toward the centre. x=100 gives (180-100)*1.5=120,

@@ -19,7 +19,7 @@ public class BaseLevel extends Bird {
 		}
 
 		@Override
-		protected final void jump(float frameTime, com.a.a.ad.b layerManager) {
+		protected final void jump(float frameTime, com.a.a.ad.Scene layerManager) {
 			// This local is unused. The spawn goes through the static method.
 			HuntScreen hunt = HuntScreen.instance;
 			HuntScreen.spawnFloatingTarget(this.body.getX(), this.body.getY(), layerManager);

@@ -11,20 +11,20 @@ import com.melberel.turkeyseason.ShootGame;
  */
 public final class ExplosionLevel extends Bird {
 	private float[] targetPos;
-	private com.a.a.x.g swing;
-	private com.a.a.x.h wind;
+	private com.a.a.x.MoveModifier swing;
+	private com.a.a.x.RotationModifier wind;
 
 	public ExplosionLevel() {
 		this.collider.setMirrored(true);
 		this.collider.reset();
-		this.completeListener = new com.a.a.x.f.a() {
+		this.completeListener = new com.a.a.x.f.ModifierFinishListener() {
 			@Override
 			public final void onModifierFinished() {
 				ExplosionLevel.this.scheduleReset();
 			}
 		};
 		this.updater = new SmokeEffect();
-		this.effectB = new com.a.a.p.b() {
+		this.effectB = new com.a.a.p.UpdateHandler() {
 			@Override
 			public final void onUpdate(float frameTime) {
 				// Every frame the smoke follows the point at (92,58) on the body.
@@ -44,16 +44,16 @@ public final class ExplosionLevel extends Bird {
 		this.offsetA = 150.000F;
 		this.offsetB = -128.000F;
 		this.scaleD = 1.500F;
-		this.swing = new com.a.a.x.g(this.scaleD, this.baseY,
+		this.swing = new com.a.a.x.MoveModifier(this.scaleD, this.baseY,
 				this.offsetB,
 				this.offsetA, this.offsetA,
 				this.completeListener);
-		this.wind = new com.a.a.x.h(this.scaleD,
+		this.wind = new com.a.a.x.RotationModifier(this.scaleD,
 				0.000F, 720.000F);
 		this.bounces = false;
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		// Reset the effect and both tweens before reattaching. A pooled instance would otherwise
 		// resume mid-animation.
 		this.effectB.reset();
@@ -98,5 +98,5 @@ public final class ExplosionLevel extends Bird {
 				64.000F, 2, "Boom!");
 	}
 
-	private com.a.a.x.f.a completeListener;
+	private com.a.a.x.f.ModifierFinishListener completeListener;
 }

@@ -8,7 +8,7 @@ import com.melberel.turkeyseason.ShootGame;
  * after that. It resets when the frame sequence finishes.
  */
 public final class GiftLevel extends BaseLevel {
-		private com.a.a.aj.a.a_2 finishListener;
+		private com.a.a.aj.AnimatedSprite.AnimationListener finishListener;
 		private boolean hit;
 		private static final long[] frameDurations =  {
 			250L, 500L, 250L, 500L, 250L, 250L
@@ -30,23 +30,23 @@ public final class GiftLevel extends BaseLevel {
 		public GiftLevel() {
 			this.bounces = false;
 			this.collider.setMirrored(true);
-			this.finishListener = new com.a.a.aj.a.a_2() {
+			this.finishListener = new com.a.a.aj.AnimatedSprite.AnimationListener() {
 				@Override
 				public final void onAnimationEnd() {
 					Logger.info();
 					scheduleReset();
 				}
 			};
-			this.overlay = new com.a.a.s.b(frameSeconds, new com.a.a.s.a() {
+			this.overlay = new com.a.a.s.Timer(frameSeconds, new com.a.a.s.TimerCallback() {
 				@Override
-				public final void onTimePassed(com.a.a.s.b timer) {
+				public final void onTimePassed(com.a.a.s.Timer timer) {
 					hit = false;
 					Logger.info();
 				}
 			});
 		}
 
-		public final void startLevel(com.a.a.ad.b layerManager) {
+		public final void startLevel(com.a.a.ad.Scene layerManager) {
 			// The bonus is re-armed and the timer restarted on each start, so pooled reuse gets
 			// the full window.
 			this.hit = true;

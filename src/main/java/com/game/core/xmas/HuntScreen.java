@@ -58,16 +58,16 @@ public final class HuntScreen extends Hunt {
 		instance = this;
 	}
 
-	public final void loadAssets(final Context context, final com.a.a.m.a logger, final com.a.a.at.a sharedAtlas,
-			final com.a.a.at.a backgroundAtlas) {
+	public final void loadAssets(final Context context, final com.a.a.m.Engine logger, final com.a.a.at.TextureAtlas sharedAtlas,
+			final com.a.a.at.TextureAtlas backgroundAtlas) {
 		// This first cover texture is overwritten at line 54. Only present_cover.png stays in
 		// foregroundRightTexture.
-		this.foregroundRightTexture = com.a.a.av.c.createFromAsset(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
+		this.foregroundRightTexture = com.a.a.av.TextureRegionFactory.createFromAsset(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
 		logger.getTextureManager().load(sharedAtlas);
-		this.foregroundLeftTexture = com.a.a.av.c.createFromAsset(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
-		this.foregroundRightTexture = com.a.a.av.c.createFromAsset(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
-		this.backgroundTexture = com.a.a.av.c.createFromAsset(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
-		this.fireEffect = com.a.a.av.c.createTiledFromAsset(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
+		this.foregroundLeftTexture = com.a.a.av.TextureRegionFactory.createFromAsset(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
+		this.foregroundRightTexture = com.a.a.av.TextureRegionFactory.createFromAsset(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
+		this.backgroundTexture = com.a.a.av.TextureRegionFactory.createFromAsset(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
+		this.fireEffect = com.a.a.av.TextureRegionFactory.createTiledFromAsset(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
 		logger.getTextureManager().load(sharedAtlas);
 		logger.getTextureManager().load(backgroundAtlas);
 
@@ -94,19 +94,19 @@ public final class HuntScreen extends Hunt {
 			String creatingMessage = "Creating environment of hunt " + this.huntName;
 			Logger.info();
 			if (this.background == null) {
-				this.background = new com.a.a.aj.c(0.0F, 0.0F, this.backgroundTexture);
+				this.background = new com.a.a.aj.Sprite(0.0F, 0.0F, this.backgroundTexture);
 				this.background.setScale(1.010F);
-				this.foregroundLeft = new com.a.a.aj.c(0.0F, 0.0F, this.foregroundLeftTexture);
-				this.foregroundRight = new com.a.a.aj.c(167.0F, 407.0F, this.foregroundRightTexture);
+				this.foregroundLeft = new com.a.a.aj.Sprite(0.0F, 0.0F, this.foregroundLeftTexture);
+				this.foregroundRight = new com.a.a.aj.Sprite(167.0F, 407.0F, this.foregroundRightTexture);
 				// The offset is the negative of the cover's position, 167 and 407, which puts its
 				// anchor back at the screen origin.
 				this.foregroundRight.setScaleCenter(-167.0F, -407.0F);
-				this.environmentSprite = new com.a.a.aj.a(629.0F, 342.0F, this.fireEffect);
+				this.environmentSprite = new com.a.a.aj.AnimatedSprite(629.0F, 342.0F, this.fireEffect);
 				this.environmentSprite.animate();
-				this.leftPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.getInstance());
-				this.rightPivot = new com.a.a.x.i(0.3F, 1.1F, 1.0F, com.a.a.bg.d.getInstance());
-				this.rope = new com.a.a.x.g(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F,
-						com.a.a.bg.d.getInstance());
+				this.leftPivot = new com.a.a.x.ScaleModifier(0.3F, 1.1F, 1.0F, com.a.a.bg.EaseBackOut.getInstance());
+				this.rightPivot = new com.a.a.x.ScaleModifier(0.3F, 1.1F, 1.0F, com.a.a.bg.EaseBackOut.getInstance());
+				this.rope = new com.a.a.x.MoveModifier(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F,
+						com.a.a.bg.EaseBackOut.getInstance());
 			}
 		}
 
@@ -233,7 +233,7 @@ public final class HuntScreen extends Hunt {
 	/**
 	 * Static, so it uses the shared spritePool. That holds no matter which level calls it.
 	 */
-	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.b layerManager) {
+	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.Scene layerManager) {
 		SpriteLayout.positionSprite(Bird.cookedSound, positionX, 1.0F);
 		FloatingTarget floatingTarget = (FloatingTarget) spritePool.obtain();
 		float elevation = 0.000F;
@@ -248,7 +248,7 @@ public final class HuntScreen extends Hunt {
 		floatingTarget.sprite.setPosition(positionX, positionY);
 		floatingTarget.velocityX = elevation;
 		layerManager.getLayer(2).attachChild(floatingTarget.sprite);
-		layerManager.registerTouchArea((com.a.a.ad.b.c) floatingTarget);
+		layerManager.registerTouchArea((com.a.a.ad.Scene.TouchArea) floatingTarget);
 	}
 
 	@Override
@@ -262,9 +262,9 @@ public final class HuntScreen extends Hunt {
 		this.lastEventTime = 0.000F;
 	}
 
-	private com.a.a.x.i leftPivot;
-	private com.a.a.x.i rightPivot;
-	private com.a.a.x.g rope;
+	private com.a.a.x.ScaleModifier leftPivot;
+	private com.a.a.x.ScaleModifier rightPivot;
+	private com.a.a.x.MoveModifier rope;
 
 	private Random random = new Random();
 	/**
@@ -275,6 +275,6 @@ public final class HuntScreen extends Hunt {
 	private float lastEventTime = 0.000F;
 	private int choice = 0;
 
-	private com.a.a.av.d fireEffect;
-	private com.a.a.aj.a environmentSprite;
+	private com.a.a.av.TiledTextureRegion fireEffect;
+	private com.a.a.aj.AnimatedSprite environmentSprite;
 }

@@ -26,7 +26,7 @@ public final class IceLevel extends BaseLevel {
 		this.setAnimationState(1);
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		this.alive = true;
 		this.collider.setMirrored(false);
 		this.body.setPath(this.icePath);

@@ -30,7 +30,7 @@ public final class ShootLevel extends BaseLevel {
 		this.offsetA = this.body.getPath()[0].y;
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		this.hasBonus = true;
 		this.collider.setMirrored(true);
 		this.body.setPath(this.hitZones);

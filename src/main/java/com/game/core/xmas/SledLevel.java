@@ -24,7 +24,7 @@ public final class SledLevel extends BaseLevel {
 		this.setAnimationState(1);
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		this.alive = true;
 		this.collider.setMirrored(true);
 		this.body.setPath(this.sledPath);

@@ -20,7 +20,7 @@ public final class SlidingLevel extends BaseLevel {
 		this.baseY = 172.000F;
 		this.offsetA = 396.000F;
 		this.bounces = false;
-		this.effectA = new com.a.a.p.b() {
+		this.effectA = new com.a.a.p.UpdateHandler() {
 			@Override
 			public final void onUpdate(float frameTime) {
 				if (hittable) {
@@ -50,7 +50,7 @@ public final class SlidingLevel extends BaseLevel {
 		};
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		// Any change to computeTimeLimit scales the whole arc.
 		this.timeScale = 1.000F / ShootGame.computeTimeLimit();
 		this.hitSound = whack1Sound;

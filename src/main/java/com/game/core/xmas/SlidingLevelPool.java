@@ -3,7 +3,7 @@ package com.game.core.xmas;
 /**
  * Pool factory for SlidingLevel. The release hook does nothing.
  */
-public final class SlidingLevelPool extends com.a.a.bh.a {
+public final class SlidingLevelPool extends com.a.a.bh.ObjectPool {
 	@Override
 	protected final Object onAllocatePoolItem() {
 		return new SlidingLevel();

@@ -24,7 +24,7 @@ public final class SnowballLevel extends BaseLevel {
 		this.locked = true;
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		this.alive = true;
 		this.collider.setMirrored(false);
 		this.body.setPath(this.snowballPath);

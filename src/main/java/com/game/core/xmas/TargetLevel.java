@@ -26,7 +26,7 @@ public final class TargetLevel extends BaseLevel {
 			this.locked = true;
 		}
 
-		public final void startLevel(com.a.a.ad.b layerManager) {
+		public final void startLevel(com.a.a.ad.Scene layerManager) {
 			this.alive = true;
 			// The collider stays off at start. Only code outside this class can turn it on.
 			this.collider.setMirrored(false);

@@ -42,7 +42,7 @@ public final class TrainLevel extends BaseLevel {
 		}
 	}
 
-	public final void startLevel(com.a.a.ad.b layerManager) {
+	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		this.alive = true;
 		this.collider.setMirrored(true);
 		this.body.setPath(this.trainPath);

@@ -3,7 +3,7 @@ package com.game.engine.common;
 /**
  * The HUD group that holds the streak meter; ShootGame moves it with the hunt's view.
  */
-public final class MeterPanel extends com.a.a.v.a {
+public final class MeterPanel extends com.a.a.v.Entity {
     public MeterPanel() {
     }
 

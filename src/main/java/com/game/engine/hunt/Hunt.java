@@ -26,12 +26,12 @@ public abstract class Hunt {
     public long hiScore = -1;
     public boolean mirrored;
 
-    protected com.a.a.av.b backgroundTexture;
-    protected com.a.a.av.b foregroundLeftTexture;
-    protected com.a.a.av.b foregroundRightTexture;
-    protected com.a.a.aj.c background;
-    protected com.a.a.aj.c foregroundLeft;
-    protected com.a.a.aj.c foregroundRight;
+    protected com.a.a.av.TextureRegion backgroundTexture;
+    protected com.a.a.av.TextureRegion foregroundLeftTexture;
+    protected com.a.a.av.TextureRegion foregroundRightTexture;
+    protected com.a.a.aj.Sprite background;
+    protected com.a.a.aj.Sprite foregroundLeft;
+    protected com.a.a.aj.Sprite foregroundRight;
 
     public String getName() {
         return this.huntName;

@@ -21,7 +21,7 @@ public interface TouchTarget extends GameScene.TouchArea {
     boolean onTouched(TouchInput pEvent);
 
     @Override
-    default boolean onAreaTouched(final com.a.a.ao.a pEvent) {
+    default boolean onAreaTouched(final com.a.a.ao.TouchEvent pEvent) {
         // The engine creates its touch events as TouchEvent, a TouchInput.
         return onTouched((TouchInput) pEvent);
     }

@@ -1,8 +1,0 @@
-package com.a.a.be;
-
-/**
- * Engine stand-in: horizontal text alignment.
- */
-public enum b {
-    LEFT, CENTER, RIGHT
-}

@@ -1,8 +1,0 @@
-package com.a.a.s;
-
-/**
- * Engine stand-in: the timer callback. Called with the timer once its seconds have passed.
- */
-public interface a {
-    void onTimePassed(b pTimer);
-}
