@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.game.engine.autumn.HuntScene;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Feather burst from three emitters sharing one tint, alpha and scale modifier, each with its own
  * sway and gravity.
@@ -45,9 +47,9 @@ public final class FeatherEffect
         emitterA = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureA);
         emitterB = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureB);
         emitterC = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureC);
-        emitterA.setBlendSource(768);
-        emitterB.setBlendSource(768);
-        emitterC.setBlendSource(768);
+        emitterA.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterB.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterC.setBlendSource(GL10.GL_SRC_COLOR);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();

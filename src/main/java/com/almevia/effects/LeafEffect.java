@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.game.engine.autumn.HuntScene;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Continuous falling leaves from four emitters; B and D only run when windy is set.
  */
@@ -49,10 +51,10 @@ public final class LeafEffect
         emitterB = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureB);
         emitterC = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureC);
         emitterD = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureD);
-        emitterA.setBlendSource(768);
-        emitterB.setBlendSource(768);
-        emitterC.setBlendSource(768);
-        emitterD.setBlendSource(768);
+        emitterA.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterB.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterC.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterD.setBlendSource(GL10.GL_SRC_COLOR);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();

@@ -2,6 +2,8 @@ package com.almevia.effects;
 
 import android.content.Context;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Short animated puff sprite that detaches itself from layer 2 when its timer ends.
  */
@@ -26,7 +28,7 @@ public final class PoofEffect extends com.a.a.aj.AnimatedSprite
         // Requires load to have run first, or poofTexture is null.
         this(poofTexture.copy());
 
-        setBlendFunction(770, 771);
+        setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
         finishCallback = new com.a.a.x.f.ModifierFinishListener()
         {

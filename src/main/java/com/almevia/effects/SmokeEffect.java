@@ -2,6 +2,8 @@ package com.almevia.effects;
 
 import android.content.Context;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * One-shot smoke burst; load must run before construction because the constructor hands the static
  * texture to the emitter.
@@ -30,7 +32,7 @@ public final class SmokeEffect
         // Reads smokeTexture at construction time, so an instance built before load keeps whatever
         // value it had then.
         emitter = new com.a.a.y.ParticleSystem(bounds, 20.0f, 50.0f, 100, smokeTexture);
-        emitter.setBlendSource(770);
+        emitter.setBlendSource(GL10.GL_SRC_ALPHA);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.game.core.winterlake.HuntGame;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Continuous snowfall; C and D spawn far more particles than A and B.
  */
@@ -46,10 +48,10 @@ public final class SnowEffect
         // Rate 2 to 6 with up to 30 particles, against 0.1 to 0.7 with 3 for A and B.
         emitterC = new com.a.a.y.ParticleSystem(bounds, 2.0f, 6.0f, 30, snowTextureC);
         emitterD = new com.a.a.y.ParticleSystem(bounds, 2.0f, 6.0f, 30, snowTextureD);
-        emitterA.setBlendSource(768);
-        emitterB.setBlendSource(768);
-        emitterC.setBlendSource(768);
-        emitterD.setBlendSource(768);
+        emitterA.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterB.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterC.setBlendSource(GL10.GL_SRC_COLOR);
+        emitterD.setBlendSource(GL10.GL_SRC_COLOR);
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();

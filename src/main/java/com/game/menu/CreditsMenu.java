@@ -59,7 +59,7 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
         this.menu.addMenuItem(this.supportButton);
         this.menu.addMenuItem(this.websiteButton);
         this.menu.addMenuItem(this.twitterButton);
-        this.menu.setOnItemClickListener((com.a.a.af.MenuScene.OnMenuItemClickListener)this);
+        this.menu.setOnItemClickListener(this);
         this.menu.setListListener(new EmptyListListener());
         // The menu is configured after all buttons and listeners are added.
         this.menu.layoutItems();
@@ -125,7 +125,7 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
 
     public void draw(com.a.a.ad.Scene scene)
     {
-        scene.setChildSceneNonModal((com.a.a.ad.Scene)this.menu);
+        scene.setChildSceneNonModal(this.menu);
         // The timer is reset on every draw call and is attached only on the first frame.
         this.timer.reset();
 

@@ -87,12 +87,12 @@ public final class HuntSelectMenu implements  com.a.a.af.MenuScene.OnMenuItemCli
 
         loadingLabel = new TextPanel(256.0f, 688.0f, Assets.buttonFont, "Loading...", com.a.a.be.HorizontalAlign.CENTER);
 
-        this.menu.attachChild((com.a.a.v.IEntity)this.panel);
+        this.menu.attachChild(this.panel);
 
         titleLabel = new TextPanel(260.0f, 30.0f + offsetY, Assets.buttonFont, "Choose Your Hunt", com.a.a.be.HorizontalAlign.CENTER);
-        this.root.attachChild((com.a.a.v.IEntity)titleLabel);
+        this.root.attachChild(titleLabel);
 
-        this.menu.attachChild((com.a.a.v.IEntity)loadingLabel);
+        this.menu.attachChild(loadingLabel);
         this.loadingLabel.setVisible(false);
         this.menu.finishSetup();
         this.menu.setOnItemClickListener(this);

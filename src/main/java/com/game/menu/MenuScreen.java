@@ -46,7 +46,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		scene.getLayer(4).addEntity(rootGroup);
 		
 		titlePlaque = new com.game.core.sprite.Sprite(170.0f, 72.0f, plaqueTexture);
-		rootGroup.attachChild((com.game.core.graphics.Renderable) titlePlaque);
+		rootGroup.attachChild(titlePlaque);
 		
 		easeIn = Palette.getSecondaryTint();
 		easeOut = Palette.getPrimaryTint();
@@ -85,8 +85,8 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		buttonMenu.layoutItems();
 		buttonMenu.finishSetup();
 		buttonMenu.setOnItemClickListener(this);
-		rootGroup.attachChild((com.game.core.graphics.Renderable) titleControl);
-		buttonMenu.setOnSceneTouchListener((com.game.core.scene.Scene.TouchListener) titleControl);
+		rootGroup.attachChild(titleControl);
+		buttonMenu.setOnSceneTouchListener(titleControl);
 		
 		hud = new ShootGame(scene, atlas, vinerX, vinerY, this);
 		playLayer = new CreditsMenu(vinerX, vinerY, atlas);

@@ -186,7 +186,7 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
         uiStage.addMenuItem(spreadCountButton);
         uiStage.addMenuItem(eyeCountButton);
         uiStage.finishSetup();
-        uiStage.setOnItemClickListener((com.a.a.af.MenuScene.OnMenuItemClickListener) this);
+        uiStage.setOnItemClickListener(this);
 
         titleLabel.setScale(1.3f);
 

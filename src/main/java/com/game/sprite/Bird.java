@@ -5,7 +5,6 @@ import android.content.Context;
 import com.game.engine.audio.SoundClip;
 import com.game.engine.audio.SoundLoader;
 import com.game.engine.core.GameEngine;
-import com.game.engine.decor.Decoration;
 import com.game.engine.ease.FallEase;
 import com.game.engine.ease.RiseEase;
 import com.game.engine.ease.SettleEase;
@@ -19,7 +18,6 @@ import com.game.engine.input.TouchInput;
 import com.game.engine.math.Geometry;
 import com.game.engine.region.RegionFactory;
 import com.game.engine.region.TiledRegion;
-import com.game.engine.scene.GameScene;
 import com.game.engine.timer.DelayTimer;
 import com.game.engine.timer.TimerCallback;
 import com.game.engine.touch.TouchGroup;
@@ -36,6 +34,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+
+import javax.microedition.khronos.opengles.GL10;
 
 public abstract class Bird extends BaseSprite implements TouchTarget {
 
@@ -131,7 +131,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
         };
         this.tweenIn = new EasedTween( SettleEase.getInstance() );
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        this.setBlend( 770, 771 );
+        this.setBlend( GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA );
         // Teardown posted by scheduleReset. It undoes start in reverse: tweens, layer child, touch
         // area, the landing timer if it was registered, decorations and effects, then restores the
         // spawn defaults and returns the bird to the hunt pool. If the bird is already inactive,
@@ -145,7 +145,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
                 else {
                     Bird.this.clearTweens();
                     Bird.scene.getLayer( Bird.this.layer ).removeChild( Bird.this.body );
-                    Bird.scene.unregisterTouchArea( (GameScene.TouchArea)Bird.this );
+                    Bird.scene.unregisterTouchArea( Bird.this );
                     // The landing timer is only registered with the scene once the bird has
                     // touched down, so it is unregistered only when grounded is set.
                     if ( Bird.this.grounded ) {
@@ -271,7 +271,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
         Bird.scene = pScene;
         pScene.getLayer( this.layer ).addChild( this.body );
         this.body.setPosition( pSpawnY, pOffsetX );
-        Bird.scene.registerTouchArea( (GameScene.TouchArea)this );
+        Bird.scene.registerTouchArea( this );
         ++Bird.tick;
         if ( this.hitSound != null ) {
             SpriteLayout.positionSprite( this.hitSound, pSpawnY, 1.0f );

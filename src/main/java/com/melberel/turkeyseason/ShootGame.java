@@ -345,8 +345,8 @@ public final class ShootGame implements MenuEventListener
             AmbientSounds.birdsActive = false;
         }
         ShootGame.overlay.setShown(false);
-        ShootGame.stage.unregisterTouchArea((Stage.TouchArea)ShootGame.shotgunHud);
-        ShootGame.stage.unregisterTouchArea((Stage.TouchArea)ShootGame.overlay);
+        ShootGame.stage.unregisterTouchArea(ShootGame.shotgunHud);
+        ShootGame.stage.unregisterTouchArea(ShootGame.overlay);
         if (b) {
             this.resultsHud.setResults(ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength(), ShootGame.specialHits, ShootGame.shotsFired, ShootGame.hitCount);
         }
@@ -457,8 +457,8 @@ public final class ShootGame implements MenuEventListener
         ShootGame.shotgunHud.setSide(!PlayerStats.isAmmoLeftSide());
         ShootGame.shotgunHud.showReload();
         ShootGame.shooting = true;
-        ShootGame.stage.registerTouchArea((Stage.TouchArea)ShootGame.shotgunHud);
-        ShootGame.stage.registerTouchArea((Stage.TouchArea)ShootGame.overlay);
+        ShootGame.stage.registerTouchArea(ShootGame.shotgunHud);
+        ShootGame.stage.registerTouchArea(ShootGame.overlay);
         ShootGame.overlay.setShown(true);
         // This count must match the one passed to showResults in endGame.
         final int n = ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength();

@@ -5,7 +5,6 @@ import static com.melberel.turkeyseason.Player.saved;
 import static com.melberel.turkeyseason.Player.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;

@@ -102,7 +102,7 @@ public final class HuntGame extends Hunt {
       s.getLayer(2).attachChild(hunter.sprite);
       // The hunter must be registered for touch as well as attached, or it is drawn but cannot be
       // tapped.
-      s.registerTouchArea((Scene.TouchArea) hunter);
+      s.registerTouchArea(hunter);
    }
 
    /**

@@ -248,7 +248,7 @@ public final class HuntScreen extends Hunt {
 		floatingTarget.sprite.setPosition(positionX, positionY);
 		floatingTarget.velocityX = elevation;
 		layerManager.getLayer(2).attachChild(floatingTarget.sprite);
-		layerManager.registerTouchArea((com.a.a.ad.Scene.TouchArea) floatingTarget);
+		layerManager.registerTouchArea(floatingTarget);
 	}
 
 	@Override

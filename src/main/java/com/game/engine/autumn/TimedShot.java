@@ -85,7 +85,7 @@ public final class TimedShot extends Bird {
    }
 
    static {
-      frameTimes = (long[])frameDurations.clone();
+      frameTimes = frameDurations.clone();
       frameIndices = new int[]{8, 9, 10, 9, 10, 11};
       // The sum is divided as long values before being converted to float, so 1000 ms gives 1.0
       // with no fraction. resetTimings() divides as a float.
