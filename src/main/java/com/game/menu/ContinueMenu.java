@@ -41,8 +41,8 @@ public final class ContinueMenu implements  com.a.a.af.MenuScene.OnMenuItemClick
         this.stage = scene;
         this.root = new com.a.a.b.EntityGroup();
         this.stage.getLayer(4).attachChild(this.root);
-        this.enterEase = Palette.getSecondaryTint();
-        this.exitEase = Palette.getPrimaryTint();
+        this.enterEase = Palette.getBackOutEase();
+        this.exitEase = Palette.getQuadInEase();
         this.menu = new com.a.a.af.MenuScene(camera);
         this.root.attachChild(this.menu);
 

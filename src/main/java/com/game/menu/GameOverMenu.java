@@ -42,8 +42,8 @@ public final class GameOverMenu implements  com.a.a.af.MenuScene.OnMenuItemClick
         this.mainMenu = screenManager;
         this.root = new com.a.a.b.EntityGroup();
         this.stage.getLayer(4).attachChild(this.root);
-        this.enterEase = Palette.getSecondaryTint();
-        this.exitEase = Palette.getPrimaryTint();
+        this.enterEase = Palette.getBackOutEase();
+        this.exitEase = Palette.getQuadInEase();
         this.menu = new com.a.a.af.MenuScene(camera);
         this.root.attachChild(this.menu);
 
@@ -84,11 +84,11 @@ public final class GameOverMenu implements  com.a.a.af.MenuScene.OnMenuItemClick
                         break;
 
                     case 1:
-                        MenuScreen.getPlayScreen().show();
+                        MenuScreen.getHuntSelectMenu().show();
                         break;
 
                     case 0:
-                        mainMenu.getHud().startGame();
+                        mainMenu.getShootGame().startGame();
                         break;
                 }
 

@@ -54,8 +54,8 @@ public final class HuntSelectMenu implements  com.a.a.af.MenuScene.OnMenuItemCli
         this.mainMenu = screenManager;
         this.root = new com.a.a.b.EntityGroup();
         this.stage.getLayer(4).attachChild(this.root);
-        this.inEase = Palette.getSecondaryTint();
-        this.outEase = Palette.getPrimaryTint();
+        this.inEase = Palette.getBackOutEase();
+        this.outEase = Palette.getQuadInEase();
         this.menu = new com.a.a.af.MenuScene(camera);
 
         // Full-screen black panel, hidden until showLoading fades it in.
@@ -135,7 +135,7 @@ public final class HuntSelectMenu implements  com.a.a.af.MenuScene.OnMenuItemCli
                 // While a new hunt loads, the play screen is shown once loading has finished.
                 if (!loading)
                 {
-                    mainMenu.getHud().startGame();
+                    mainMenu.getShootGame().startGame();
                 }
             }
         };
@@ -147,7 +147,7 @@ public final class HuntSelectMenu implements  com.a.a.af.MenuScene.OnMenuItemCli
             @Override
             public void onModifierFinished()
             {
-                mainMenu.getHud().startGame();
+                mainMenu.getShootGame().startGame();
                 panel.setVisible(false);
                 stage.clearChildScene();
                 loading = false;

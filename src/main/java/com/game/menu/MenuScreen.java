@@ -15,13 +15,13 @@ import com.melberel.turkeyseason.ShootGame;
 public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnItemClickListener, MenuEventListener {
 	private static com.game.core.region.TextureRegion plaqueTexture;
 	private static com.game.core.scene.Scene scene;
-	private static CreditsMenu playLayer;
-	private static HuntSelectMenu playScreen;
-	private static GameOverMenu optionsScreen;
-	private static ContinueMenu infoScreen;
-	private static boolean transitionPending = false, shootPending = false;
+	private static CreditsMenu creditsMenu;
+	private static HuntSelectMenu huntSelectMenu;
+	private static GameOverMenu gameOverMenu;
+	private static ContinueMenu continueMenu;
+	private static boolean creditsPending = false, optionsPending = false;
 	
-	private boolean streakAdded, inputLocked = false;
+	private boolean upgradesButtonAdded, inputLocked = false;
 	public boolean active = false;
 	private int selectedOption;
 	private com.game.core.entity.Entity rootGroup;
@@ -29,9 +29,9 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 	private com.a.a.bg.EaseFunction easeIn, easeOut;
 
 	protected com.game.core.menuscene.MenuScene buttonMenu;
-	private UpgradesButton cornerPanel;
-	private TipScreen titleControl;
-	private ShootGame hud;
+	private UpgradesButton upgradesButton;
+	private TipScreen tipScreen;
+	private ShootGame shootGame;
 	private com.game.core.timer.TimerHandler delayTimer;
 
 	private com.game.core.modifier.listener.ModifierListener selectCallback;
@@ -40,7 +40,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 	/**
 	 * loadTextures must run first, because plaqueTexture is read here.
 	 */
-	public MenuScreen(com.game.core.scene.Scene scene, com.game.core.camera.Camera atlas, float vinerX, float vinerY) {
+	public MenuScreen(com.game.core.scene.Scene scene, com.game.core.camera.Camera camera, float offsetX, float offsetY) {
 		MenuScreen.scene = scene;
 		rootGroup = new com.game.core.entity.Entity();
 		scene.getLayer(4).addEntity(rootGroup);
@@ -48,11 +48,11 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		titlePlaque = new com.game.core.sprite.Sprite(170.0f, 72.0f, plaqueTexture);
 		rootGroup.attachChild(titlePlaque);
 		
-		easeIn = Palette.getSecondaryTint();
-		easeOut = Palette.getPrimaryTint();
+		easeIn = Palette.getBackOutEase();
+		easeOut = Palette.getQuadInEase();
 				
 		// Create button menu and attach it to the root group
-		buttonMenu = new com.game.core.menuscene.MenuScene(atlas);
+		buttonMenu = new com.game.core.menuscene.MenuScene(camera);
 		rootGroup.attachScene(buttonMenu);
 		
 		// Create buttons and add to menu
@@ -70,26 +70,26 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 
 		// Id 3 selects the credits branch in selectCallback.
 		ToggleButton2 toggle = new ToggleButton2(3, Assets.toggleButtonTexture, false);
-		toggle.setPosition(0.0f + vinerX, 384.0f - vinerY);
+		toggle.setPosition(0.0f + offsetX, 384.0f - offsetY);
 		buttonMenu.addMenuItem(toggle);
 		
-		playScreen = new HuntSelectMenu(scene, atlas, this, vinerX, vinerY);
-		optionsScreen = new GameOverMenu(scene, atlas, this);
-		infoScreen = new ContinueMenu(scene, atlas);
-		cornerPanel = new UpgradesButton();
-		cornerPanel.updateLevel();
-		cornerPanel.setPosition(630.0f - vinerX, 416.0f - vinerY);
+		huntSelectMenu = new HuntSelectMenu(scene, camera, this, offsetX, offsetY);
+		gameOverMenu = new GameOverMenu(scene, camera, this);
+		continueMenu = new ContinueMenu(scene, camera);
+		upgradesButton = new UpgradesButton();
+		upgradesButton.updateLevel();
+		upgradesButton.setPosition(630.0f - offsetX, 416.0f - offsetY);
 		
-		titleControl = new TipScreen(this);
+		tipScreen = new TipScreen(this);
 		buttonMenu.setListListener(new EmptyListListener());
 		buttonMenu.layoutItems();
 		buttonMenu.finishSetup();
 		buttonMenu.setOnItemClickListener(this);
-		rootGroup.attachChild(titleControl);
-		buttonMenu.setOnSceneTouchListener(titleControl);
+		rootGroup.attachChild(tipScreen);
+		buttonMenu.setOnSceneTouchListener(tipScreen);
 		
-		hud = new ShootGame(scene, atlas, vinerX, vinerY, this);
-		playLayer = new CreditsMenu(vinerX, vinerY, atlas);
+		shootGame = new ShootGame(scene, camera, offsetX, offsetY, this);
+		creditsMenu = new CreditsMenu(offsetX, offsetY, camera);
 		
 		// The delay set here is replaced before each use: 1.0 s in render and 1.5 s after a tip
 		// event.
@@ -99,7 +99,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 				com.game.core.entity.Debug.log();
 				
 				// Show the title tip for the player's level
-				titleControl.showTip(PlayerStats.getLevel());
+				tipScreen.showTip(PlayerStats.getLevel());
 			}			
 		});
 		
@@ -113,28 +113,28 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 				inputLocked = false;
 				
 				MenuScreen.scene.clearChildScene();
-				titleControl.onTimer();
+				tipScreen.onTimer();
 				
 				switch (selectedOption) {
 				case 0: {
-					playScreen.show();
+					huntSelectMenu.show();
 				}
 				break;
 				case 1: {
 					// Open the options screen
 					ShootActivity.openOptions();
-					shootPending = true;
+					optionsPending = true;
 					
 					com.game.core.entity.Debug.log();
 				}	
 				break;
 				case 3: {
 					// Show credits menu
-					MenuScreen.scene.getLayer(4).addEntity(playLayer);					
+					MenuScreen.scene.getLayer(4).addEntity(creditsMenu);					
 					
 					// ...and refresh draw methods
-					playLayer.draw(MenuScreen.scene);							
-					transitionPending = true;
+					creditsMenu.draw(MenuScreen.scene);							
+					creditsPending = true;
 				}
 				break;
 				// No item on this menu is created with id 128.
@@ -157,27 +157,27 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 	 * The plaque region is 512 x 486 inside the given texture. Call this before constructing a
 	 * MenuScreen.
 	 */
-	public static void loadTextures(Context ctx, com.game.core.engine.Engine engine, com.game.core.texture.Texture callback) {
-		plaqueTexture = com.game.core.region.TextureRegionFactory.createFromAsset(callback, ctx, new StringBuilder(String.valueOf(HuntScene.assetPrefix)).append("gfx/ui/title_plaque.png").toString(), 512, 486);
+	public static void loadTextures(Context ctx, com.game.core.engine.Engine engine, com.game.core.texture.Texture texture) {
+		plaqueTexture = com.game.core.region.TextureRegionFactory.createFromAsset(texture, ctx, new StringBuilder(String.valueOf(HuntScene.assetPrefix)).append("gfx/ui/title_plaque.png").toString(), 512, 486);
 		
-		engine.getTextureManager().loadTexture(callback);		
+		engine.getTextureManager().loadTexture(texture);		
 	}
 	
 	public static void resetState() {
-		scene.getLayer(4).removeEntity(playLayer);		
-		transitionPending = false;
+		scene.getLayer(4).removeEntity(creditsMenu);		
+		creditsPending = false;
 	}
 	
-	public static HuntSelectMenu getPlayScreen() {
-		return playScreen;
+	public static HuntSelectMenu getHuntSelectMenu() {
+		return huntSelectMenu;
 	}
 	
-	public static GameOverMenu getOptionsScreen() {
-		return optionsScreen;
+	public static GameOverMenu getGameOverMenu() {
+		return gameOverMenu;
 	}
 	
-	public static ContinueMenu getInfoScreen() {
-		return infoScreen;
+	public static ContinueMenu getContinueMenu() {
+		return continueMenu;
 	}
 	
 	/**
@@ -185,11 +185,11 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 	 * top screen again.
 	 */
 	public final void render() {
-		// The corner panel is added once and only after level 1. streakAdded stops a second add on
-		// later renders.
-		if ((PlayerStats.getLevel() > 1) && (streakAdded == false)) {
-			buttonMenu.addMenuItem(cornerPanel);			
-			streakAdded = true;
+		// The upgrades button is added once and only after level 1. upgradesButtonAdded stops a
+		// second add on later renders.
+		if ((PlayerStats.getLevel() > 1) && (upgradesButtonAdded == false)) {
+			buttonMenu.addMenuItem(upgradesButton);			
+			upgradesButtonAdded = true;
 		}
 		
 		// Start the menu music if no music is playing
@@ -202,7 +202,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		scene.registerUpdateHandler(delayTimer);
 		
 		// Bring up menu
-		cornerPanel.updateLevel();
+		upgradesButton.updateLevel();
 		// Clears a slide out that is still running, so its callback cannot fire after the menu
 		// comes back; input is unlocked here in its place.
 		rootGroup.clearModifiers();
@@ -211,8 +211,8 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		rootGroup.registerModifier(slideInTween);
 		scene.setChildScene(buttonMenu, false, false, true);
 		active = true;
-		shootPending = false;
-		transitionPending = false;
+		optionsPending = false;
+		creditsPending = false;
 	}
 	
 	@Override
@@ -267,12 +267,12 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 		if (active) {
 			com.game.core.entity.Debug.log();	
 			ShootActivity.exitGame();
-		} else if (transitionPending == true) {
+		} else if (creditsPending == true) {
 			com.game.core.entity.Debug.log();
 									
 			// Leave the credits menu
-			playLayer.exit();	
-		} else if (shootPending == true) {
+			creditsMenu.exit();	
+		} else if (optionsPending == true) {
 			com.game.core.entity.Debug.log();				
 			ShootActivity.closeOptions();
 		} else if (ShootGame.isShooting()) {
@@ -286,16 +286,16 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 			PauseScreen.requestQuit();
 		} else if (UpgradeScreen.isShowing) {
 			com.game.core.entity.Debug.log();
-			hud.resetTimer();
+			shootGame.hideUpgradeScreen();
 		} else if (HuntSelectMenu.menuActive) {
 			com.game.core.entity.Debug.log();	
-			playScreen.hide();
+			huntSelectMenu.hide();
 		} else {
 			com.game.core.entity.Debug.log();
 		}
 	}
 	
-	public final ShootGame getHud() {
-		return hud;
+	public final ShootGame getShootGame() {
+		return shootGame;
 	}
 }

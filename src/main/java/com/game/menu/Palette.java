@@ -13,11 +13,11 @@ public final class Palette {
 	public static final float[] colorGreen = new float[] { 0.48F, 0.601F, 0.289F };
 	public static final float[] colorGray = new float[] { 0.9F, 0.9F, 0.9F };
 
-	public static com.a.a.bg.EaseFunction getPrimaryTint() {
+	public static com.a.a.bg.EaseFunction getQuadInEase() {
 		return com.a.a.bg.EaseQuadIn.getInstance();
 	}
 
-	public static com.a.a.bg.EaseFunction getSecondaryTint() {
+	public static com.a.a.bg.EaseFunction getBackOutEase() {
 		return com.a.a.bg.EaseBackOut.getInstance();
 	}
 }

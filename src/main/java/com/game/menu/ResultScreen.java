@@ -94,8 +94,8 @@ public final class ResultScreen extends com.a.a.v.Entity
         rootGroup.attachChild(this.scoreLabel);
         levelLabel.setVisible(false);
 
-        tintBlue = Palette.getSecondaryTint();
-        tintRed = Palette.getPrimaryTint();
+        tintBlue = Palette.getBackOutEase();
+        tintRed = Palette.getQuadInEase();
         slideInTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, baseY, -10f, tintBlue);
         slideOutTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, -10f, baseY, tintRed);
         // Moves the hi-score label along y from -100 to 248 at x 380. sinkTween moves it back.
@@ -343,7 +343,7 @@ public final class ResultScreen extends com.a.a.v.Entity
                 huntLabel.setVisible(true);
             }
 
-            unlockedName = MenuScreen.getPlayScreen().getSelectedHuntName();
+            unlockedName = MenuScreen.getHuntSelectMenu().getSelectedHuntName();
 
             // A name must be longer than one character before it is shown as unlocked.
             if (unlockedName.length() > 1)

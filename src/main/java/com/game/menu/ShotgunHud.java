@@ -72,21 +72,21 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		attachChild(ammoLabel);
 		attachChild(tapHint);
 
-		rightOpenTween = new com.a.a.x.MoveModifier(0.5F, 190, 10, -40, -40, Palette.getSecondaryTint());
-		rightCloseTween = new com.a.a.x.MoveModifier(0.5F, 10, 190, -40, -40, Palette.getPrimaryTint());
+		rightOpenTween = new com.a.a.x.MoveModifier(0.5F, 190, 10, -40, -40, Palette.getBackOutEase());
+		rightCloseTween = new com.a.a.x.MoveModifier(0.5F, 10, 190, -40, -40, Palette.getQuadInEase());
 
 		// Right side slides in by 80 units from its rest x; the left side below slides by +80.
-		rightSlideIn = new com.a.a.x.MoveModifier(0.5F, rightX, rightX + -80, getY(), getY(), Palette.getSecondaryTint());
-		rightSlideOut = new com.a.a.x.MoveModifier(0.5F, rightX + -80, rightX, getY(), getY(), Palette.getSecondaryTint());
-		rightBounceIn = new com.a.a.x.MoveModifier(2F, 300 + rightX, rightX, getY(), getY(), Palette.getPrimaryTint());
-		rightBounceOut = new com.a.a.x.MoveModifier(2F, rightX, 300 + rightX, getY(), getY(), Palette.getSecondaryTint());
+		rightSlideIn = new com.a.a.x.MoveModifier(0.5F, rightX, rightX + -80, getY(), getY(), Palette.getBackOutEase());
+		rightSlideOut = new com.a.a.x.MoveModifier(0.5F, rightX + -80, rightX, getY(), getY(), Palette.getBackOutEase());
+		rightBounceIn = new com.a.a.x.MoveModifier(2F, 300 + rightX, rightX, getY(), getY(), Palette.getQuadInEase());
+		rightBounceOut = new com.a.a.x.MoveModifier(2F, rightX, 300 + rightX, getY(), getY(), Palette.getBackOutEase());
 
-		leftSlideIn = new com.a.a.x.MoveModifier(0.5F, leftX, leftX - -80, getY(), getY(), Palette.getSecondaryTint());
-		leftSlideOut = new com.a.a.x.MoveModifier(0.5F, leftX - -80, leftX, getY(), getY(), Palette.getSecondaryTint());
-		leftBounceIn = new com.a.a.x.MoveModifier(2F, leftX - 200, leftX, getY(), getY(), Palette.getSecondaryTint());
-		leftBounceOut = new com.a.a.x.MoveModifier(2F, leftX, leftX - 200, getY(), getY(), Palette.getSecondaryTint());
-		leftOpenTween = new com.a.a.x.MoveModifier(0.5F, -200, -30, -40, -40, Palette.getSecondaryTint());
-		leftCloseTween = new com.a.a.x.MoveModifier(0.5F, -30, -200, -40, -40, Palette.getPrimaryTint());
+		leftSlideIn = new com.a.a.x.MoveModifier(0.5F, leftX, leftX - -80, getY(), getY(), Palette.getBackOutEase());
+		leftSlideOut = new com.a.a.x.MoveModifier(0.5F, leftX - -80, leftX, getY(), getY(), Palette.getBackOutEase());
+		leftBounceIn = new com.a.a.x.MoveModifier(2F, leftX - 200, leftX, getY(), getY(), Palette.getBackOutEase());
+		leftBounceOut = new com.a.a.x.MoveModifier(2F, leftX, leftX - 200, getY(), getY(), Palette.getBackOutEase());
+		leftOpenTween = new com.a.a.x.MoveModifier(0.5F, -200, -30, -40, -40, Palette.getBackOutEase());
+		leftCloseTween = new com.a.a.x.MoveModifier(0.5F, -30, -200, -40, -40, Palette.getQuadInEase());
 
 		reloadLabel = new com.a.a.ak.Text(320, 220, ShootActivity.reloadFont, "Reloading...");
 		reloadLabel.setColor(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);

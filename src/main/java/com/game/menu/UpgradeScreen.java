@@ -112,8 +112,8 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
 
         // Slides the "available" label in along x from -300 to -23 + 2 * hudOffset, with y fixed
         // at 350. With hudOffset 10 it stops at -3. slideOutTween runs the same path in reverse.
-        slideInTween = new com.a.a.x.MoveModifier(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getSecondaryTint());
-        slideOutTween = new com.a.a.x.MoveModifier(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getPrimaryTint());
+        slideInTween = new com.a.a.x.MoveModifier(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getBackOutEase());
+        slideOutTween = new com.a.a.x.MoveModifier(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getQuadInEase());
         pointsLabel = new com.a.a.ak.ChangeableText(217f, 2f, ShootActivity.bigFont, " ", com.a.a.be.HorizontalAlign.RIGHT, 3);
         pointsLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         availableLabel.attachChild(pointsLabel);
@@ -206,8 +206,8 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
         };
         // Slides the whole group along y from -490 to 0 at a fixed x of -50 - hudOffset. exitTween
         // runs the same path in reverse and then fires hideAction.
-        enterTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getSecondaryTint());
-        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, hideAction, Palette.getPrimaryTint());
+        enterTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getBackOutEase());
+        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, hideAction, Palette.getQuadInEase());
     }
 
     /**

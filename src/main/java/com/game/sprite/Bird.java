@@ -234,7 +234,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      */
     public static boolean isWithinReach( final float pX, final float pY, final float pTx, final float pTy ) {
         final float distance = Geometry.distance( pX, pY, pTx, pTy );
-        return distance <= 64.0f + ShootGame.scale / 2.0f;
+        return distance <= 64.0f + ShootGame.spreadRange / 2.0f;
     }
 
     public static void playHiscore() {

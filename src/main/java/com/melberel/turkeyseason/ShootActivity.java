@@ -253,7 +253,7 @@ public final class ShootActivity extends Activity {
             this.huntThree.loadAssets(this, this.engine, foreground, background);
         }
         AmbientSounds.setFlags(pHunt.environmentFlags);
-        MenuScreen.getPlayScreen().hideLoading();
+        MenuScreen.getHuntSelectMenu().hideLoading();
     }
 
     @Override

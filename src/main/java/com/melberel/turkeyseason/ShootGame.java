@@ -37,32 +37,32 @@ import java.util.Random;
 public final class ShootGame implements MenuEventListener
 {
     private MenuScreen screens;
-    private int level;
+    private int ammoCapacity;
     private static ShotgunHud shotgunHud;
     public static boolean paused = false;
     private static Stage stage;
     private static Hunt hunt;
     private ResultScreen resultsHud;
-    private static StatusButton overlay;
+    private static StatusButton pauseButton;
     public static int score;
     public static int shotsFired;
-    public static int hitCount;
+    public static int missCount;
     public static int streak;
     public static int specialHits;
     public static int bestStreak;
     public static int combo = 0;
     public static int bestCombo;
     private static int bonusCount;
-    public static float scale;
+    public static float spreadRange;
     public static float timeLimit;
     private static float spawnSpan;
     private static float meterX;
     private static float meterY;
     private static PopupText hitText; // Points text
     public static boolean shotBonus = false;
-    private static FlashEffect leftFlash;
-    private static FlashEffect hitEffect;
-    private static UpgradeScreen timer;
+    private static FlashEffect flash;
+    private static FlashEffect shotEffect;
+    private static UpgradeScreen upgradeScreen;
     private static boolean shooting = false;
     private static PopupText reloadText; // Reloading text
     private static CountingLabel scoreLabel;
@@ -78,14 +78,14 @@ public final class ShootGame implements MenuEventListener
     private ArrayList shotTimes;
     private float nextShotTime = 0.0F;
     private float elapsed = 0.0F;
-    private static PauseScreen resultsPanel;
+    private static PauseScreen pauseScreen;
     private Label scoreText;
     private CountdownTimer shotTimer;
     private static MeterPanel meter;
     private float lastTime;
     private int sameCount;
     
-    public ShootGame(final Stage stage, final Camera cx, final float hudInset, final float n, final MenuScreen screens) {
+    public ShootGame(final Stage stage, final Camera camera, final float hudInset, final float offsetY, final MenuScreen screens) {
         this.lastTime = 0.0f;
         this.sameCount = 0;
         ShootGame.instance = this;
@@ -97,20 +97,20 @@ public final class ShootGame implements MenuEventListener
         hitText.setColor(Palette.colorGreen[0], Palette.colorGreen[1], Palette.colorGreen[2]);
         reloadText = new PopupText(ShootActivity.font, 0.5f, 1);
         reloadText.setColor(Palette.colorRed[0], Palette.colorRed[1], Palette.colorRed[2]);
-        leftFlash = new FlashEffect(Assets.flashTexture, 1);
-        hitEffect = new FlashEffect(Assets.shotTexture, 10);
-        hitEffect.reset();
+        flash = new FlashEffect(Assets.flashTexture, 1);
+        shotEffect = new FlashEffect(Assets.shotTexture, 10);
+        shotEffect.reset();
         this.scoreText = new Label(0.0f, 0.0f, ShootActivity.font, "Score:");
         this.scoreText.setColor(Palette.colorMid[0], Palette.colorMid[1], Palette.colorMid[2]);
         scoreLabel = new CountingLabel(60.0f, 0.0f, ShootActivity.font, 20, "", "", 0, TextAlign.RIGHT);
         scoreLabel.setColor(Palette.colorMid);
         ShootGame.shotgunHud = new ShotgunHud(hudInset);
-        stage.getLayer(4).attach(leftFlash);
+        stage.getLayer(4).attach(flash);
         stage.getLayer(4).attach(ShootGame.shotgunHud);
-        (ShootGame.overlay = new StatusButton()).setShown(false);
+        (ShootGame.pauseButton = new StatusButton()).setShown(false);
         this.loadSettings();
         ShootGame.meterX = 480.0f - hudInset;
-        ShootGame.meterY = 30.0f + n;
+        ShootGame.meterY = 30.0f + offsetY;
         ShootGame.streakMeter = new Streak(ShootGame.meterX, ShootGame.meterY);
         meter = new MeterPanel();
         meter.attach((Entity)ShootGame.streakMeter);
@@ -118,18 +118,18 @@ public final class ShootGame implements MenuEventListener
         this.resultsHud = new ResultScreen(ShootGame.scoreLabel, this.scoreText, this);
         this.resultsHud.setShown(false);
         stage.getLayer(4).attach(this.resultsHud);
-        stage.getLayer(2).attach(hitEffect);
-        stage.getLayer(4).attach(timer = new UpgradeScreen(this, cx));
-        timer.setShown(false);
-        stage.getLayer(4).attach(ShootGame.overlay);
-        ShootGame.resultsPanel = new PauseScreen(ShootGame.stage, cx, this);
+        stage.getLayer(2).attach(shotEffect);
+        stage.getLayer(4).attach(upgradeScreen = new UpgradeScreen(this, camera));
+        upgradeScreen.setShown(false);
+        stage.getLayer(4).attach(ShootGame.pauseButton);
+        ShootGame.pauseScreen = new PauseScreen(ShootGame.stage, camera, this);
         this.shotTimes = new ArrayList();
         this.shotTimer = new CountdownTimer(this.nextShotTime, new TimerCallback() {
             @Override
-            public final void onElapsed(final com.game.engine.timer.DelayTimer b) {
+            public final void onElapsed(final com.game.engine.timer.DelayTimer timer) {
                 // Elapsed is accumulated from each countdown's length, so it tracks the absolute
                 // time of the spawn that just fired.
-                ShootGame.this.elapsed += b.getSeconds();
+                ShootGame.this.elapsed += timer.getSeconds();
                 if (!ShootGame.this.finished) {
                     ShootGame.hunt.spawn(ShootGame.this.elapsed, ShootGame.stage);
                     ++ShootGame.this.shotIndex;
@@ -170,45 +170,45 @@ public final class ShootGame implements MenuEventListener
         return ShootGame.lastX = ShootGame.clampedX;
     }
     
-    public static float spawnFactor(final int n) {
+    public static float spawnFactor(final int totalUpgrades) {
         // Decreases slowly as n grows. For example, n = 0 gives 1.0 and n = 20 gives 1 - log10(2)
         // ≈ 0.699. At n = 180 the log reaches 1 and the result hits 0, going negative beyond that.
-        return (float)(1.0 - Math.log10(1.0f + n * 0.05f));
+        return (float)(1.0 - Math.log10(1.0f + totalUpgrades * 0.05f));
     }
     
-    private static void showPopup(final float n, final float n2, final float n3, final float n4, final int n5, final String s) {
-        ShootGame.hitText.show(n, snapX(n2), n3, n4, String.valueOf(s) + " +" + bonusPoints(n5), ShootGame.stage);
+    private static void showPopup(final float x, final float y, final float duration, final float rise, final int type, final String label) {
+        ShootGame.hitText.show(x, snapX(y), duration, rise, String.valueOf(label) + " +" + bonusPoints(type), ShootGame.stage);
         ShootGame.streakMeter.setStreak(getStreakBonus());
     }
     
-    public static void addScore(final float n, final float n2, final int n3, final String s) {
-        ShootGame.score += bonusPoints(n3);
+    public static void addScore(final float x, final float y, final int type, final String label) {
+        ShootGame.score += bonusPoints(type);
         ShootGame.scoreLabel.setScore(ShootGame.score, 0.5f);
         // Type 2 hits use a bonus label and a shorter rise, and are counted separately in
         // bonusCount.
-        if (n3 == 2) {
-            showPopup(n, n2, 0.6f, 25.0f, n3, "Bonus! ");
+        if (type == 2) {
+            showPopup(x, y, 0.6f, 25.0f, type, "Bonus! ");
             ++ShootGame.bonusCount;
         }
         else {
-            showPopup(n, n2, 0.4f, 50.0f, n3, s);
+            showPopup(x, y, 0.4f, 50.0f, type, label);
         }
         // Every type other than 0, including 2, counts as a special hit.
-        if (n3 != 0) {
+        if (type != 0) {
             ++ShootGame.specialHits;
         }
     }
     
-    public static void onTap(final TouchEvent a) {
+    public static void onTap(final TouchEvent event) {
         if (!ShootGame.shooting) {
             return;
         }
         if (ShotgunHud.getAmmo() > 0) {
             ++ShootGame.shotsFired;
             ShotgunHud.consumeAmmo();
-            final float b = a.getX();
-            final float c = a.getY();
-            hitEffect.play(b - 96.0f, c - 96.0f, 0.02f, ShootGame.scale / 48.0f);
+            final float x = event.getX();
+            final float y = event.getY();
+            shotEffect.play(x - 96.0f, y - 96.0f, 0.02f, ShootGame.spreadRange / 48.0f);
             if (ShootGame.shotBonus) {
                 ShootActivity.vibrate(110);
             }
@@ -216,22 +216,22 @@ public final class ShootGame implements MenuEventListener
                 ShootActivity.vibrate(70);
             }
             ShootGame.hunt.onShot();
-            ShotgunHud.playShot(b);
+            ShotgunHud.playShot(x);
             // Banking happens on every shell fired, so a tap that leaves shotBonus false ends the
             // current streak.
             if (!ShootGame.shotBonus) {
                 bankStreak();
-                ++ShootGame.hitCount;
+                ++ShootGame.missCount;
             }
         }
         // Runs even when the tap didn't fire, so tapping with an empty gun still shows the reload
         // prompt unless reloadState is 3.
         if (ShotgunHud.getAmmo() <= 0 && ShotgunHud.shotState != 3) {
-            final float n = a.getX() - 100.0f;
-            final float n2 = a.getY() - 50.0f;
-            ShootGame.reloadText.show(n, snapX(n2), 0.6f, 25.0f, "ReLOaD NoW!", ShootGame.stage);
+            final float popupX = event.getX() - 100.0f;
+            final float popupY = event.getY() - 50.0f;
+            ShootGame.reloadText.show(popupX, snapX(popupY), 0.6f, 25.0f, "ReLOaD NoW!", ShootGame.stage);
             playSideFlash(ShotgunHud.rightSide);
-            ShotgunHud.playDryFire(a.getX());
+            ShotgunHud.playDryFire(event.getX());
             ShootActivity.vibrate(30);
         }
         // The bonus flag and combo apply to a single tap only; they are cleared after each tap
@@ -243,53 +243,52 @@ public final class ShootGame implements MenuEventListener
         ShootGame.combo = 0;
     }
     
-    public static void setHunt(final Hunt hunt, final Stage b) {
+    public static void setHunt(final Hunt hunt, final Stage stage) {
         // Attaching the same hunt twice is skipped, so it is never detached and reattached onto
         // itself.
         if (hunt == ShootGame.hunt) {
             Log.trace();
             return;
         }
-        final String message = "Setting hunt in ShootGame to " + hunt.getName();
         Log.trace();
         if (ShootGame.hunt == null) {
             Log.trace();
         }
         else {
             Log.trace();
-            ShootGame.hunt.detach(b);
+            ShootGame.hunt.detach(stage);
         }
         // The new hunt is loaded before it is attached and assigned; the old hunt is detached
         // first so only one hunt is on the stage at a time.
         ShootActivity.getActivity().loadHunt(hunt);
-        hunt.attach(b);
+        hunt.attach(stage);
         ShootGame.hunt = hunt;
         // The 4 s end tail and the 2 s start offset are subtracted so that spawn times fit inside
         // the hunt's duration.
         ShootGame.spawnSpan = ShootGame.hunt.getDuration() - 4.0f - 2.0f;
-        if (MenuScreen.getPlayScreen() != null) {
-            MenuScreen.getPlayScreen().refreshHunts();
+        if (MenuScreen.getHuntSelectMenu() != null) {
+            MenuScreen.getHuntSelectMenu().refreshHunts();
         }
     }
     
-    public static void addToHunt(final Object o) {
-        ShootGame.hunt.add(o);
+    public static void addToHunt(final Object bird) {
+        ShootGame.hunt.add(bird);
     }
     
-    public static void pauseGame(final boolean a) {
-        ShootGame.overlay.setShown(false);
+    public static void pauseGame(final boolean tapped) {
+        ShootGame.pauseButton.setShown(false);
         ShootGame.paused = true;
-        ShootGame.stage.setChildScene(ShootGame.resultsPanel);
+        ShootGame.stage.setChildScene(ShootGame.pauseScreen);
         ShootGame.shooting = false;
-        ShootGame.resultsPanel.open(a);
+        ShootGame.pauseScreen.open(tapped);
     }
     
     /**
      * Base points are 50 for type 0, 200 for type 2 and 100 for anything else, each scaled by the
      * streak multiplier and rounded. For example, type 2 at streak 11 gives 1200.
      */
-    private static int bonusPoints(final int n) {
-        switch (n) {
+    private static int bonusPoints(final int type) {
+        switch (type) {
             default: {
                 return Math.round(getStreakBonus() * 100.0f);
             }
@@ -308,22 +307,22 @@ public final class ShootGame implements MenuEventListener
     
     public static void setRecoveryMode(final boolean recoveryMode) {
         ShootGame.recoveryMode = recoveryMode;
-        ShootGame.timer.setShown(true);
-        ShootGame.timer.show(ShootGame.stage);
+        ShootGame.upgradeScreen.setShown(true);
+        ShootGame.upgradeScreen.show(ShootGame.stage);
     }
     
     public static void resumeGame() {
         ShootGame.paused = false;
-        ShootGame.resultsPanel.close();
-        ShootGame.overlay.setShown(true);
+        ShootGame.pauseScreen.close();
+        ShootGame.pauseButton.setShown(true);
     }
     
-    public static void playSideFlash(final boolean b) {
-        if (b) {
-            ShootGame.leftFlash.play(660.0f - ShootGame.hudInset, 370.0f, 0.1f, 20.0f);
+    public static void playSideFlash(final boolean rightSide) {
+        if (rightSide) {
+            ShootGame.flash.play(660.0f - ShootGame.hudInset, 370.0f, 0.1f, 20.0f);
         }
         else {
-            ShootGame.leftFlash.play(140.0f + ShootGame.hudInset, 370.0f, 0.1f, 20.0f);
+            ShootGame.flash.play(140.0f + ShootGame.hudInset, 370.0f, 0.1f, 20.0f);
         }
     }
     
@@ -335,7 +334,7 @@ public final class ShootGame implements MenuEventListener
      * Pass true to show the results. Shooting stops and touch areas are unregistered before the
      * final bankStreak, so no late tap can change the banked score.
      */
-    private void endGame(final boolean b) {
+    private void endGame(final boolean showResults) {
         ShootGame.shooting = false;
         ShootGame.shotgunHud.showIdle();
         Log.trace();
@@ -344,11 +343,11 @@ public final class ShootGame implements MenuEventListener
         if (ShootGame.hunt.environmentFlags.windDisabled) {
             AmbientSounds.birdsActive = false;
         }
-        ShootGame.overlay.setShown(false);
+        ShootGame.pauseButton.setShown(false);
         ShootGame.stage.unregisterTouchArea(ShootGame.shotgunHud);
-        ShootGame.stage.unregisterTouchArea(ShootGame.overlay);
-        if (b) {
-            this.resultsHud.setResults(ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength(), ShootGame.specialHits, ShootGame.shotsFired, ShootGame.hitCount);
+        ShootGame.stage.unregisterTouchArea(ShootGame.pauseButton);
+        if (showResults) {
+            this.resultsHud.setResults(ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength(), ShootGame.specialHits, ShootGame.shotsFired, ShootGame.missCount);
         }
         Log.trace();
         bankStreak();
@@ -371,29 +370,29 @@ public final class ShootGame implements MenuEventListener
     }
     
     public static void updateHuntUi() {
-        // Unspent upgrade points send the player to the upgrade menu instead of the map.
+        // Unspent upgrade points send the player to the upgrade menu instead of the round-over menu.
         if (PlayerStats.getAvailablePoints() > 0) {
             GameOverMenu.interstitialReady = false;
-            MenuScreen.getInfoScreen().show();
+            MenuScreen.getContinueMenu().show();
         }
         else {
-            // Mirrored hunts place the map from the opposite edge of a 512-wide map.
+            // Mirrored hunts place the round-over menu from the opposite edge of a 512-wide span.
             if (ShootGame.hunt.mirrored) {
-                MenuScreen.getOptionsScreen().setOffset(512 - ShootActivity.hudOffset);
+                MenuScreen.getGameOverMenu().setOffset(512 - ShootActivity.hudOffset);
             }
             else {
-                MenuScreen.getOptionsScreen().setOffset(ShootActivity.hudOffset);
+                MenuScreen.getGameOverMenu().setOffset(ShootActivity.hudOffset);
             }
-            MenuScreen.getOptionsScreen().show();
+            MenuScreen.getGameOverMenu().show();
         }
     }
     
     public static void flashCenter() {
-        ShootGame.leftFlash.play(140.0f, 140.0f, 0.2f, 15.0f);
+        ShootGame.flash.play(140.0f, 140.0f, 0.2f, 15.0f);
     }
     
-    public static void resetTimer() {
-        ShootGame.timer.hide();
+    public static void hideUpgradeScreen() {
+        ShootGame.upgradeScreen.hide();
     }
     
     public static boolean hasAmmo() {
@@ -424,9 +423,9 @@ public final class ShootGame implements MenuEventListener
      * startGame calls this again for that reason.
      */
     private void loadSettings() {
-        ShootGame.scale = PlayerStats.getSpreadRange();
-        this.level = PlayerStats.getAmmoCapacity();
-        ShotgunHud.setMaxAmmo(this.level);
+        ShootGame.spreadRange = PlayerStats.getSpreadRange();
+        this.ammoCapacity = PlayerStats.getAmmoCapacity();
+        ShotgunHud.setMaxAmmo(this.ammoCapacity);
         ShootGame.timeLimit = computeTimeLimit();
         MeterPanel.setTimeLimit(ShootGame.timeLimit);
         TimedShot.resetTimings();
@@ -451,22 +450,22 @@ public final class ShootGame implements MenuEventListener
         ShootGame.bonusCount = 0;
         ShootGame.streak = 0;
         ShootGame.bestStreak = 0;
-        ShootGame.hitCount = 0;
+        ShootGame.missCount = 0;
         ShootGame.shotBonus = false;
         this.loadSettings();
         ShootGame.shotgunHud.setSide(!PlayerStats.isAmmoLeftSide());
         ShootGame.shotgunHud.showReload();
         ShootGame.shooting = true;
         ShootGame.stage.registerTouchArea(ShootGame.shotgunHud);
-        ShootGame.stage.registerTouchArea(ShootGame.overlay);
-        ShootGame.overlay.setShown(true);
+        ShootGame.stage.registerTouchArea(ShootGame.pauseButton);
+        ShootGame.pauseButton.setShown(true);
         // This count must match the one passed to showResults in endGame.
-        final int n = ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength();
-        boolean b;
+        final int birdCount = ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength();
+        boolean accepted;
         // Draw sorted spawn times until no more than three are bunched together and no gap exceeds four seconds
         while (true) {
             this.shotTimes.clear();
-            for (int i = 0; i < n; ++i) {
+            for (int i = 0; i < birdCount; ++i) {
                 // Times fall in [2, 2 + spawnSpan). With spawnSpan = duration - 6, every spawn
                 // lands between 2 s and 4 s before the hunt's end, leaving room for the 4 s tail
                 // that the timer runs after the last spawn.
@@ -475,7 +474,7 @@ public final class ShootGame implements MenuEventListener
             Collections.sort(this.shotTimes);
             this.lastTime = 0.0f;
             this.sameCount = 0;
-            b = true;
+            accepted = true;
             for (int j = 0; j < this.shotTimes.size(); ++j) {
                 // This is measured against the previous accepted time, not a fixed anchor, so a
                 // run of close times can stretch past 0.1 s overall and still count as bunched.
@@ -483,7 +482,7 @@ public final class ShootGame implements MenuEventListener
                     ++this.sameCount;
                     if (this.sameCount > 3) {
                         Log.trace();
-                        b = false;
+                        accepted = false;
                         break;
                     }
                 }
@@ -491,13 +490,13 @@ public final class ShootGame implements MenuEventListener
                     this.sameCount = 0;
                     if ((float)this.shotTimes.get(j) - this.lastTime > 4.0f) {
                         Log.trace();
-                        b = false;
+                        accepted = false;
                         break;
                     }
                 }
                 this.lastTime = (float)this.shotTimes.get(j);
             }
-            if (b) {
+            if (accepted) {
                 break;
             }
         }
@@ -531,9 +530,9 @@ public final class ShootGame implements MenuEventListener
     public final void onEvent(final MenuEvent menuEvent) {
         Log.trace();
         PlayerStats.savePlayer();
-        // In recovery mode the player goes back to the map instead of the main menu.
+        // In recovery mode the player goes back to the round-over menu instead of the main menu.
         if (ShootGame.recoveryMode) {
-            MenuScreen.getOptionsScreen().show();
+            MenuScreen.getGameOverMenu().show();
             return;
         }
         this.screens.render();
@@ -542,7 +541,7 @@ public final class ShootGame implements MenuEventListener
     public final void exitGame() {
         this.endGame(false);
         this.resultsHud.setShown(false);
-        MenuScreen.getPlayScreen().show();
+        MenuScreen.getHuntSelectMenu().show();
     }
     
     public final void hideMessage() {

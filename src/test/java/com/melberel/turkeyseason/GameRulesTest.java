@@ -70,11 +70,11 @@ public class GameRulesTest {
         assertEquals(303, ShootGame.score);
         assertEquals(0, ShootGame.streak);
         assertEquals(5, ShootGame.bestStreak);
-        assertEquals(1, ShootGame.hitCount);
+        assertEquals(1, ShootGame.missCount);
         player.tapAt(400, 100);
         ShootGame.bankStreak();
         assertEquals(303, ShootGame.score);
-        assertEquals(2, ShootGame.hitCount);
+        assertEquals(2, ShootGame.missCount);
         assertEquals(2, ShootGame.shotsFired);
     }
 
@@ -261,7 +261,7 @@ public class GameRulesTest {
 
     static HuntSelectMenu huntSelect(final Player pPlayer) {
         pPlayer.tap(0);
-        return MenuScreen.getPlayScreen();
+        return MenuScreen.getHuntSelectMenu();
     }
 
     @Test

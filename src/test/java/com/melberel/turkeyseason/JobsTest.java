@@ -56,7 +56,7 @@ public class JobsTest {
         assertEquals(TITLE, player.items());
         assertEquals(1, stored("select count(*) from players"));
         assertTrue(ShootActivity.menuMusic.isPlaying());
-        assertTrue(((com.a.a.v.Entity) get(menuScreen(), MenuScreen.class, "titleControl")).isVisible());
+        assertTrue(((com.a.a.v.Entity) get(menuScreen(), MenuScreen.class, "tipScreen")).isVisible());
     }
 
     /** The texts of ShootGame's popup (hitText or reloadText) that are up. */

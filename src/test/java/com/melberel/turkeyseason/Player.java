@@ -119,7 +119,7 @@ final class Player {
             final com.a.a.v.Entity body = (com.a.a.v.Entity) get(bird, Bird.class, "body");
             final float x = body.getX() + ((Bird) bird).getX() + body.getScale() * 64, y = body.getY() + ((Bird) bird).getY() + body.getScale() * 64;
             if ((Boolean) get(bird, Bird.class, "active") && (Boolean) get(bird, Bird.class, "hittable") && x > 0 && x < 800 && y > 0 && y < 480
-                    && !((com.a.a.ad.Scene.TouchArea) get(null, ShootGame.class, "shotgunHud")).contains(x, y) && !((com.a.a.ad.Scene.TouchArea) get(null, ShootGame.class, "overlay")).contains(x, y)
+                    && !((com.a.a.ad.Scene.TouchArea) get(null, ShootGame.class, "shotgunHud")).contains(x, y) && !((com.a.a.ad.Scene.TouchArea) get(null, ShootGame.class, "pauseButton")).contains(x, y)
                     && !(Boolean) call(bird, Bird.class, "isInCollectZone")) {
                 tapAt(x, y);
                 return true;
