@@ -137,7 +137,7 @@ public final class CountingLabel extends com.a.a.ak.ChangeableText
         {
             // Rate chosen so the count reaches the new value in duration seconds; for example,
             // going from 0 to 1000 over 2 seconds gives 500 per second.
-            this.speed = (double)((float)(value - this.displayed) / duration);
+            this.speed = (value - this.displayed) / duration;
             this.targetValue = value;
 
             if (!this.tweenStarted)
@@ -187,7 +187,7 @@ public final class CountingLabel extends com.a.a.ak.ChangeableText
         {
             // The divisor is fixed at 1, so the remaining gap closes in about one second and the
             // duration argument is ignored.
-            this.speed = (double)((float)(this.targetValue - this.displayed) / 1.0f);
+            this.speed = (this.targetValue - this.displayed) / 1.0f;
 
             if (!this.tweenStarted)
             {

@@ -18,7 +18,7 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
     private OptionButton supportButton;
     private OptionButton websiteButton;
 
-    private com.a.a.x.MoveModifier exitAction;
+    private com.a.a.x.MoveModifier scrollAction;
 
     private com.a.a.aj.Sprite scroller;
 
@@ -36,7 +36,7 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
         // The credits image starts 2000 units above the view and is reset there on exit.
         this.scroller = new com.a.a.aj.Sprite(0.0f, -2000.0f, creditsTexture);
 
-        this.exitAction = new com.a.a.x.MoveModifier(50.0f + offsetX, 50.0f + offsetX);
+        this.scrollAction = new com.a.a.x.MoveModifier(50.0f + offsetX, 50.0f + offsetX);
 
         this.websiteButton = new OptionButton(4, Assets.buttonFont, "Website", com.a.a.be.HorizontalAlign.LEFT);
         this.websiteButton.setPosition(600.0f - offsetX * 2.0f, 20.0f + offsetY);
@@ -85,7 +85,7 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
             // Id 0 is both the Exit button and the timer timeout; it stops the scroll, resets the
             // position and leaves the credits.
             case 0:
-                this.scroller.unregisterModifier(this.exitAction);
+                this.scroller.unregisterModifier(this.scrollAction);
                 this.scroller.setPosition(0.0f, -2000.0f);
                 ShootActivity.hideCredits();
                 MenuScreen.resetState();
@@ -123,10 +123,10 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
         engine.getTextureManager().load(creditsAtlas);
     }
 
-    public void draw(com.a.a.ad.Scene scene)
+    public void show(com.a.a.ad.Scene scene)
     {
         scene.setChildSceneNonModal(this.menu);
-        // The timer is reset on every draw call and is attached only on the first frame.
+        // The timer is reset on every show call and is attached only on the first frame.
         this.timer.reset();
 
         if (this.firstFrame)
@@ -135,8 +135,8 @@ public final class CreditsMenu extends com.a.a.v.Entity implements com.a.a.af.Me
             this.firstFrame = false;
         }
 
-        this.scroller.registerModifier(this.exitAction);
-        this.exitAction.reset();
+        this.scroller.registerModifier(this.scrollAction);
+        this.scrollAction.reset();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class HuntButton extends com.a.a.ac.Rectangle implements com.a.a.ah
     /**
      * Returned by getID() as the menu item id; HuntSelectMenu uses 10, 11 and 12.
      */
-    private final int index;
+    private final int id;
 
     private Hunt hunt;
 
@@ -37,12 +37,12 @@ public final class HuntButton extends com.a.a.ac.Rectangle implements com.a.a.ah
     private com.a.a.aj.Sprite lockIconTop;
     private com.a.a.aj.Sprite lockIconBottom;
 
-    public HuntButton(int index, Hunt hunt)
+    public HuntButton(int id, Hunt hunt)
     {
         super(310.0f, 240.0f);
 
         this.hunt = hunt;
-        this.index = index;
+        this.id = id;
 
         this.setAlpha(0.0f);
 
@@ -100,7 +100,7 @@ public final class HuntButton extends com.a.a.ac.Rectangle implements com.a.a.ah
     @Override
     public int getID()
     {
-        return this.index;
+        return this.id;
     }
 
     // Returns true once when a hunt that was shown as locked is now available.
@@ -126,8 +126,8 @@ public final class HuntButton extends com.a.a.ac.Rectangle implements com.a.a.ah
             // checkNewlyUnlocked.
             this.hasNewUnlock = true;
             this.nameLabel.setText("Locked");
-            this.scoreLabel.setText("Lv. " + hunt.unlockCondition.requiredScore + " or " + CommaLabel.withCommas(String.valueOf(hunt.unlockCondition.requiredCount)));
-            this.scoreLabel.setSubText(" in " + hunt.unlockCondition.key);
+            this.scoreLabel.setText("Lv. " + hunt.unlockCondition.requiredLevel + " or " + CommaLabel.withCommas(String.valueOf(hunt.unlockCondition.requiredHiScore)));
+            this.scoreLabel.setSubText(" in " + hunt.unlockCondition.huntName);
 
             this.lockIconTop.setVisible(true);
             this.lockIconBottom.setVisible(true);

@@ -204,7 +204,7 @@ public final class HuntSelectMenu implements  com.a.a.af.MenuScene.OnMenuItemCli
      * Refreshes the cards and returns the name of hunt two or three if one was just unlocked, else
      * an empty string; hunt one is never checked.
      */
-    public String getSelectedHuntName()
+    public String getNewlyUnlockedHuntName()
     {
         this.refreshHunts();
         String name = "";

@@ -113,7 +113,7 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 				inputLocked = false;
 				
 				MenuScreen.scene.clearChildScene();
-				tipScreen.onTimer();
+				tipScreen.hideTip();
 				
 				switch (selectedOption) {
 				case 0: {
@@ -132,8 +132,8 @@ public final class MenuScreen implements com.game.core.menuscene.MenuScene.OnIte
 					// Show credits menu
 					MenuScreen.scene.getLayer(4).addEntity(creditsMenu);					
 					
-					// ...and refresh draw methods
-					creditsMenu.draw(MenuScreen.scene);							
+					// ...and show it
+					creditsMenu.show(MenuScreen.scene);							
 					creditsPending = true;
 				}
 				break;

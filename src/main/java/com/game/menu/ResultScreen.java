@@ -17,8 +17,8 @@ public final class ResultScreen extends com.a.a.v.Entity
     private com.a.a.b.EntityGroup rootGroup;
     public float baseY;
     private int levelAtStart = 0;
-    private com.a.a.aj.Sprite iconTexture;
-    private com.a.a.aj.Sprite bottomTexture;
+    private com.a.a.aj.Sprite iconSprite;
+    private com.a.a.aj.Sprite bottomSprite;
     private String unlockedName;
     private com.a.a.aj.Sprite leftIcon;
     private com.a.a.aj.Sprite rightIcon;
@@ -26,8 +26,8 @@ public final class ResultScreen extends com.a.a.v.Entity
     private TextPanel levelLabel;
     private CountingLabel scoreLabel;
     private com.a.a.ak.Text totalLabel;
-    private com.a.a.bg.EaseFunction tintRed;
-    private com.a.a.bg.EaseFunction tintBlue;
+    private com.a.a.bg.EaseFunction exitEase;
+    private com.a.a.bg.EaseFunction enterEase;
     private com.a.a.x.MoveModifier slideInTween;
     private com.a.a.x.MoveModifier slideOutTween;
     private com.a.a.x.MoveModifier riseTween;
@@ -41,8 +41,8 @@ public final class ResultScreen extends com.a.a.v.Entity
     private com.a.a.ak.Text continueLabel;
     private boolean tapEnabled = false;
     private boolean finished = false;
-    private TextPanel huntLabel;
-    private TextPanel percentLabel;
+    private TextPanel hiScoreLabel;
+    private TextPanel unlockLabel;
     private com.a.a.s.Timer finishTimer;
 
     private float accuracy;
@@ -56,10 +56,10 @@ public final class ResultScreen extends com.a.a.v.Entity
         baseY = -261f + ShootActivity.resultOffset;
         attachChild(rootGroup);
 
-        iconTexture = new com.a.a.aj.Sprite(482f, 5f, Assets.iconTexture);
+        iconSprite = new com.a.a.aj.Sprite(482f, 5f, Assets.iconTexture);
         leftIcon = new com.a.a.aj.Sprite(433f, 103f, Assets.leftPlaqueTexture);
         rightIcon = new com.a.a.aj.Sprite(571f, 103f, Assets.rightPlaqueTexture);
-        bottomTexture = new com.a.a.aj.Sprite(352f, 46f, Assets.hiScoreFont);
+        bottomSprite = new com.a.a.aj.Sprite(352f, 46f, Assets.hiScoreFont);
 
         resultBar = new com.a.a.aj.Sprite(2f, 157f, Assets.panelTexture);
         scoreBanner = new com.a.a.aj.Sprite(437f, 248f, Assets.buttonFont);
@@ -67,24 +67,24 @@ public final class ResultScreen extends com.a.a.v.Entity
         levelLabel.setTextColor(Palette.colorMid);
         resultBar.setRotation(-90f);
         resultBar.setPosition(440f, -47f);
-        huntLabel = new TextPanel(437f, 248f, Assets.buttonFont, "Hi-Score!", com.a.a.be.HorizontalAlign.LEFT);
-        huntLabel.setTextColor(Palette.colorMid);
-        huntLabel.setScale(0.5f);
-        huntLabel.setRotation(-20f);
-        huntLabel.detachSelf();
+        hiScoreLabel = new TextPanel(437f, 248f, Assets.buttonFont, "Hi-Score!", com.a.a.be.HorizontalAlign.LEFT);
+        hiScoreLabel.setTextColor(Palette.colorMid);
+        hiScoreLabel.setScale(0.5f);
+        hiScoreLabel.setRotation(-20f);
+        hiScoreLabel.detachSelf();
 
-        percentLabel = new TextPanel(412f, 347f, Assets.buttonFont, "Winter Lake Unlocked!", com.a.a.be.HorizontalAlign.CENTER);
-        percentLabel.setScale(1.2f);
-        percentLabel.setVisible(false);
+        unlockLabel = new TextPanel(412f, 347f, Assets.buttonFont, "Winter Lake Unlocked!", com.a.a.be.HorizontalAlign.CENTER);
+        unlockLabel.setScale(1.2f);
+        unlockLabel.setVisible(false);
 
-        rootGroup.attachChild(bottomTexture);
+        rootGroup.attachChild(bottomSprite);
         rootGroup.attachChild(resultBar);
         rootGroup.attachChild(levelLabel);
         rootGroup.attachChild(scoreBanner);
-        rootGroup.attachChild(iconTexture);
+        rootGroup.attachChild(iconSprite);
         rootGroup.attachChild(leftIcon);
         rootGroup.attachChild(rightIcon);
-        rootGroup.attachChild(percentLabel);
+        rootGroup.attachChild(unlockLabel);
 
         this.scoreLabel = scoreLabel;
         this.totalLabel = totalLabel;
@@ -94,13 +94,13 @@ public final class ResultScreen extends com.a.a.v.Entity
         rootGroup.attachChild(this.scoreLabel);
         levelLabel.setVisible(false);
 
-        tintBlue = Palette.getBackOutEase();
-        tintRed = Palette.getQuadInEase();
-        slideInTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, baseY, -10f, tintBlue);
-        slideOutTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, -10f, baseY, tintRed);
+        enterEase = Palette.getBackOutEase();
+        exitEase = Palette.getQuadInEase();
+        slideInTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, baseY, -10f, enterEase);
+        slideOutTween = new com.a.a.x.MoveModifier(0.8f, 0f, 0f, -10f, baseY, exitEase);
         // Moves the hi-score label along y from -100 to 248 at x 380. sinkTween moves it back.
-        riseTween = new com.a.a.x.MoveModifier(0.8f, 380f, 380f, -100f, 248f, tintBlue);
-        sinkTween = new com.a.a.x.MoveModifier(0.8f, 380f, 380f, 248f, -100f, tintRed);
+        riseTween = new com.a.a.x.MoveModifier(0.8f, 380f, 380f, -100f, 248f, enterEase);
+        sinkTween = new com.a.a.x.MoveModifier(0.8f, 380f, 380f, 248f, -100f, exitEase);
         fader = new com.a.a.x.FadeInModifier(0.4F);
         turkeyRow = new ResultRow("TURKeyS", 0, 0, this);
         accuracyRow = new ResultRow("ACCURacY", 1, 1, this);
@@ -117,8 +117,8 @@ public final class ResultScreen extends com.a.a.v.Entity
         rootGroup.attachChild(continueLabel);
         rootGroup.attachChild(huntCompleteLabel);
 
-        huntLabel.setVisible(false);
-        hideRows();
+        hiScoreLabel.setVisible(false);
+        hideContinuePrompt();
 
         // Fires 2 s after advance registers it. A later setResults removes it once finished is
         // set.
@@ -146,7 +146,7 @@ public final class ResultScreen extends com.a.a.v.Entity
         levelLabel.setVisible(visible);
     }
 
-    private void hideRows()
+    private void hideContinuePrompt()
     {
         continueIcon.setVisible(false);
         continueLabel.setVisible(false);
@@ -180,12 +180,12 @@ public final class ResultScreen extends com.a.a.v.Entity
      * if the ratio is above 0.5, the bonus is round(ratio * 100 * 15), so 8 of 10 gives 1200.
      * Anything lower gives 0.
      */
-    public final void setResults(int total, int max, int score, int misses)
+    public final void setResults(int total, int birdsHit, int shotsFired, int misses)
     {
-        if (huntLabel.isVisible())
+        if (hiScoreLabel.isVisible())
         {
-            huntLabel.setVisible(false);
-            detachChild(huntLabel);
+            hiScoreLabel.setVisible(false);
+            detachChild(hiScoreLabel);
         }
 
         // On a call after a finished round, this removes that round's timer, tween, row state and
@@ -199,7 +199,7 @@ public final class ResultScreen extends com.a.a.v.Entity
             accuracyRow.resetEntity();
             continueLabel.unregisterModifier(fader);
             continueIcon.unregisterModifier(fader);
-            huntLabel.setVisible(false);
+            hiScoreLabel.setVisible(false);
         }
         else
         {
@@ -215,30 +215,29 @@ public final class ResultScreen extends com.a.a.v.Entity
         rootGroup.registerModifier(slideInTween);
 
         setLevelUpVisible(false);
-        hideRows();
-        turkeyRow.setValue(max);
-        turkeyRow.setBonus(total);
+        hideContinuePrompt();
+        turkeyRow.setValue(birdsHit);
+        turkeyRow.setMaximum(total);
 
-        if (max == total)
+        if (birdsHit == total)
         {
-            turkeyRow.setDelay(2000);
+            turkeyRow.setBonusPoints(2000);
         }
-        else if ((float) max / total > 0.5f)
+        else if ((float) birdsHit / total > 0.5f)
         {
-            turkeyRow.setDelay(Math.round((float) max / total * 100f * 15f));
+            turkeyRow.setBonusPoints(Math.round((float) birdsHit / total * 100f * 15f));
         }
         else
         {
-            turkeyRow.setDelay(0);
+            turkeyRow.setBonusPoints(0);
         }
 
         accuracy = 0f;
-        // Accuracy is (score - misses) / score * 100, so 20 with 5 misses gives 75 and a bonus of
-        // round(75 * 15) = 1125. A score of 0 gives 0% without dividing.
-        if (score > 0)
+        // Accuracy is (shots - misses) / shots * 100, so 20 shots with 5 misses give 75 and a bonus
+        // of round(75 * 15) = 1125. No shots give 0% without dividing.
+        if (shotsFired > 0)
         {
-            accuracy = ((float) score - misses) / score * 100f;
-            String message = "Assessing accuracy at " + accuracy;
+            accuracy = ((float) shotsFired - misses) / shotsFired * 100f;
             com.a.a.b.Log.log();
             accuracyRow.setValue(Math.round(accuracy));
         }
@@ -248,20 +247,20 @@ public final class ResultScreen extends com.a.a.v.Entity
         }
 
         // The perfect-accuracy bonus, and any accuracy bonus, needs a score above 5.
-        if (misses == 0 && score > 5)
+        if (misses == 0 && shotsFired > 5)
         {
-            accuracyRow.setDelay(2000);
+            accuracyRow.setBonusPoints(2000);
         }
-        else if (accuracy > 50f && score > 5)
+        else if (accuracy > 50f && shotsFired > 5)
         {
-            accuracyRow.setDelay(Math.round(accuracy * 15f));
+            accuracyRow.setBonusPoints(Math.round(accuracy * 15f));
         }
         else
         {
-            accuracyRow.setDelay(0);
+            accuracyRow.setBonusPoints(0);
         }
 
-        com.a.a.b.RoundReport.reportRound(max, score, misses, total);
+        com.a.a.b.RoundReport.reportRound(birdsHit, shotsFired, misses, total);
         updateStep();
     }
 
@@ -284,21 +283,21 @@ public final class ResultScreen extends com.a.a.v.Entity
         return false;
     }
 
-    public final void showResults()
+    public final void hideResults()
     {
         clearModifiers();
         setVisibleRows(false);
-        hideRows();
+        hideContinuePrompt();
         setLevelUpVisible(false);
 
-        if (huntLabel.isVisible())
+        if (hiScoreLabel.isVisible())
         {
-            huntLabel.clearModifiers();
+            hiScoreLabel.clearModifiers();
             sinkTween.reset();
-            huntLabel.registerModifier(sinkTween);
+            hiScoreLabel.registerModifier(sinkTween);
         }
 
-        percentLabel.setVisible(false);
+        unlockLabel.setVisible(false);
         rootGroup.unregisterModifier(slideInTween);
         slideOutTween.reset();
         rootGroup.registerModifier(slideOutTween);
@@ -337,19 +336,19 @@ public final class ResultScreen extends com.a.a.v.Entity
 
             if (PlayerStats.setHiScore(scoreLabel.getScore(), ShootGame.getHunt()))
             {
-                rootGroup.attachChild(huntLabel);
+                rootGroup.attachChild(hiScoreLabel);
                 riseTween.reset();
-                huntLabel.registerModifier(riseTween);
-                huntLabel.setVisible(true);
+                hiScoreLabel.registerModifier(riseTween);
+                hiScoreLabel.setVisible(true);
             }
 
-            unlockedName = MenuScreen.getHuntSelectMenu().getSelectedHuntName();
+            unlockedName = MenuScreen.getHuntSelectMenu().getNewlyUnlockedHuntName();
 
             // A name must be longer than one character before it is shown as unlocked.
             if (unlockedName.length() > 1)
             {
-                percentLabel.setVisible(true);
-                percentLabel.setText(unlockedName + " Unlocked!");
+                unlockLabel.setVisible(true);
+                unlockLabel.setText(unlockedName + " Unlocked!");
             }
 
             PlayerStats.addRound();
@@ -475,17 +474,17 @@ public final class ResultScreen extends com.a.a.v.Entity
         }
 
         /**
-         * Despite its name, this sets the denominator shown by kind 0.
+         * Sets the denominator shown by kind 0.
          */
-        public final void setBonus(int maximum)
+        public final void setMaximum(int maximum)
         {
             this.maximum = maximum;
         }
 
         /**
-         * Despite its name, this sets the bonus points the row counts up to and adds to the score.
+         * Sets the bonus points the row counts up to and adds to the score.
          */
-        public final void setDelay(int bonusPoints)
+        public final void setBonusPoints(int bonusPoints)
         {
             this.bonusPoints = bonusPoints;
         }

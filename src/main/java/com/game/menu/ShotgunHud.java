@@ -15,7 +15,7 @@ import java.util.Random;
  * one the static methods drive.
  */
 public final class ShotgunHud extends com.a.a.aj.Sprite {
-	private static com.a.a.x.MoveModifier activeMove, activeHide, activeReload, activeIdle, activeOpen, activeClose;
+	private static com.a.a.x.MoveModifier activeSlideIn, activeSlideOut, activeBounceIn, activeBounceOut, activeOpen, activeClose;
 	private static com.a.a.k.Sound shot0Sound, shot1Sound, shot2Sound, shot3Sound, shot4Sound, shot5Sound, shot6Sound, shot7Sound, shot8Sound,
 			shot9Sound, reloadSound, dryFireSound;
 	private static float rightX, leftX;
@@ -36,7 +36,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 	private com.a.a.ak.Text reloadLabel;
 	private com.a.a.x.ScaleModifier reloadAnim;
 	private com.a.a.s.Timer reloadTimer;
-	private float hitAngle = 180;
+	private float hitRadius = 180;
 
 	private ShotgunHud(com.a.a.av.TextureRegion font) {
 		super(0, 360, font);
@@ -94,8 +94,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		// The reload label goes on stage layer 4 rather than into this panel, so it stays put when
 		// the panel tweens.
 		ShootGame.getStage().getLayer(4).attachChild(reloadLabel);
-		float reloadScale = 1.2F;
-		reloadAnim = new com.a.a.x.ScaleModifier(0.27F * reloadScale, 1.5F, 0, com.a.a.bg.EaseQuadInOut.getInstance());
+		reloadAnim = new com.a.a.x.ScaleModifier(0.27F * 1.2F, 1.5F, 0, com.a.a.bg.EaseQuadInOut.getInstance());
 
 		reloadLabel.setVisible(false);
 
@@ -132,26 +131,26 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		resetAmmo();
 	}
 
-	public static void loadAssets(Context context, com.a.a.m.Engine game, com.a.a.at.TextureAtlas gl) {
-		ammoTexture = com.a.a.av.TextureRegionFactory.createFromAsset(gl, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
+	public static void loadAssets(Context context, com.a.a.m.Engine engine, com.a.a.at.TextureAtlas atlas) {
+		ammoTexture = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, "shared/gfx/ui/shotgun_ammo_indicator.png", 832, 832);
 
 		// The game must be in a state where its sound system is ready before the sounds load
 		// below.
-		game.getTextureManager().load(gl);
+		engine.getTextureManager().load(atlas);
 
 		try {
-			shot0Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot0.ogg");
-			shot1Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot1.ogg");
-			shot2Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot2.ogg");
-			shot3Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot3.ogg");
-			shot4Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot4.ogg");
-			shot5Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot5.ogg");
-			shot6Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot6.ogg");
-			shot7Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot7.ogg");
-			shot8Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot8.ogg");
-			shot9Sound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/shot9.ogg");
-			reloadSound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/reload0.ogg");
-			dryFireSound = com.a.a.k.SoundFactory.createSoundFromAsset(game.getSoundManager(), context, "shared/sound/shotgun/dryfire.wav");
+			shot0Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot0.ogg");
+			shot1Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot1.ogg");
+			shot2Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot2.ogg");
+			shot3Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot3.ogg");
+			shot4Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot4.ogg");
+			shot5Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot5.ogg");
+			shot6Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot6.ogg");
+			shot7Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot7.ogg");
+			shot8Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot8.ogg");
+			shot9Sound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/shot9.ogg");
+			reloadSound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/reload0.ogg");
+			dryFireSound = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, "shared/sound/shotgun/dryfire.wav");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -231,8 +230,8 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 			tapHint.registerModifier(activeOpen);
 
 			instance.clearModifiers();
-			activeMove.reset();
-			instance.registerModifier(activeMove);
+			activeSlideIn.reset();
+			instance.registerModifier(activeSlideIn);
 
 			// Reads rightSide, so the flash appears on the side the panel is on.
 			ShootGame.playSideFlash(rightSide);
@@ -247,8 +246,8 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 			tapHint.registerModifier(activeClose);
 
 			instance.clearModifiers();
-			activeHide.reset();
-			instance.registerModifier(activeHide);
+			activeSlideOut.reset();
+			instance.registerModifier(activeSlideOut);
 		}
 
 		ammo = maxAmmo;
@@ -278,10 +277,10 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 			tapHint.setAlign(com.a.a.be.HorizontalAlign.LEFT);
 			ammoLabel.setPosition(80, 5);
 
-			activeMove = rightSlideIn;
-			activeHide = rightSlideOut;
-			activeReload = rightBounceIn;
-			activeIdle = rightBounceOut;
+			activeSlideIn = rightSlideIn;
+			activeSlideOut = rightSlideOut;
+			activeBounceIn = rightBounceIn;
+			activeBounceOut = rightBounceOut;
 			activeOpen = rightOpenTween;
 			activeClose = rightCloseTween;
 		} else {
@@ -293,10 +292,10 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 			tapHint.setAlign(com.a.a.be.HorizontalAlign.RIGHT);
 			ammoLabel.setPosition(192, 5);
 
-			activeMove = leftSlideIn;
-			activeHide = leftSlideOut;
-			activeReload = leftBounceIn;
-			activeIdle = leftBounceOut;
+			activeSlideIn = leftSlideIn;
+			activeSlideOut = leftSlideOut;
+			activeBounceIn = leftBounceIn;
+			activeBounceOut = leftBounceOut;
 			activeOpen = leftOpenTween;
 			activeClose = leftCloseTween;
 		}
@@ -305,38 +304,38 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 	// Touchable on the panel itself, or anywhere near the hit center once the gun is empty
 	@Override
 	public boolean contains(float x, float y) {
-		// The && binds tighter than ||, so the radius test applies only when empty; hitAngle is
+		// The && binds tighter than ||, so the radius test applies only when empty; hitRadius is
 		// the distance limit around the hit center.
-		return y > getY() && x > getX() && x < getX() + getWidth() || ammo == 0 && com.a.a.be.MathUtils.distance(x, y, hitCenterX, hitCenterY) <= hitAngle;
+		return y > getY() && x > getX() && x < getX() + getWidth() || ammo == 0 && com.a.a.be.MathUtils.distance(x, y, hitCenterX, hitCenterY) <= hitRadius;
 	}
 
 	@Override
 	public boolean onAreaTouched(com.a.a.ao.TouchEvent event) {
 		if (event.isDown()) {
-			fire(event.getX());
+			reload(event.getX());
 		}
 
 		// Returns true for every event, so touches are consumed even when they do nothing.
 		return true;
 	}
 
-	public void showIdle() {
+	public void hidePanel() {
 		com.a.a.b.Log.log();
-		activeIdle.reset();
+		activeBounceOut.reset();
 		clearModifiers();
-		registerModifier(activeIdle);
+		registerModifier(activeBounceOut);
 	}
 
-	public void showReload() {
+	public void showPanel() {
 		com.a.a.b.Log.log();
-		activeReload.reset();
+		activeBounceIn.reset();
 		clearModifiers();
-		registerModifier(activeReload);
+		registerModifier(activeBounceIn);
 
 		setVisible(true);
 	}
 
-	public void fire(float x) {
+	public void reload(float x) {
 		// Ignored when full or while a reload is running, which shotState 3 marks.
 		if (ammo >= maxAmmo || shotState == 3) {
 			return;

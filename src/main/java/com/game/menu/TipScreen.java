@@ -30,7 +30,7 @@ public final class TipScreen extends com.game.core.entity.Entity implements com.
         this.setVisible(true);
     }
 
-    public void onTimer() {
+    public void hideTip() {
         this.setVisible(false);
     }
 

@@ -6,7 +6,7 @@ import com.melberel.turkeyseason.MusicController;
  * Menu sprite with a 16 x 16 icon child that is shown while the button is not selected.
  */
 public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
-	private boolean selected, hintShown, useAltIcon;
+	private boolean selected, pressed, useAltIcon;
 	private com.game.core.sprite.Sprite icon;
 	
 	public ToggleButton2(int toggleButtonID, com.game.core.region.TextureRegion texture, boolean altIcon) {
@@ -45,9 +45,9 @@ public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
 	
 	@Override
 	public final void onSelected() {
-		if (!hintShown) {
+		if (!pressed) {
 			MusicController.playSound(40);
-			hintShown = true;
+			pressed = true;
 		}
 		
 		// Tilt the button while it is selected
@@ -58,6 +58,6 @@ public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
 	public final void onUnselected() {
 		// Straighten the button again
 		setRotation(0.0f);
-		hintShown = false;
+		pressed = false;
 	}
 }

@@ -8,22 +8,22 @@ import com.melberel.turkeyseason.PlayerStats;
  */
 public final class UnlockCondition {
     /** The player level that opens the hunt (HuntButton shows it after "Lv."). */
-    public final int requiredScore;
+    public final int requiredLevel;
     /** The high score in the hunt named by key that opens the hunt. */
-    public final int requiredCount;
+    public final int requiredHiScore;
     /** The name of the hunt whose high score counts, or null. */
-    public final String key;
+    public final String huntName;
 
     public UnlockCondition(final int pLevel, final int pScore, final String pHuntName) {
-        this.requiredScore = pLevel;
-        this.requiredCount = pScore;
-        this.key = pHuntName;
+        this.requiredLevel = pLevel;
+        this.requiredHiScore = pScore;
+        this.huntName = pHuntName;
     }
 
     public boolean isUnlocked() {
-        if (this.key == null) {
+        if (this.huntName == null) {
             return true;
         }
-        return PlayerStats.getLevel() >= this.requiredScore || PlayerStats.getHiScoreByName(this.key) >= this.requiredCount;
+        return PlayerStats.getLevel() >= this.requiredLevel || PlayerStats.getHiScoreByName(this.huntName) >= this.requiredHiScore;
     }
 }

@@ -16,16 +16,16 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.MenuScene.OnMenuItemClickListener, MenuEvent
 {
-    private OptionButton ammoCountButton;
+    private OptionButton ammoDowngradeButton;
     private OptionButton ammoRow;
-    private OptionButton eyeCountButton;
+    private OptionButton eyeDowngradeButton;
     private OptionButton eyeRow;
     private com.a.a.aj.Sprite leftArrow;
     private com.a.a.aj.Sprite leftTitleFlourish;
     private MenuEventListener owner;
     private OptionButton resetButton;
     private OptionButton finishButton;
-    private OptionButton spreadCountButton;
+    private OptionButton spreadDowngradeButton;
     private OptionButton spreadRow;
     /**
      * This field is static, so each new UpgradeScreen replaces the stage that any earlier instance
@@ -33,14 +33,14 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
      */
     private static com.a.a.af.MenuScene uiStage;
     private int selectedId;
-    private com.a.a.ad.Scene screenListener;
+    private com.a.a.ad.Scene scene;
     private com.a.a.b.EntityGroup rootGroup;
 
     /**
      * Static flag: show sets it to true and hide sets it to false.
      */
     public static boolean isShowing = false;
-    private com.a.a.x.f.ModifierFinishListener hideAction;
+    private com.a.a.x.f.ModifierFinishListener onHidden;
     private com.a.a.x.MoveModifier enterTween;
     private com.a.a.x.MoveModifier exitTween;
     private static com.a.a.av.TextureRegion callIcon;
@@ -57,7 +57,7 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
     private TextPanel availableLabel;
     private com.a.a.x.MoveModifier slideInTween;
     private com.a.a.x.MoveModifier slideOutTween;
-    private boolean hasUpgradesShown;
+    private boolean availableLabelShown;
     private com.a.a.ak.ChangeableText pointsLabel;
     private IconButton ammoUpgrade;
     private IconButton callUpgrade;
@@ -67,15 +67,15 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
     private com.a.a.ak.ChangeableText ammoLevelLabel;
     private com.a.a.ak.ChangeableText spreadLevelLabel;
     private com.a.a.ak.ChangeableText eyeLevelLabel;
-    private OptionButton callCountButton;
+    private OptionButton callDowngradeButton;
     private OptionButton callRow;
     private boolean isFinished;
     private com.a.a.aj.Sprite rightEmblem;
     private com.a.a.aj.Sprite sideFlourish;
 
-    public UpgradeScreen(MenuEventListener menuEventListener, com.a.a.n.Camera skin)
+    public UpgradeScreen(MenuEventListener menuEventListener, com.a.a.n.Camera camera)
     {
-        hasUpgradesShown = false;
+        availableLabelShown = false;
         isFinished = false;
         owner = menuEventListener;
         titleLabel = new TextPanel(318f, 28f, Assets.buttonFont, "Your Upgrades", com.a.a.be.HorizontalAlign.CENTER);
@@ -143,16 +143,16 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
         eyeLevelLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         // Ids 992 to 995 map to track id - 992 in the click handler, so they must keep the call,
         // ammo, spread, eye order.
-        callCountButton = new OptionButton(992, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
+        callDowngradeButton = new OptionButton(992, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
         // Each count button sits 90 units right of its icon button and 16 units below it.
-        callCountButton.setPosition(callUpgrade.getX() + 90f, callUpgrade.getY() + 16f);
-        ammoCountButton = new OptionButton(993, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
-        ammoCountButton.setPosition(ammoUpgrade.getX() + 90f, ammoUpgrade.getY() + 16f);
-        spreadCountButton = new OptionButton(994, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
-        spreadCountButton.setPosition(spreadUpgrade.getX() + 90f, spreadUpgrade.getY() + 16f);
-        eyeCountButton = new OptionButton(995, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
-        eyeCountButton.setPosition(eyeUpgrade.getX() + 90f, eyeUpgrade.getY() + 16f);
-        uiStage = new com.a.a.af.MenuScene(skin);
+        callDowngradeButton.setPosition(callUpgrade.getX() + 90f, callUpgrade.getY() + 16f);
+        ammoDowngradeButton = new OptionButton(993, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
+        ammoDowngradeButton.setPosition(ammoUpgrade.getX() + 90f, ammoUpgrade.getY() + 16f);
+        spreadDowngradeButton = new OptionButton(994, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
+        spreadDowngradeButton.setPosition(spreadUpgrade.getX() + 90f, spreadUpgrade.getY() + 16f);
+        eyeDowngradeButton = new OptionButton(995, Assets.labelFont, "", com.a.a.be.HorizontalAlign.CENTER);
+        eyeDowngradeButton.setPosition(eyeUpgrade.getX() + 90f, eyeUpgrade.getY() + 16f);
+        uiStage = new com.a.a.af.MenuScene(camera);
         rootGroup = new com.a.a.b.EntityGroup();
         rootGroup.attachChild(leftTitleFlourish);
         rootGroup.attachChild(rightTitleFlourish);
@@ -181,10 +181,10 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
         uiStage.addMenuItem(ammoUpgrade);
         uiStage.addMenuItem(spreadUpgrade);
         uiStage.addMenuItem(eyeUpgrade);
-        uiStage.addMenuItem(callCountButton);
-        uiStage.addMenuItem(ammoCountButton);
-        uiStage.addMenuItem(spreadCountButton);
-        uiStage.addMenuItem(eyeCountButton);
+        uiStage.addMenuItem(callDowngradeButton);
+        uiStage.addMenuItem(ammoDowngradeButton);
+        uiStage.addMenuItem(spreadDowngradeButton);
+        uiStage.addMenuItem(eyeDowngradeButton);
         uiStage.finishSetup();
         uiStage.setOnItemClickListener(this);
 
@@ -192,52 +192,52 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
 
         rootGroup.attachChild(uiStage);
 
-        // Runs when exitTween ends. screenListener is set only in show, so hide must never run
+        // Runs when exitTween ends. scene is set only in show, so hide must never run
         // before the first show.
-        hideAction = new com.a.a.x.f.ModifierFinishListener()
+        onHidden = new com.a.a.x.f.ModifierFinishListener()
         {
             @Override
             public final void onModifierFinished()
             {
-                UpgradeScreen.this.screenListener.clearChildScene();
+                UpgradeScreen.this.scene.clearChildScene();
                 UpgradeScreen.this.setVisible(false);
                 owner.onEvent(UpgradeScreen.this);
             }
         };
         // Slides the whole group along y from -490 to 0 at a fixed x of -50 - hudOffset. exitTween
-        // runs the same path in reverse and then fires hideAction.
+        // runs the same path in reverse and then fires onHidden.
         enterTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getBackOutEase());
-        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, hideAction, Palette.getQuadInEase());
+        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, onHidden, Palette.getQuadInEase());
     }
 
     /**
      * Must run before any UpgradeScreen is built, because the constructor reads these static
      * icons.
      */
-    public static void loadAssets(Context context, com.a.a.m.Engine assetManager, com.a.a.at.TextureAtlas textureLoader)
+    public static void loadAssets(Context context, com.a.a.m.Engine engine, com.a.a.at.TextureAtlas atlas)
     {
-        callIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
-        ammoIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
-        spreadIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
-        eyeIcon = com.a.a.av.TextureRegionFactory.createFromAsset(textureLoader, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
-        assetManager.getTextureManager().load(textureLoader);
+        callIcon = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, "shared/gfx/ui/icon_upgrade_call.png", 832, 736);
+        ammoIcon = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, "shared/gfx/ui/icon_upgrade_ammo.png", 736, 736);
+        spreadIcon = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, "shared/gfx/ui/icon_upgrade_spread.png", 640, 736);
+        eyeIcon = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, "shared/gfx/ui/icon_upgrade_perception.png", 896, 384);
+        engine.getTextureManager().load(atlas);
     }
 
     /**
-     * The batch argument is the track's icon button. A buyable track is drawn at alpha 1. A maxed
+     * The iconButton argument is the track's icon button. A buyable track is drawn at alpha 1. A maxed
      * track gets a "MAX - " prefix, darker colours and alpha 0.3.
      */
-    private static void updateRow(OptionButton optionButton, com.a.a.ah.SpriteMenuItem batch, String title,
-                                  String subtitle, boolean hasUpgrades)
+    private static void updateRow(OptionButton optionButton, com.a.a.ah.SpriteMenuItem iconButton, String title,
+                                  String subtitle, boolean canUpgrade)
     {
-        if (hasUpgrades)
+        if (canUpgrade)
         {
             optionButton.setTitle(title);
             optionButton.setSubtitle(subtitle);
             optionButton.setTitleColor(Palette.colorLight);
             optionButton.setSubtitleColor(Palette.colorMid);
-            batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-            batch.setAlpha(1f);
+            iconButton.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            iconButton.setAlpha(1f);
         }
         else
         {
@@ -245,33 +245,33 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
             optionButton.setSubtitle(subtitle);
             optionButton.setTitleColor(Palette.colorDark);
             optionButton.setSubtitleColor(Palette.colorDeep);
-            batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-            batch.setAlpha(0.3f);
+            iconButton.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            iconButton.setAlpha(0.3f);
         }
     }
 
     /**
      * The label tween starts only when points change between zero and a positive value.
-     * hasUpgradesShown stops each refresh from restarting the slide.
+     * availableLabelShown stops each refresh from restarting the slide.
      */
     private void refreshUpgrades()
     {
         if (PlayerStats.getAvailablePoints() > 0)
         {
-            if (!hasUpgradesShown)
+            if (!availableLabelShown)
             {
                 slideInTween.reset();
                 availableLabel.clearModifiers();
                 availableLabel.registerModifier(slideInTween);
-                hasUpgradesShown = true;
+                availableLabelShown = true;
             }
         }
-        else if (hasUpgradesShown)
+        else if (availableLabelShown)
         {
             slideOutTween.reset();
             availableLabel.clearModifiers();
             availableLabel.registerModifier(slideOutTween);
-            hasUpgradesShown = false;
+            availableLabelShown = false;
         }
 
         pointsLabel.changeText(PlayerStats.getAvailablePoints() + "");
@@ -282,8 +282,7 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
 
         // Each track gets a long title while it can still be upgraded and a short "MAX - " title
         // once it cannot.
-        final boolean hasCall = PlayerStats.canUpgrade(0);
-        if (hasCall)
+        if (PlayerStats.canUpgrade(0))
         {
             updateRow(callRow, callUpgrade, "Turkey Call", "Find more turkeys", true);
         }
@@ -292,8 +291,7 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
             updateRow(callRow, callUpgrade, "Call", "Cannot upgrade", false);
         }
 
-        final boolean hasAmmo = PlayerStats.canUpgrade(1);
-        if (hasAmmo)
+        if (PlayerStats.canUpgrade(1))
         {
             updateRow(ammoRow, ammoUpgrade, "Shotgun Ammo", "Reload less often", true);
         }
@@ -302,8 +300,7 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
             updateRow(ammoRow, ammoUpgrade, "Ammo", "Cannot upgrade", false);
         }
 
-        boolean hasSpread = PlayerStats.canUpgrade(2);
-        if (hasSpread)
+        if (PlayerStats.canUpgrade(2))
         {
             updateRow(spreadRow, spreadUpgrade, "Shotgun Spread", "Larger shot area", true);
         }
@@ -312,8 +309,7 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
             updateRow(spreadRow, spreadUpgrade, "Spread", "Cannot Upgrade", false);
         }
 
-        boolean hasEye = PlayerStats.canUpgrade(3);
-        if (hasEye)
+        if (PlayerStats.canUpgrade(3))
         {
             updateRow(eyeRow, eyeUpgrade, "Hunter's Eye", "Slow turkeys down", true);
         }
@@ -326,15 +322,15 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
     /**
      * Clearing isFinished makes clicks count again after an earlier Finish.
      */
-    public final void show(com.a.a.ad.Scene screenListener)
+    public final void show(com.a.a.ad.Scene scene)
     {
         isShowing = true;
         isFinished = false;
-        this.screenListener = screenListener;
+        this.scene = scene;
         enterTween.reset();
         rootGroup.clearModifiers();
         rootGroup.registerModifier(enterTween);
-        screenListener.setChildSceneNonModal(uiStage);
+        scene.setChildSceneNonModal(uiStage);
 
         // Runs after the enter tween starts, so the labels are filled in before the panel comes
         // into view.

@@ -336,7 +336,7 @@ public final class ShootGame implements MenuEventListener
      */
     private void endGame(final boolean showResults) {
         ShootGame.shooting = false;
-        ShootGame.shotgunHud.showIdle();
+        ShootGame.shotgunHud.hidePanel();
         Log.trace();
         ShootGame.stage.unregisterTimer(this.shotTimer);
         // Puts birdsActive back to what AmbientSounds.setFlags gave this hunt (it crosses the flags).
@@ -414,7 +414,7 @@ public final class ShootGame implements MenuEventListener
     public static void slowTimer() {
         // Only takes effect while shooting, so calls made after the game ends are ignored.
         if (ShootGame.shooting) {
-            ShootGame.shotgunHud.fire(0.5f);
+            ShootGame.shotgunHud.reload(0.5f);
         }
     }
     
@@ -454,7 +454,7 @@ public final class ShootGame implements MenuEventListener
         ShootGame.shotBonus = false;
         this.loadSettings();
         ShootGame.shotgunHud.setSide(!PlayerStats.isAmmoLeftSide());
-        ShootGame.shotgunHud.showReload();
+        ShootGame.shotgunHud.showPanel();
         ShootGame.shooting = true;
         ShootGame.stage.registerTouchArea(ShootGame.shotgunHud);
         ShootGame.stage.registerTouchArea(ShootGame.pauseButton);
@@ -545,6 +545,6 @@ public final class ShootGame implements MenuEventListener
     }
     
     public final void hideMessage() {
-        this.resultsHud.showResults();
+        this.resultsHud.hideResults();
     }
 }

@@ -269,16 +269,16 @@ public class GameRulesTest {
         final Player player = new Player();
         final HuntSelectMenu huntSelect = huntSelect(player);
         PlayerStats.addXp((int) LEVEL_14_XP);
-        assertEquals("", huntSelect.getSelectedHuntName());
+        assertEquals("", huntSelect.getNewlyUnlockedHuntName());
         PlayerStats.addXp(1);
-        assertEquals("Winter Lake", huntSelect.getSelectedHuntName());
-        assertEquals("", huntSelect.getSelectedHuntName());
+        assertEquals("Winter Lake", huntSelect.getNewlyUnlockedHuntName());
+        assertEquals("", huntSelect.getNewlyUnlockedHuntName());
         assertFalse(((HuntButton) player.item(1)).locked);
         assertTrue(((HuntButton) player.item(2)).locked);
         PlayerStats.addXp((int) (LEVEL_25_XP - LEVEL_14_XP - 2));
-        assertEquals("", huntSelect.getSelectedHuntName());
+        assertEquals("", huntSelect.getNewlyUnlockedHuntName());
         PlayerStats.addXp(1);
-        assertEquals("Holiday Home", huntSelect.getSelectedHuntName());
+        assertEquals("Holiday Home", huntSelect.getNewlyUnlockedHuntName());
     }
 
     @Test
@@ -286,14 +286,14 @@ public class GameRulesTest {
         final Player player = new Player();
         final HuntSelectMenu huntSelect = huntSelect(player);
         PlayerStats.setHiScore(14999, player.activity.getHuntOne());
-        assertEquals("", huntSelect.getSelectedHuntName());
+        assertEquals("", huntSelect.getNewlyUnlockedHuntName());
         PlayerStats.setHiScore(15000, player.activity.getHuntOne());
-        assertEquals("Winter Lake", huntSelect.getSelectedHuntName());
+        assertEquals("Winter Lake", huntSelect.getNewlyUnlockedHuntName());
         PlayerStats.setHiScore(50000, player.activity.getHuntOne());
         PlayerStats.setHiScore(29999, player.activity.getHuntTwo());
-        assertEquals("", huntSelect.getSelectedHuntName());
+        assertEquals("", huntSelect.getNewlyUnlockedHuntName());
         PlayerStats.setHiScore(30000, player.activity.getHuntTwo());
-        assertEquals("Holiday Home", huntSelect.getSelectedHuntName());
+        assertEquals("Holiday Home", huntSelect.getNewlyUnlockedHuntName());
         assertEquals(30000, stored("select hiscore from hunts where huntname = ?", "Winter Lake"));
     }
 }

@@ -150,7 +150,7 @@ public class JobsTest {
         assertEquals(score, stored("select hiscore from hunts where huntname = ?", "Autumn Field"));
         final Object results = get(ShootGame.instance, ShootGame.class, "resultsHud");
         assertEquals("LEVEL UP! 15!", text(results, com.game.menu.ResultScreen.class, "levelLabel"));
-        assertEquals("Winter Lake Unlocked!", text(results, com.game.menu.ResultScreen.class, "percentLabel"));
+        assertEquals("Winter Lake Unlocked!", text(results, com.game.menu.ResultScreen.class, "unlockLabel"));
         assertTrue(((com.a.a.v.Entity) get(results, com.game.menu.ResultScreen.class, "continueLabel")).isVisible());
         assertTrue(((com.a.a.ad.Scene.TouchArea) results).contains(400, 240));
         assertEquals(1, get(null, PlayerStats.class, "roundsPlayed"));
