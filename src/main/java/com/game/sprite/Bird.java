@@ -40,14 +40,14 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class Bird extends BaseSprite implements TouchTarget {
 
     public static SoundClip cookedSound;
-    protected static final long[] timings = new long[] { 100L, 100L, 100L, 100L };
+    protected static final long[] runDurations = new long[] { 100L, 100L, 100L, 100L };
     private static TiledRegion texture;
-    protected static float originX;
-    protected static float spanX;
-    private static float stepX;
-    protected static final long[] durations = new long[] { 90L, 90L, 90L, 90L };
-    protected static final int[] frameCounts = new int[] { 5, 6, 7, 6 };
-    protected static final int[] levels = new int[] { 1, 2, 3, 4 };
+    protected static float minTimeLimit;
+    protected static float timeLimitSpan;
+    private static float timeLimitStep;
+    protected static final long[] flyDurations = new long[] { 90L, 90L, 90L, 90L };
+    protected static final int[] flyFrames = new int[] { 5, 6, 7, 6 };
+    protected static final int[] runFrames = new int[] { 1, 2, 3, 4 };
     protected static com.a.a.ad.Scene scene;
     private static GameEngine engine;
     protected static long tick = 0L;
@@ -69,28 +69,28 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     protected static SoundClip[] hitSounds;
     protected TouchGroup body;
     protected int layer = 1;
-    protected float baseY;
-    protected float offsetA;
-    protected float offsetB;
-    protected float offsetC;
-    protected float scaleD;
+    protected float startX;
+    protected float startY;
+    protected float endX;
+    protected float endY;
+    protected float baseDuration;
     protected float verticalSpeed = 25.0f;
     protected long startTick = 0L;
     protected float frameRate = 24.0f;
-    protected MoveTween animA;
-    protected MoveTween animB;
-    protected MoveTween animC;
+    protected MoveTween riseTween;
+    protected MoveTween fallTween;
+    protected MoveTween pathTween;
     protected MoveTween[] segments;
     protected boolean jumping = false;
     protected boolean hittable = true;
     protected boolean bounces = true;
     protected float jumpDrift = 0.0f;
-    protected com.a.a.p.UpdateHandler effectA;
-    protected com.a.a.p.UpdateHandler effectB;
-    protected com.a.a.s.Timer overlay;
-    protected SoundClip hitSound;
-    protected FeatherEffect splash;
-    protected SmokeEffect updater;
+    protected com.a.a.p.UpdateHandler motionHandler;
+    protected com.a.a.p.UpdateHandler smokeFollower;
+    protected com.a.a.s.Timer bonusTimer;
+    protected SoundClip moveSound;
+    protected FeatherEffect feathers;
+    protected SmokeEffect smoke;
     protected boolean locked = false;
     protected boolean flipped = false;
     protected boolean reversed = false;
@@ -101,9 +101,9 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     private boolean active = false;
     private boolean grounded;
     private PoofEffect burst;
-    private DelayTimer timer;
+    private DelayTimer landingTimer;
     private Tween.Listener listener;
-    private EasedTween tweenIn;
+    private EasedTween landingTween;
     private Runnable finishTask;
     private static SoundClip hiscoreSound;
 
@@ -114,22 +114,22 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
         this.body.attach( this );
         Bird.random = new Random();
         this.burst = new PoofEffect();
-        this.splash = new FeatherEffect();
+        this.feathers = new FeatherEffect();
         // Two seconds after landing from a jump, the bird is reset.
-        this.timer = new DelayTimer( 2.0f, new TimerCallback() {
+        this.landingTimer = new DelayTimer( 2.0f, new TimerCallback() {
             @Override
             public final void onElapsed( final DelayTimer pTimerHandler ) {
                 Bird.this.scheduleReset();
             }
         } );
-        // Each finished bob tween starts the opposite one, which makes animA and animB loop.
+        // Each finished bob tween starts the opposite one, which makes riseTween and fallTween loop.
         this.listener = new Tween.Listener() {
             @Override
             public final void onFinished() {
                 Bird.this.swapAnimations();
             }
         };
-        this.tweenIn = new EasedTween( SettleEase.getInstance() );
+        this.landingTween = new EasedTween( SettleEase.getInstance() );
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         this.setBlend( GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA );
         // Teardown posted by scheduleReset. It undoes start in reverse: tweens, layer child, touch
@@ -150,19 +150,19 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
                     // touched down, so it is unregistered only when grounded is set.
                     if ( Bird.this.grounded ) {
                         Bird.this.grounded = false;
-                        Bird.scene.unregisterUpdateHandler( Bird.this.timer );
+                        Bird.scene.unregisterUpdateHandler( Bird.this.landingTimer );
                     }
-                    if ( Bird.this.effectA != null ) {
-                        Bird.this.detachDecoration( Bird.this.effectA );
+                    if ( Bird.this.motionHandler != null ) {
+                        Bird.this.detachDecoration( Bird.this.motionHandler );
                     }
-                    if ( Bird.this.effectB != null ) {
-                        Bird.this.detachDecoration( Bird.this.effectB );
+                    if ( Bird.this.smokeFollower != null ) {
+                        Bird.this.detachDecoration( Bird.this.smokeFollower );
                     }
-                    if ( Bird.this.updater != null ) {
-                        Bird.this.updater.stop();
+                    if ( Bird.this.smoke != null ) {
+                        Bird.this.smoke.stop();
                     }
-                    if ( Bird.this.overlay != null ) {
-                        Bird.this.unregisterUpdateHandler( Bird.this.overlay );
+                    if ( Bird.this.bonusTimer != null ) {
+                        Bird.this.unregisterUpdateHandler( Bird.this.bonusTimer );
                     }
                     Bird.this.body.setPosition( 0.0f, 0.0f );
                     // Back to the field's initial value, so the next jump starts with the same
@@ -209,21 +209,21 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
             Bird.hit2Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hit2.ogg" );
             Bird.hit3Sound = SoundLoader.fromAsset( pEngine.getSoundManager(), pContext, "shared/sound/turkey/hit3.ogg" );
         }
-        catch ( IllegalStateException anException2 ) {
-            anException2.printStackTrace();
+        catch ( IllegalStateException e ) {
+            e.printStackTrace();
         }
-        catch ( IOException anException3 ) {
-            anException3.printStackTrace();
+        catch ( IOException e ) {
+            e.printStackTrace();
         }
         // If any sound failed to load, the loop above stopped there and the rest of this array
         // stays null.
         Bird.hitSounds = new SoundClip[] { Bird.hit0Sound, Bird.hit1Sound, Bird.hit2Sound, Bird.hit3Sound };
-        // spanX runs from originX to the far spawn factor plus the perception bonus. stepX splits
-        // it into the 100 slots that buildSegments and currentSegment use; for example, a span of
+        // timeLimitSpan runs from minTimeLimit to the far spawn factor plus the perception bonus.
+        // timeLimitStep splits it into the 100 slots that buildSegments and currentSegment use; for example, a span of
         // 200 gives a step of 2.
-        Bird.originX = ShootGame.spawnFactor( 100 );
-        Bird.spanX = ShootGame.spawnFactor( 30 ) + PlayerStats.calcPerceptionBonus( 30 ) - Bird.originX;
-        Bird.stepX = Bird.spanX / 100.0f;
+        Bird.minTimeLimit = ShootGame.spawnFactor( 100 );
+        Bird.timeLimitSpan = ShootGame.spawnFactor( 30 ) + PlayerStats.calcPerceptionBonus( 30 ) - Bird.minTimeLimit;
+        Bird.timeLimitStep = Bird.timeLimitSpan / 100.0f;
         // Registry used by resetActive. Pooled birds add themselves here in the constructor, so
         // this must run before any Bird is built.
         Bird.instances = new ArrayList( 200 );
@@ -232,8 +232,8 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     /**
      * Hit test: within 64 units of the given centre, plus half the game scale.
      */
-    public static boolean isWithinReach( final float pX, final float pY, final float pTx, final float pTy ) {
-        final float distance = Geometry.distance( pX, pY, pTx, pTy );
+    public static boolean isWithinReach( final float pX, final float pY, final float pCenterX, final float pCenterY ) {
+        final float distance = Geometry.distance( pX, pY, pCenterX, pCenterY );
         return distance <= 64.0f + ShootGame.spreadRange / 2.0f;
     }
 
@@ -262,28 +262,28 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
 
     /**
      * Activates a pooled bird: shows it, adds its body to its layer, registers it for touch and
-     * marks it active. The body position takes pSpawnY as x and pOffsetX as y, in that order.
+     * marks it active at (pX, pY).
      */
-    protected final void start( final float pSpawnY, final float pOffsetX, final com.a.a.ad.Scene pScene ) {
+    protected final void start( final float pX, final float pY, final com.a.a.ad.Scene pScene ) {
         this.setAlpha( 1.0f );
         this.setShown( true );
         this.startTick = Bird.tick;
         Bird.scene = pScene;
         pScene.getLayer( this.layer ).addChild( this.body );
-        this.body.setPosition( pSpawnY, pOffsetX );
+        this.body.setPosition( pX, pY );
         Bird.scene.registerTouchArea( this );
         ++Bird.tick;
-        if ( this.hitSound != null ) {
-            SpriteLayout.positionSprite( this.hitSound, pSpawnY, 1.0f );
+        if ( this.moveSound != null ) {
+            SpriteLayout.positionSprite( this.moveSound, pX, 1.0f );
         }
         // A locked bird keeps its current motion. Otherwise flipped is seeded from reversed, so
         // the first swap picks the starting direction for this state.
-        if ( this.animA != null && !this.locked ) {
+        if ( this.riseTween != null && !this.locked ) {
             this.flipped = !this.reversed;
             this.swapAnimations();
         }
         if ( this.body.needsTarget() ) {
-            this.body.setTarget( (TouchTarget)this );
+            this.body.setTarget( this );
         }
         this.active = true;
     }
@@ -293,34 +293,34 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      * distance past the margin. At x = 100 the drift is (180 - 100) * 1.5 = 120 per second to the
      * right; at x = 600 it is (520 - 600) * 1.5 = -120. Between 180 and 520 there is no drift.
      */
-    protected void jump( final float pJumpDrift, final com.a.a.ad.Scene pScene ) {
+    protected void jump( final float pX, final com.a.a.ad.Scene pScene ) {
         this.jumping = true;
         this.body.stopMotion();
-        if ( pJumpDrift > 520.0f ) {
-            this.jumpDrift = ( 520.0f - pJumpDrift ) * 1.5f;
+        if ( pX > 520.0f ) {
+            this.jumpDrift = ( 520.0f - pX ) * 1.5f;
         }
-        else if ( pJumpDrift < 180.0f ) {
-            this.jumpDrift = ( 180.0f - pJumpDrift ) * 1.5f;
+        else if ( pX < 180.0f ) {
+            this.jumpDrift = ( 180.0f - pX ) * 1.5f;
         }
         else {
             this.jumpDrift = 0.0f;
         }
-        SpriteLayout.positionSprite( Bird.cookedSound, pJumpDrift, 1.0f );
+        SpriteLayout.positionSprite( Bird.cookedSound, pX, 1.0f );
     }
 
     @Override
-    public void onSignal( final int pCount ) {
+    public void onSignal( final int pIndex ) {
     }
 
     /**
-     * Prebuilds 100 tweens across the spawn span, one per stepX slot, so currentSegment can index
+     * Prebuilds 100 tweens across the spawn span, one per timeLimitStep slot, so currentSegment can index
      * them without allocating.
      */
     protected final void buildSegments( final com.a.a.x.f.ModifierFinishListener pListener ) {
         this.segments = new MoveTween[100];
         for ( int index = 0; index < 100; ++index ) {
-            final float offset = Bird.originX + Bird.stepX * index;
-            this.segments[index] = new MoveTween( this.scaleD * offset, this.baseY, this.offsetB, this.offsetA, this.offsetC, pListener );
+            final float timeLimit = Bird.minTimeLimit + Bird.timeLimitStep * index;
+            this.segments[index] = new MoveTween( this.baseDuration * timeLimit, this.startX, this.endX, this.startY, this.endY, pListener );
         }
     }
 
@@ -340,16 +340,16 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
             // gives a 20% chance of a knock-back jump instead of resetting.
             if ( pEvent.isDown() && this.hittable && !this.isInCollectZone() ) {
                 ++ShootGame.streak;
-                if ( this.hitSound != null ) {
-                    this.hitSound.stop();
+                if ( this.moveSound != null ) {
+                    this.moveSound.stop();
                 }
                 ShootGame.shotBonus = true;
                 ++ShootGame.combo;
                 this.body.halt();
                 SpriteLayout.positionSprite( Bird.hitSounds[Bird.random.nextInt( 4 )], this.body.getX(), 1.0f );
                 this.burst.spawn( this.body.getX(), this.body.getY(), Bird.scene );
-                this.splash.spawn( this.body.getX(), this.body.getY(), Bird.scene );
-                this.body.rest();
+                this.feathers.spawn( this.body.getX(), this.body.getY(), Bird.scene );
+                this.body.clearTarget();
                 this.haltAnimation();
                 this.clearTweens();
                 this.body.clearTweens();
@@ -360,9 +360,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
                     this.scheduleReset();
                 }
                 else if ( Bird.random.nextFloat() < 0.2f ) {
-                    final float x = this.body.getX();
-                    this.body.getY();
-                    this.jump( x, Bird.scene );
+                    this.jump( this.body.getX(), Bird.scene );
                 }
                 else {
                     this.scheduleReset();
@@ -387,16 +385,16 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
      */
     protected final void swapAnimations() {
         if ( this.flipped ) {
-            this.animA.reset();
-            this.animB.reset();
+            this.riseTween.reset();
+            this.fallTween.reset();
             this.clearTweens();
-            this.addTween( this.animB );
+            this.addTween( this.fallTween );
         }
         else {
-            this.animB.reset();
-            this.animA.reset();
+            this.fallTween.reset();
+            this.riseTween.reset();
             this.clearTweens();
-            this.addTween( this.animA );
+            this.addTween( this.riseTween );
         }
         this.flipped = !this.flipped;
     }
@@ -410,10 +408,10 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
             if ( this.body.getY() > 360.0f ) {
                 this.grounded = true;
                 this.body.setPosition( this.body.getX(), 360.0f );
-                this.tweenIn.reset();
-                this.timer.reset();
-                this.addTween( this.tweenIn );
-                Bird.scene.registerUpdateHandler( this.timer );
+                this.landingTween.reset();
+                this.landingTimer.reset();
+                this.addTween( this.landingTween );
+                Bird.scene.registerUpdateHandler( this.landingTimer );
                 this.jumping = false;
             }
         }
@@ -421,26 +419,26 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
 
     /**
      * State 0 is a small 4-unit hop, state 1 a 15-unit swing with each leg lasting twice
-     * durations[0], and state 2 a 400-unit rise and fall. Any other state leaves animA and animB
+     * flyDurations[0], and state 2 a 400-unit rise and fall. Any other state leaves riseTween and fallTween
      * unchanged.
      */
     protected final void setAnimationState( final int pState ) {
         switch ( pState ) {
             case 0: {
-                this.animA = new MoveTween( Bird.timings[0] / 1000.0f, 0.0f, 0.0f, 0.0f, -4.0f, this.listener, RiseEase.getInstance() );
-                this.animB = new MoveTween( Bird.timings[0] / 1000.0f, 0.0f, 0.0f, -4.0f, 0.0f, this.listener, FallEase.getInstance() );
+                this.riseTween = new MoveTween( Bird.runDurations[0] / 1000.0f, 0.0f, 0.0f, 0.0f, -4.0f, this.listener, RiseEase.getInstance() );
+                this.fallTween = new MoveTween( Bird.runDurations[0] / 1000.0f, 0.0f, 0.0f, -4.0f, 0.0f, this.listener, FallEase.getInstance() );
                 this.reversed = true;
                 break;
             }
             case 1: {
-                this.animA = new MoveTween( 2.0f * Bird.durations[0] / 1000.0f, 0.0f, 0.0f, 0.0f, -15.0f, this.listener, SwingEase.getInstance() );
-                this.animB = new MoveTween( 2.0f * Bird.durations[0] / 1000.0f, 0.0f, 0.0f, -15.0f, 0.0f, this.listener, SwingEase.getInstance() );
+                this.riseTween = new MoveTween( 2.0f * Bird.flyDurations[0] / 1000.0f, 0.0f, 0.0f, 0.0f, -15.0f, this.listener, SwingEase.getInstance() );
+                this.fallTween = new MoveTween( 2.0f * Bird.flyDurations[0] / 1000.0f, 0.0f, 0.0f, -15.0f, 0.0f, this.listener, SwingEase.getInstance() );
                 this.reversed = false;
                 break;
             }
             case 2: {
-                this.animA = new MoveTween( 0.5f, 0.0f, 0.0f, 0.0f, -400.0f, this.listener, RiseEase.getInstance() );
-                this.animB = new MoveTween( 0.5f, 0.0f, 0.0f, -400.0f, 0.0f, this.listener, FallEase.getInstance() );
+                this.riseTween = new MoveTween( 0.5f, 0.0f, 0.0f, 0.0f, -400.0f, this.listener, RiseEase.getInstance() );
+                this.fallTween = new MoveTween( 0.5f, 0.0f, 0.0f, -400.0f, 0.0f, this.listener, FallEase.getInstance() );
                 break;
             }
         }
@@ -479,6 +477,6 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     protected final MoveTween currentSegment() {
         // Maps the time limit onto the same slots as buildSegments. The rounded index is clamped,
         // so values outside the span still give a valid segment.
-        return this.segments[TouchUtils.clampIndex( Math.round( ( ShootGame.timeLimit - Bird.originX ) / Bird.stepX ) )];
+        return this.segments[TouchUtils.clampIndex( Math.round( ( ShootGame.timeLimit - Bird.minTimeLimit ) / Bird.timeLimitStep ) )];
     }
 }

@@ -169,7 +169,7 @@ public final class ShootActivity extends Activity {
                 PlayerStats.setAmmoLeftSide(ShootActivity.sideToggle.isOn());
                 PlayerStats.detail = ShootActivity.detailToggle.isOn() ? 1 : 0;
                 ShootActivity.instance.huntOne.setEffectsEnabled(PlayerStats.detail > 0);
-                ShootActivity.instance.huntTwo.setPaused(PlayerStats.detail > 0);
+                ShootActivity.instance.huntTwo.setEffectsEnabled(PlayerStats.detail > 0);
                 return true;
             }
         });

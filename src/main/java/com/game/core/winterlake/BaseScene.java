@@ -17,12 +17,10 @@ public class BaseScene extends Bird {
     * Instead of leaving, the scene puts a hunter at its current position and then resets itself.
     */
    @Override
-   protected final void jump(float delta, com.a.a.ad.Scene batch) {
-      HuntGame instance = HuntGame.instance;
-      
+   protected final void jump(float x, com.a.a.ad.Scene scene) {
       // Place a hunter at the bird's position.
-      instance.drawHunter(body.getX(), body.getY(),
-         batch);
+      HuntGame.spawnHunter(body.getX(), body.getY(),
+         scene);
 
       scheduleReset();
    }

@@ -14,9 +14,9 @@ public final class DuckFlightScene extends BaseScene {
     * Flight path.
     */
    private PathPoint[] flightPath;
-   private boolean hasShot;
+   private boolean hasBonus;
    
-   private LinearModifier aimSprite;
+   private LinearModifier fallRotation;
 
    public DuckFlightScene() {
       graphic.setMirrored(true);
@@ -30,53 +30,53 @@ public final class DuckFlightScene extends BaseScene {
       };
       
       body.setPath(flightPath);
-      baseY = body.getPath()[0].x;
-      offsetA = body.getPath()[0].y;
+      startX = body.getPath()[0].x;
+      startY = body.getPath()[0].y;
       setAnimationState(1);
       
       // Created once and reset on each state 3, so the same modifier instance is re-registered
       // rather than reallocated.
-      aimSprite = new LinearModifier(1.5F, -10, -100F);
+      fallRotation = new LinearModifier(1.5F, -10, -100F);
    }
 
    @Override
-   public final void onSignal(int state) {
+   public final void onSignal(int pointIndex) {
       // State 1 freezes the sprite on tile 14, stops all movement and bursts feathers. Hits
       // after this score 1.
-      if (state == 1) {
+      if (pointIndex == 1) {
          stopAnimation();
          setTile(14);
          setRotation(-10.0F);
          clearModifiers();
          body.clearModifiers();
-         splash.start(body.getX(), body.getY(), 2, scene);
-         hasShot = false;
+         feathers.start(body.getX(), body.getY(), 2, scene);
+         hasBonus = false;
       }
       
-      if (state == 3) {
-         aimSprite.reset();
-         registerModifier(aimSprite);
+      if (pointIndex == 3) {
+         fallRotation.reset();
+         registerModifier(fallRotation);
       }
    }
 
-   public final void play(Scene batch) {
+   public final void play(Scene scene) {
       // Rotation and path are restored here because state 1 and showFloatingText leave them
       // altered.
       setRotation(0.0F);
       body.setPath(flightPath);
-      hitSound = flying0Sound;
+      moveSound = flying0Sound;
       layer = 2;
 
       // Restore defaults.
-      setTile(frameCounts[0]);
-      animate(durations, frameCounts,
+      setTile(flyFrames[0]);
+      animate(flyDurations, flyFrames,
             99);
       
       // Set in play() and cleared only by state 1, so it records whether that state was reached.
-      hasShot = true;
+      hasBonus = true;
 
       // Position and reappear.
-      super.start(baseY, offsetA, batch);
+      super.start(startX, startY, scene);
    }
 
    @Override
@@ -86,7 +86,7 @@ public final class DuckFlightScene extends BaseScene {
       body.clearModifiers();
       setRotation(0.0F);
       
-      if (hasShot) {
+      if (hasBonus) {
          ShootGame.addScore(body.getX(), body.getY(), 2, "");
       } else {
          ShootGame.addScore(body.getX(), body.getY(), 1, "");

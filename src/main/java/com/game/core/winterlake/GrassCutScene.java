@@ -12,7 +12,7 @@ public final class GrassCutScene extends BaseScene {
     * Flight path.
     */
    private PathPoint[] grassPath;
-   private boolean hasCut;
+   private boolean hasBonus;
 
    public GrassCutScene() {
       graphic.setMirrored(false);
@@ -26,42 +26,42 @@ public final class GrassCutScene extends BaseScene {
       };
 
       body.setPath(grassPath);
-      baseY = body.getPath()[0].x;
-      offsetA = body.getPath()[0].y;
+      startX = body.getPath()[0].x;
+      startY = body.getPath()[0].y;
       // Uses animation state 0, unlike the other path scenes, which use 1.
       setAnimationState(0);
    }
 
    @Override
-   public final void onSignal(int state) {
+   public final void onSignal(int pointIndex) {
       // State 2 stops the run on tile 12, tilted by -45.
-      if (state == 2) {
+      if (pointIndex == 2) {
          clearModifiers();
          body.clearModifiers();
          stopAnimation();
          setTile(12);
          setRotation(-45.0F);
-         hasCut = false;
+         hasBonus = false;
       }
       
-      if (state == 3) {
+      if (pointIndex == 3) {
          setRotation(-115.0F);
       }
    }
 
-   public final void play(Scene batch) {
+   public final void play(Scene scene) {
       // Restore defaults.
       setRotation(0.0F);
       body.setPath(grassPath);
-      hitSound = running0Sound;
-      setTile(levels[0]);
+      moveSound = running0Sound;
+      setTile(runFrames[0]);
       layer = 2;
-      animate(timings, levels, 99);
+      animate(runDurations, runFrames, 99);
 
       // Position and reappear.
-      super.start(baseY, offsetA, batch);
+      super.start(startX, startY, scene);
       // Set after start(). Only state 2 clears it.
-      hasCut = true;
+      hasBonus = true;
    }
    
    @Override
@@ -71,7 +71,7 @@ public final class GrassCutScene extends BaseScene {
       body.clearModifiers();
       setRotation(0.0F);
       
-      if (hasCut) {
+      if (hasBonus) {
          ShootGame.addScore(body.getX(), body.getY(), 2, "");
       } else {
          ShootGame.addScore(body.getX(), body.getY(), 1, "");

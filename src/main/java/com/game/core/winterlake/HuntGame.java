@@ -44,11 +44,11 @@ public final class HuntGame extends Hunt {
     */
    static HunterPool hunterPool = new HunterPool();
 
-   private EasedModifier leftWind;
-   private EasedModifier rightWind;
-   private DoubleEasedModifier gustEffect;
+   private EasedModifier leftSpring;
+   private EasedModifier rightSpring;
+   private DoubleEasedModifier backgroundShift;
    private Sprite logHole;
-   private SnowEffect environmentSound;
+   private SnowEffect snow;
    private TextureRegion logHoleTexture;
    
    /**
@@ -70,7 +70,7 @@ public final class HuntGame extends Hunt {
       leaderboardId = "LEADERBOARD_ID";
       
       huntName = "Winter Lake";
-      targetCount = 24;
+      birdCount = 24;
       duration = 45.0F;
       
       random = new Random();
@@ -91,7 +91,7 @@ public final class HuntGame extends Hunt {
     * Places a hunter at the given position, pushed back toward the middle of
     * the screen when it is near an edge.
     */
-   public static void drawHunter(float x, float y, com.a.a.ad.Scene s) {
+   public static void spawnHunter(float x, float y, com.a.a.ad.Scene s) {
       SpriteLayout.positionSprite(Bird.cookedSound, x, 1.0F);
       Hunter hunter = (Hunter) hunterPool.obtain();
       // Pushes hunters spawned near an edge back toward the centre. x=100 gives (180-100)*1.5=120,
@@ -109,7 +109,7 @@ public final class HuntGame extends Hunt {
     * Starts a random bird scene, never the same one twice in a row.
     */
    @Override
-   public final void spawn(float delta, com.game.engine.scene.Scene stage) {
+   public final void spawn(float time, com.game.engine.scene.Scene stage) {
       Scene s = (Scene) stage;
       // Draws again until the choice differs from lastScene and, for scene 2, the 2.3 gap has
       // passed. With 7 choices at least one always qualifies.
@@ -120,11 +120,11 @@ public final class HuntGame extends Hunt {
             if (nextScene == 2) {
                // Compares delta against the stored lastGustTime. If delta is 1.0 and lastGustTime
                // is 0.0, scene 2 is rejected and the loop draws again.
-               if (!(delta - lastGustTime > 2.3F)) {
+               if (!(time - lastGustTime > 2.3F)) {
                   continue;
                }
                // Stamped only when scene 2 is accepted, so rejected draws do not delay it further.
-               lastGustTime = delta;
+               lastGustTime = time;
             }
             
             // Recorded before dispatch so the same scene is not picked on the next call.
@@ -159,7 +159,7 @@ public final class HuntGame extends Hunt {
       }
    }
 
-   public final void loadAssets(Context context, GameEngine creator,
+   public final void loadAssets(Context context, GameEngine engine,
          TextureAtlas foregroundAtlas, TextureAtlas backgroundAtlas) {
       foregroundLeftTexture = TextureRegionFactory.createFromAsset(foregroundAtlas, context,
             texturePath + "gfx/foreground_left.png", 412, 0);
@@ -171,12 +171,12 @@ public final class HuntGame extends Hunt {
             texturePath + "gfx/loghole.png", 526, 750);
       
       // Upload the foreground atlas only after all its regions are created.
-      creator.getTextureManager().loadTexture(foregroundAtlas);
+      engine.getTextureManager().loadTexture(foregroundAtlas);
       
       backgroundTexture = TextureRegionFactory.createFromAsset(backgroundAtlas, context,
             texturePath + "gfx/background.png", 0, 0);
 
-      creator.getTextureManager().loadTexture(backgroundAtlas);
+      engine.getTextureManager().loadTexture(backgroundAtlas);
 
       // Fill the pools only once.
       if (!poolsLoaded) {
@@ -199,7 +199,6 @@ public final class HuntGame extends Hunt {
    public final void attach(com.game.engine.scene.Scene s) {
       // Environment objects are built on the first attach and reused on later attaches.
       if (background == null) {
-         String message = "Creating environment of hunt " + huntName;
          Logger.debug();
 
          if (background == null) {
@@ -211,25 +210,24 @@ public final class HuntGame extends Hunt {
             foregroundLeft.setPivot(0.0F, 0.0F);
             
             logHole = new Sprite(186, 316, logHoleTexture);
-            // The log hole shares leftWind with foregroundLeft in onShot.
+            // The log hole shares leftSpring with foregroundLeft in onShot.
             logHole.setPivot(-186, -8.0F);
 
-            leftWind = new EasedModifier(0.3F,
+            leftSpring = new EasedModifier(0.3F,
                   1.1F, 1.0F, Easing.getInstance());
-            rightWind = new EasedModifier(0.3F,
+            rightSpring = new EasedModifier(0.3F,
                   1.1F, 1.0F, Easing.getInstance());
 
             // Starts and ends at the background's current scale, 1.01.
-            gustEffect = new DoubleEasedModifier(0.3F,
+            backgroundShift = new DoubleEasedModifier(0.3F,
                   background.getScale(), background.getScale(), -5, 0, Easing.getInstance());
             
-            environmentSound = new SnowEffect();
+            snow = new SnowEffect();
             // Wind is on only when the detail setting is above 0.
-            environmentSound.setWindy(PlayerStats.detail > 0);
+            snow.setWindy(PlayerStats.detail > 0);
          }
       }
 
-      String message = "Attaching environment of hunt " + huntName;
       Logger.debug();
       
       // Attach sprites to their layers.
@@ -237,7 +235,7 @@ public final class HuntGame extends Hunt {
       s.getLayer(3).attachChild(foregroundLeft);
       s.getLayer(2).attachChild(foregroundRight);
       s.getLayer(1).attachChild(logHole);
-      environmentSound.start(s);
+      snow.start(s);
    }
 
    /**
@@ -279,16 +277,15 @@ public final class HuntGame extends Hunt {
       }
    }
 
-   public final void setPaused(boolean paused) {
+   public final void setEffectsEnabled(boolean enabled) {
       // The options screen passes the effects-detail setting here: true keeps the wind on.
-      if (environmentSound != null) {
-        environmentSound.setWindy(paused);
+      if (snow != null) {
+        snow.setWindy(enabled);
       }
    }
 
    @Override
    public final void detach(com.game.engine.scene.Scene s) {
-      String message = "Detaching environment of hunt " + huntName;
       Logger.debug();
       
       // Detach sprites from their layers.
@@ -296,15 +293,15 @@ public final class HuntGame extends Hunt {
       s.getLayer(0).detachChild(background);
       s.getLayer(3).detachChild(foregroundLeft);
       s.getLayer(2).detachChild(foregroundRight);
-      environmentSound.stop();
+      snow.stop();
    }
 
    @Override
    public final void onShot() {
       // Modifiers are reset before re-registration so each starts from its beginning.
-      rightWind.reset();
-      leftWind.reset();
-      gustEffect.reset();
+      rightSpring.reset();
+      leftSpring.reset();
+      backgroundShift.reset();
       
       // Cleared first so repeated calls do not stack duplicate modifiers.
       foregroundLeft.clearModifiers();
@@ -312,11 +309,11 @@ public final class HuntGame extends Hunt {
       background.clearModifiers();
       logHole.clearModifiers();
       
-      foregroundLeft.registerModifier(leftWind);
+      foregroundLeft.registerModifier(leftSpring);
       // The same modifier instance drives both sprites, so they move together.
-      logHole.registerModifier(leftWind);
-      foregroundRight.registerModifier(rightWind);
-      background.registerModifier(gustEffect);
+      logHole.registerModifier(leftSpring);
+      foregroundRight.registerModifier(rightSpring);
+      background.registerModifier(backgroundShift);
    }
 
    @Override

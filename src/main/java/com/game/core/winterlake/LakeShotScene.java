@@ -12,37 +12,37 @@ public final class LakeShotScene extends BaseScene {
    /**
     * Flight path.
     */
-   private PathPoint[] hunterPath;
+   private PathPoint[] flightPath;
 
    public LakeShotScene() {
       graphic.setMirrored(false);
       
-      hunterPath = new PathPoint[] {
+      flightPath = new PathPoint[] {
             new PathPoint(853, 216, 350),
             new PathPoint(-128, -52, 350),
       };
       
-      body.setPath(hunterPath);
-      // The start point's x goes into baseY and its y into offsetA, so start() in play() places
+      body.setPath(flightPath);
+      // The start point's x goes into startX and its y into startY, so start() in play() places
       // the scene at the path's first point.
-      baseY = body.getPath()[0].x;
-      offsetA = body.getPath()[0].y;
+      startX = body.getPath()[0].x;
+      startY = body.getPath()[0].y;
       setAnimationState(1);
    }
 
-   public final void play(Scene batch) {
+   public final void play(Scene scene) {
       // Reset movement path.
-      body.setPath(hunterPath);
+      body.setPath(flightPath);
       
       // Restore defaults.
-      hitSound = flying1Sound;
-      setTile(frameCounts[0]);
+      moveSound = flying1Sound;
+      setTile(flyFrames[0]);
       layer = 1;
-      animate(durations, frameCounts,
+      animate(flyDurations, flyFrames,
             99);
 
       // Position and reappear.
-      super.start(baseY, offsetA, batch);
+      super.start(startX, startY, scene);
    }
    
    @Override

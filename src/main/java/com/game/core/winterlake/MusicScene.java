@@ -27,10 +27,10 @@ public final class MusicScene extends BaseScene {
    /**
     * Integer arithmetic: (250+500+250)/1000 = 1, so the timer runs 1.0.
     */
-   private static float musicLength = (musicDurations[0] +
+   private static float bonusSeconds = (musicDurations[0] +
          musicDurations[1] + musicDurations[2]) / 1000;
 
-   private boolean finished;
+   private boolean hasBonus;
    private AnimatedSprite.AnimationListener musicListener;
 
    public MusicScene() {
@@ -46,37 +46,37 @@ public final class MusicScene extends BaseScene {
          }
       };
       
-      overlay = new Timer(musicLength,
+      bonusTimer = new Timer(bonusSeconds,
             new TimerCallback() {
                @Override
                public final void onTimeout(Timer timer) {
-                  // After musicLength, hits no longer earn the bonus.
-                  finished = false;
+                  // After bonusSeconds, hits no longer earn the bonus.
+                  hasBonus = false;
                   Logger.debug();
                }
             });
    }
 
-   public final void play(Scene batch) {
-      finished = true;
+   public final void play(Scene scene) {
+      hasBonus = true;
       // Duration and reset are reapplied on each play because pooled instances reuse the same
       // timer.
-      overlay.setDuration(musicLength);
-      overlay.reset();
-      registerUpdateHandler(overlay);
-      hitSound = whack0Sound;
+      bonusTimer.setDuration(bonusSeconds);
+      bonusTimer.reset();
+      registerUpdateHandler(bonusTimer);
+      moveSound = whack0Sound;
       setTile(6);
       layer = 2;
       // A loop count of 0 plus the listener makes the animation end and trigger scheduleReset.
       animate(musicTimes, musicNotes, 0, musicListener);
 
       // Position and reappear.
-      super.start(576.0F, 78.0F, batch);
+      super.start(576.0F, 78.0F, scene);
    }
    
    @Override
    protected final void showFloatingText() {
-      if (finished) {
+      if (hasBonus) {
          ShootGame.addScore(body.getX(), body.getY(), 2, "Nice!");
       } else {
          ShootGame.addScore(body.getX(), body.getY(), 1, "");

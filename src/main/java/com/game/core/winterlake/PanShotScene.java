@@ -12,7 +12,7 @@ public final class PanShotScene extends BaseScene {
     * Flight path.
     */
    private PathPoint[] panPath;
-   private boolean panned;
+   private boolean hasBonus;
 
    public PanShotScene() {
       graphic.setMirrored(true);
@@ -24,44 +24,44 @@ public final class PanShotScene extends BaseScene {
       };
       
       body.setPath(panPath);
-      baseY = body.getPath()[0].x;
-      offsetA = body.getPath()[0].y;
+      startX = body.getPath()[0].x;
+      startY = body.getPath()[0].y;
       setAnimationState(1);
       // Set once in the constructor and not changed in play().
       locked = true;
    }
 
    @Override
-   public final void onSignal(int state) {
-      if (state == 1) {
-         // State 1 switches from the levels/timings animation to the frameCounts/durations one.
-         setTile(frameCounts[0]);
-         animate(durations, frameCounts,
+   public final void onSignal(int pointIndex) {
+      if (pointIndex == 1) {
+         // State 1 switches from the runFrames/runDurations animation to the flyFrames/flyDurations one.
+         setTile(flyFrames[0]);
+         animate(flyDurations, flyFrames,
                99);
          swapAnimations();
-         panned = false;
+         hasBonus = false;
       }
    }
 
-   public final void play(Scene batch) {
+   public final void play(Scene scene) {
       // Restore starting movement.
       body.setPath(panPath);
-      hitSound = running1Sound;
-      setTile(levels[0]);
+      moveSound = running1Sound;
+      setTile(runFrames[0]);
       layer = 2;
-      animate(timings, levels, 99);
+      animate(runDurations, runFrames, 99);
       // Facing follows reversed at play time.
       flipped = !reversed;
 
       // Position and reappear.
-      super.start(baseY, offsetA, batch);
+      super.start(startX, startY, scene);
       // Set after start(). Only state 1 clears it.
-      panned = true;
+      hasBonus = true;
    }
 
    @Override
    protected final void showFloatingText() {
-      if (panned) {
+      if (hasBonus) {
          ShootGame.addScore(body.getX(), body.getY(), 2, "");
       } else {
          ShootGame.addScore(body.getX(), body.getY(), 1, "");

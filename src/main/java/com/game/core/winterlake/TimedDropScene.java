@@ -12,16 +12,16 @@ public final class TimedDropScene extends BaseScene {
    private float dropVelocity;
    private float dropAccel;
    private float timeScale;
-   private boolean dropping;
+   private boolean rising;
 
    public TimedDropScene() {
       graphic.setMirrored(false);
-      baseY = 93;
-      offsetA = 336;
+      startX = 93;
+      startY = 336;
       bounces = false;
       
       // Integrates velocity, then position, each frame while hittable, scaled by timeScale.
-      effectA = new UpdateHandler() {
+      motionHandler = new UpdateHandler() {
          @Override
          public final void onUpdate(float delta) {
             if (hittable) {
@@ -36,7 +36,7 @@ public final class TimedDropScene extends BaseScene {
                
                // Once velocity turns positive, i.e. at the apex, hits score 1.
                if (dropVelocity > 0) {
-                  dropping = false;
+                  rising = false;
                }
             }
          }
@@ -47,10 +47,10 @@ public final class TimedDropScene extends BaseScene {
       };
    }
 
-   public final void play(Scene batch) {
+   public final void play(Scene scene) {
       // Scale the movement by the game's time limit.
       timeScale = 1.0F / ShootGame.computeTimeLimit();
-      hitSound = whack1Sound;
+      moveSound = whack1Sound;
       setTile(12);
       layer = 0;
       
@@ -58,18 +58,18 @@ public final class TimedDropScene extends BaseScene {
       dropVelocity = -730.0F;
       dropAccel = 1000.0F;
       
-      effectA.reset();
+      motionHandler.reset();
       
       // Position and reappear.
-      super.start(93.0F, 336.0F, batch);
+      super.start(93.0F, 336.0F, scene);
       // Registered after start() so the first update uses the freshly set velocity.
-      registerUpdateHandler(effectA);
-      dropping = true;
+      registerUpdateHandler(motionHandler);
+      rising = true;
    }
    
    @Override
    protected final void showFloatingText() {
-      if (dropping) {
+      if (rising) {
          ShootGame.addScore(body.getX(), body.getY(), 2, "");
       } else {
          ShootGame.addScore(body.getX(), body.getY(), 1, "");

@@ -20,39 +20,39 @@ public final class TreeScene extends BaseScene {
 
    public TreeScene() {
       body.setPath(treePath);
-      baseY = body.getPath()[0].x;
-      offsetA = body.getPath()[0].y;
+      startX = body.getPath()[0].x;
+      startY = body.getPath()[0].y;
       setAnimationState(1);
    }
 
    @Override
-   public final void onSignal(int state) {
+   public final void onSignal(int pointIndex) {
       // State 1 faces one way upright. State 2 faces the other way tilted 45.
-      if (state == 1) {
+      if (pointIndex == 1) {
          graphic.setMirrored(true);
          setRotation(0.0F);
       }
 
-      if (state == 2) {
+      if (pointIndex == 2) {
          graphic.setMirrored(false);
          setRotation(45.0F);
       }
    }
 
-   public final void play(Scene batch) {
+   public final void play(Scene scene) {
       // Mirroring and rotation are restored because state changes alter them.
       graphic.setMirrored(false);
       
       body.setPath(treePath);
-      hitSound = cartwheel0Sound;
-      setTile(frameCounts[0]);
+      moveSound = cartwheel0Sound;
+      setTile(flyFrames[0]);
       layer = 1;
-      animate(durations, frameCounts,
+      animate(flyDurations, flyFrames,
             99);
       setRotation(45.0F);
 
       // Position and reappear.
-      super.start(baseY, offsetA, batch);
+      super.start(startX, startY, scene);
    }
    
    @Override

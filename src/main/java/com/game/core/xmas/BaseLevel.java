@@ -19,9 +19,7 @@ public class BaseLevel extends Bird {
 		}
 
 		@Override
-		protected final void jump(float frameTime, com.a.a.ad.Scene layerManager) {
-			// This local is unused. The spawn goes through the static method.
-			HuntScreen hunt = HuntScreen.instance;
+		protected final void jump(float x, com.a.a.ad.Scene layerManager) {
 			HuntScreen.spawnFloatingTarget(this.body.getX(), this.body.getY(), layerManager);
 			// Reset after spawning, so the floating target picks up this level's position before
 			// the body is recycled.

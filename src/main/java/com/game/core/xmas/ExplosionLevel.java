@@ -11,8 +11,8 @@ import com.melberel.turkeyseason.ShootGame;
  */
 public final class ExplosionLevel extends Bird {
 	private float[] targetPos;
-	private com.a.a.x.MoveModifier swing;
-	private com.a.a.x.RotationModifier wind;
+	private com.a.a.x.MoveModifier flight;
+	private com.a.a.x.RotationModifier spin;
 
 	public ExplosionLevel() {
 		this.collider.setMirrored(true);
@@ -23,13 +23,13 @@ public final class ExplosionLevel extends Bird {
 				ExplosionLevel.this.scheduleReset();
 			}
 		};
-		this.updater = new SmokeEffect();
-		this.effectB = new com.a.a.p.UpdateHandler() {
+		this.smoke = new SmokeEffect();
+		this.smokeFollower = new com.a.a.p.UpdateHandler() {
 			@Override
 			public final void onUpdate(float frameTime) {
 				// Every frame the smoke follows the point at (92,58) on the body.
 				ExplosionLevel.this.targetPos = resolvePoint(92.0F, 58.0F);
-				ExplosionLevel.this.updater.setPosition(ExplosionLevel.this.targetPos[0],
+				ExplosionLevel.this.smoke.setPosition(ExplosionLevel.this.targetPos[0],
 						ExplosionLevel.this.targetPos
 						[1]);
 			}
@@ -40,15 +40,15 @@ public final class ExplosionLevel extends Bird {
 		};
 		// These start values feed the swing tween built below. Changing them after construction
 		// has no effect on that tween.
-		this.baseY = 900.000F;
-		this.offsetA = 150.000F;
-		this.offsetB = -128.000F;
-		this.scaleD = 1.500F;
-		this.swing = new com.a.a.x.MoveModifier(this.scaleD, this.baseY,
-				this.offsetB,
-				this.offsetA, this.offsetA,
+		this.startX = 900.000F;
+		this.startY = 150.000F;
+		this.endX = -128.000F;
+		this.baseDuration = 1.500F;
+		this.flight = new com.a.a.x.MoveModifier(this.baseDuration, this.startX,
+				this.endX,
+				this.startY, this.startY,
 				this.completeListener);
-		this.wind = new com.a.a.x.RotationModifier(this.scaleD,
+		this.spin = new com.a.a.x.RotationModifier(this.baseDuration,
 				0.000F, 720.000F);
 		this.bounces = false;
 	}
@@ -56,19 +56,19 @@ public final class ExplosionLevel extends Bird {
 	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		// Reset the effect and both tweens before reattaching. A pooled instance would otherwise
 		// resume mid-animation.
-		this.effectB.reset();
-		this.updater.start(this.baseY, this.offsetA, layerManager);
-		this.hitSound = jetpack0Sound;
+		this.smokeFollower.reset();
+		this.smoke.start(this.startX, this.startY, layerManager);
+		this.moveSound = jetpack0Sound;
 		this.body.reset();
-		this.swing.reset();
-		this.wind.reset();
+		this.flight.reset();
+		this.spin.reset();
 		setSegment(13);
 		this.layer = 1;
 		moveTo(0.000F, -170.000F);
-		this.body.registerModifier(this.wind);
-		this.body.registerModifier(this.swing);
-		addEffect(this.effectB);
-		super.start(this.baseY, this.offsetA, layerManager);
+		this.body.registerModifier(this.spin);
+		this.body.registerModifier(this.flight);
+		addEffect(this.smokeFollower);
+		super.start(this.startX, this.startY, layerManager);
 	}
 
 	@Override

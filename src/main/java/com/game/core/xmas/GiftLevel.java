@@ -9,21 +9,21 @@ import com.melberel.turkeyseason.ShootGame;
  */
 public final class GiftLevel extends BaseLevel {
 		private com.a.a.aj.AnimatedSprite.AnimationListener finishListener;
-		private boolean hit;
+		private boolean inBonusWindow;
 		private static final long[] frameDurations =  {
 			250L, 500L, 250L, 500L, 250L, 250L
 		};
 
 		/**
 		 * A copy of frameDurations, so changes made through this array cannot affect the source of
-		 * frameSeconds.
+		 * bonusSeconds.
 		 */
 		private static long[] frameDelays = frameDurations.clone();
 		private static int[] frameIndices = {
 			8, 9, 10, 9, 10, 11
 		};
 		// length of the first three frames, in whole seconds
-		private static float frameSeconds = (GiftLevel.frameDurations[0] +
+		private static float bonusSeconds = (GiftLevel.frameDurations[0] +
 			GiftLevel.frameDurations[1] +
 			GiftLevel.frameDurations[2]) / 1000L;
 
@@ -37,10 +37,10 @@ public final class GiftLevel extends BaseLevel {
 					scheduleReset();
 				}
 			};
-			this.overlay = new com.a.a.s.Timer(frameSeconds, new com.a.a.s.TimerCallback() {
+			this.bonusTimer = new com.a.a.s.Timer(bonusSeconds, new com.a.a.s.TimerCallback() {
 				@Override
 				public final void onTimePassed(com.a.a.s.Timer timer) {
-					hit = false;
+					inBonusWindow = false;
 					Logger.info();
 				}
 			});
@@ -49,11 +49,11 @@ public final class GiftLevel extends BaseLevel {
 		public final void startLevel(com.a.a.ad.Scene layerManager) {
 			// The bonus is re-armed and the timer restarted on each start, so pooled reuse gets
 			// the full window.
-			this.hit = true;
-			this.overlay.setDuration(frameSeconds);
-			this.overlay.reset();
-			this.addEffect(this.overlay);
-			this.hitSound = whack0Sound;
+			this.inBonusWindow = true;
+			this.bonusTimer.setDuration(bonusSeconds);
+			this.bonusTimer.reset();
+			this.addEffect(this.bonusTimer);
+			this.moveSound = whack0Sound;
 			this.setSegment(6);
 			this.layer = 1;
 			this.buildSequence(frameDelays, frameIndices, 0, this.finishListener);
@@ -62,7 +62,7 @@ public final class GiftLevel extends BaseLevel {
 
 		@Override
 		protected final void showFloatingText() {
-			if (hit) {
+			if (inBonusWindow) {
 				ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "Nice!");
 			} else {
 				ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");

@@ -39,7 +39,7 @@ public final class HuntScreen extends Hunt {
 	static GiftLevelPool giftLevelPool = new GiftLevelPool();
 	static SledLevelPool sledLevelPool = new SledLevelPool();
 	static IceLevelPool iceLevelPool = new IceLevelPool();
-	static FloatingTargetPool spritePool = new FloatingTargetPool();
+	static FloatingTargetPool floatingTargetPool = new FloatingTargetPool();
 
 	public HuntScreen() {
 		this.tagline = "Seasonal Snacks";
@@ -48,7 +48,7 @@ public final class HuntScreen extends Hunt {
 		this.leaderboardId = "";
 		this.huntIndex = 2;
 		this.huntName = "Holiday Home";
-		this.targetCount = 12;
+		this.birdCount = 12;
 		this.duration = 30.0F;
 		this.environmentFlags = new EnvironmentFlags();
 		this.environmentFlags.birdsDisabled = false;
@@ -58,22 +58,22 @@ public final class HuntScreen extends Hunt {
 		instance = this;
 	}
 
-	public final void loadAssets(final Context context, final com.a.a.m.Engine logger, final com.a.a.at.TextureAtlas sharedAtlas,
+	public final void loadAssets(final Context context, final com.a.a.m.Engine engine, final com.a.a.at.TextureAtlas sharedAtlas,
 			final com.a.a.at.TextureAtlas backgroundAtlas) {
-		// This first cover texture is overwritten at line 54. Only present_cover.png stays in
+		// This first cover texture is overwritten below. Only present_cover.png stays in
 		// foregroundRightTexture.
 		this.foregroundRightTexture = com.a.a.av.TextureRegionFactory.createFromAsset(sharedAtlas, context, assetDir + "gfx/blanker.png", 412, 0);
-		logger.getTextureManager().load(sharedAtlas);
+		engine.getTextureManager().load(sharedAtlas);
 		this.foregroundLeftTexture = com.a.a.av.TextureRegionFactory.createFromAsset(sharedAtlas, context, assetDir + "gfx/foreground_left.png", 45, 0);
 		this.foregroundRightTexture = com.a.a.av.TextureRegionFactory.createFromAsset(sharedAtlas, context, assetDir + "gfx/present_cover.png", 412, 0);
 		this.backgroundTexture = com.a.a.av.TextureRegionFactory.createFromAsset(backgroundAtlas, context, assetDir + "gfx/background.png", 0, 0);
-		this.fireEffect = com.a.a.av.TextureRegionFactory.createTiledFromAsset(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
-		logger.getTextureManager().load(sharedAtlas);
-		logger.getTextureManager().load(backgroundAtlas);
+		this.fireTexture = com.a.a.av.TextureRegionFactory.createTiledFromAsset(sharedAtlas, context, assetDir + "gfx/fx/fire.png", 412, 92, 2, 1);
+		engine.getTextureManager().load(sharedAtlas);
+		engine.getTextureManager().load(backgroundAtlas);
 
 		// Prefill only once per instance. Giving 1 for the gift pool and 7 for the explosion pool
 		// means those levels start with fewer ready objects than the others.
-		if (!this.started) {
+		if (!this.poolsFilled) {
 			shootLevelPool.preallocate(15);
 			explosionLevelPool.preallocate(7);
 			slidingLevelPool.preallocate(15);
@@ -83,7 +83,7 @@ public final class HuntScreen extends Hunt {
 			giftLevelPool.preallocate(1);
 			sledLevelPool.preallocate(15);
 			iceLevelPool.preallocate(15);
-			this.started = true;
+			this.poolsFilled = true;
 		}
 	}
 
@@ -101,11 +101,11 @@ public final class HuntScreen extends Hunt {
 				// The offset is the negative of the cover's position, 167 and 407, which puts its
 				// anchor back at the screen origin.
 				this.foregroundRight.setScaleCenter(-167.0F, -407.0F);
-				this.environmentSprite = new com.a.a.aj.AnimatedSprite(629.0F, 342.0F, this.fireEffect);
-				this.environmentSprite.animate();
-				this.leftPivot = new com.a.a.x.ScaleModifier(0.3F, 1.1F, 1.0F, com.a.a.bg.EaseBackOut.getInstance());
-				this.rightPivot = new com.a.a.x.ScaleModifier(0.3F, 1.1F, 1.0F, com.a.a.bg.EaseBackOut.getInstance());
-				this.rope = new com.a.a.x.MoveModifier(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F,
+				this.fireSprite = new com.a.a.aj.AnimatedSprite(629.0F, 342.0F, this.fireTexture);
+				this.fireSprite.animate();
+				this.leftSpring = new com.a.a.x.ScaleModifier(0.3F, 1.1F, 1.0F, com.a.a.bg.EaseBackOut.getInstance());
+				this.rightSpring = new com.a.a.x.ScaleModifier(0.3F, 1.1F, 1.0F, com.a.a.bg.EaseBackOut.getInstance());
+				this.backgroundShift = new com.a.a.x.MoveModifier(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F,
 						com.a.a.bg.EaseBackOut.getInstance());
 			}
 		}
@@ -117,22 +117,22 @@ public final class HuntScreen extends Hunt {
 		layerManager.getLayer(0).attachChild(this.background);
 		layerManager.getLayer(2).attachChild(this.foregroundLeft);
 		layerManager.getLayer(3).attachChild(this.foregroundRight);
-		layerManager.getLayer(0).attachChild(this.environmentSprite);
+		layerManager.getLayer(0).attachChild(this.fireSprite);
 	}
 
 	@Override
 	public final void onShot() {
-		// Advance the pivots and the rope before re-applying them. That way each sprite gets this
+		// Advance the springs and the background shift before re-applying them. That way each sprite gets this
 		// frame's motion and not the last frame's.
-		this.rightPivot.reset();
-		this.leftPivot.reset();
-		this.rope.reset();
+		this.rightSpring.reset();
+		this.leftSpring.reset();
+		this.backgroundShift.reset();
 		this.foregroundLeft.clearModifiers();
 		this.foregroundRight.clearModifiers();
 		this.background.clearModifiers();
-		this.foregroundLeft.registerModifier(this.leftPivot);
-		this.foregroundRight.registerModifier(this.leftPivot);
-		this.background.registerModifier(this.rope);
+		this.foregroundLeft.registerModifier(this.leftSpring);
+		this.foregroundRight.registerModifier(this.leftSpring);
+		this.background.registerModifier(this.backgroundShift);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public final class HuntScreen extends Hunt {
 	}
 
 	@Override
-	public final void spawn(float particSpawnRate, com.game.engine.scene.Scene layerManager) {
+	public final void spawn(float time, com.game.engine.scene.Scene layerManager) {
 		while (true) {
 			this.choice = this.random.nextInt(9);
 			if (this.choice == this.lastChoice) {
@@ -170,10 +170,10 @@ public final class HuntScreen extends Hunt {
 
 			// the gift event needs some time to pass since its last appearance
 			if (this.choice == 4) {
-				if (!(particSpawnRate - this.lastEventTime > 2.300F)) {
+				if (!(time - this.lastGiftTime > 2.300F)) {
 					continue;
 				}
-				this.lastEventTime = particSpawnRate;
+				this.lastGiftTime = time;
 			}
 
 			this.lastChoice = this.choice;
@@ -227,26 +227,26 @@ public final class HuntScreen extends Hunt {
 		layerManager.getLayer(0).detachChild(this.background);
 		layerManager.getLayer(2).detachChild(this.foregroundLeft);
 		layerManager.getLayer(3).detachChild(this.foregroundRight);
-		layerManager.getLayer(0).detachChild(this.environmentSprite);
+		layerManager.getLayer(0).detachChild(this.fireSprite);
 	}
 
 	/**
-	 * Static, so it uses the shared spritePool. That holds no matter which level calls it.
+	 * Static, so it uses the shared floatingTargetPool. That holds no matter which level calls it.
 	 */
 	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.Scene layerManager) {
 		SpriteLayout.positionSprite(Bird.cookedSound, positionX, 1.0F);
-		FloatingTarget floatingTarget = (FloatingTarget) spritePool.obtain();
-		float elevation = 0.000F;
+		FloatingTarget floatingTarget = (FloatingTarget) floatingTargetPool.obtain();
+		float driftX = 0.000F;
 
 		// Past x=520 the tilt turns negative and grows steeper. For example, x=600 gives
 		// (500-600)*1.5 = -150. At x≤520 the tilt stays 0, so there is a jump from 0 to -30 at the
 		// 520 boundary.
 		if (positionX > 520.000F) {
-			elevation = (500.000F - positionX) * 1.5000F;
+			driftX = (500.000F - positionX) * 1.5000F;
 		}
 
 		floatingTarget.sprite.setPosition(positionX, positionY);
-		floatingTarget.velocityX = elevation;
+		floatingTarget.velocityX = driftX;
 		layerManager.getLayer(2).attachChild(floatingTarget.sprite);
 		layerManager.registerTouchArea(floatingTarget);
 	}
@@ -259,22 +259,22 @@ public final class HuntScreen extends Hunt {
 	@Override
 	public final void start() {
 		// Clears the gift cooldown, so a gift can appear soon after the screen is reset.
-		this.lastEventTime = 0.000F;
+		this.lastGiftTime = 0.000F;
 	}
 
-	private com.a.a.x.ScaleModifier leftPivot;
-	private com.a.a.x.ScaleModifier rightPivot;
-	private com.a.a.x.MoveModifier rope;
+	private com.a.a.x.ScaleModifier leftSpring;
+	private com.a.a.x.ScaleModifier rightSpring;
+	private com.a.a.x.MoveModifier backgroundShift;
 
 	private Random random = new Random();
 	/**
 	 * Starts at 0, so ShootLevel cannot be the very first pick.
 	 */
 	private int lastChoice;
-	private boolean started = false;
-	private float lastEventTime = 0.000F;
+	private boolean poolsFilled = false;
+	private float lastGiftTime = 0.000F;
 	private int choice = 0;
 
-	private com.a.a.av.TiledTextureRegion fireEffect;
-	private com.a.a.aj.AnimatedSprite environmentSprite;
+	private com.a.a.av.TiledTextureRegion fireTexture;
+	private com.a.a.aj.AnimatedSprite fireSprite;
 }

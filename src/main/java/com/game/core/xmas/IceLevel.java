@@ -10,7 +10,7 @@ import com.melberel.turkeyseason.ShootGame;
 public final class IceLevel extends BaseLevel {
 
 
-	private boolean alive = true;
+	private boolean hasBonus = true;
 
 	private PathPoint[] icePath = {
 			new PathPoint(406.000F, 236.000F, 100.000F, 0.000F),
@@ -21,26 +21,26 @@ public final class IceLevel extends BaseLevel {
 
 	public IceLevel() {
 		this.body.setPath(this.icePath);
-		this.baseY = this.body.getPath()[0].x;
-		this.offsetA = this.body.getPath()[0].y;
+		this.startX = this.body.getPath()[0].x;
+		this.startY = this.body.getPath()[0].y;
 		this.setAnimationState(1);
 	}
 
 	public final void startLevel(com.a.a.ad.Scene layerManager) {
-		this.alive = true;
+		this.hasBonus = true;
 		this.collider.setMirrored(false);
 		this.body.setPath(this.icePath);
-		this.hitSound = flying0Sound;
-		this.setSegment(this.frameCounts[0]);
+		this.moveSound = flying0Sound;
+		this.setSegment(this.flyFrames[0]);
 		this.layer = 1;
-		this.buildSequence(this.durations, this.frameCounts, 99);
-		super.start(this.baseY, this.offsetA, layerManager);
+		this.buildSequence(this.flyDurations, this.flyFrames, 99);
+		super.start(this.startX, this.startY, layerManager);
 		this.body.setScale(0.000F);
 	}
 
 	@Override
 	protected final void showFloatingText() {
-		if (alive) {
+		if (hasBonus) {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
@@ -51,15 +51,15 @@ public final class IceLevel extends BaseLevel {
 	 * The order of events matters: event 2 after event 1 leaves the level unhittable.
 	 */
 	@Override
-	public final void onSignal(int event) {
-		switch (event) {
+	public final void onSignal(int pointIndex) {
+		switch (pointIndex) {
 		case 2:
 			resetSequence();
 			setSegment(0);
 			this.collider.setMirrored(false);
 			break;
 		case 1:
-			alive = false;
+			hasBonus = false;
 			this.collider.setMirrored(true);
 			break;
 		default:

@@ -18,27 +18,27 @@ public final class ShootLevel extends BaseLevel {
 	/**
 	 * Every level start reuses the same array instance.
 	 */
-	private PathPoint[] hitZones = {
+	private PathPoint[] path = {
 			new PathPoint(-119.0F, 181.0F, 300.0F), new PathPoint(328.0F, 67.0F, 380.0F),
 			new PathPoint(586.0F, 181.0F, 300.0F), new PathPoint(331.0F, 357.0F, 300.0F),
 			new PathPoint(326.0F, 212.0F, 300.0F, 1.0F),
 			new PathPoint(326.0F, 256.0F, 100.0F, 0.0F) };
 
 	public ShootLevel() {
-		this.body.setPath(this.hitZones);
-		this.baseY = this.body.getPath()[0].x;
-		this.offsetA = this.body.getPath()[0].y;
+		this.body.setPath(this.path);
+		this.startX = this.body.getPath()[0].x;
+		this.startY = this.body.getPath()[0].y;
 	}
 
 	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		this.hasBonus = true;
 		this.collider.setMirrored(true);
-		this.body.setPath(this.hitZones);
-		this.hitSound = flying0Sound;
-		setSegment(this.frameCounts[0]);
+		this.body.setPath(this.path);
+		this.moveSound = flying0Sound;
+		setSegment(this.flyFrames[0]);
 		this.layer = 1;
-		buildSequence(this.durations, this.frameCounts, 99);
-		super.start(this.baseY, this.offsetA, layerManager);
+		buildSequence(this.flyDurations, this.flyFrames, 99);
+		super.start(this.startX, this.startY, layerManager);
 		// Must run after super.start, which would otherwise override this value.
 		this.body.setScale(1.000F);
 	}
@@ -53,8 +53,8 @@ public final class ShootLevel extends BaseLevel {
 	}
 
 	@Override
-	public final void onSignal(int event) {
-		switch (event) {
+	public final void onSignal(int pointIndex) {
+		switch (pointIndex) {
 		case 1:
 			hasBonus = false;
 			break;

@@ -7,7 +7,7 @@ import com.melberel.turkeyseason.ShootGame;
  * Sled level. Event 1 cuts the score to 1 and event 2 disables collision. The two are independent.
  */
 public final class SledLevel extends BaseLevel {
-	private boolean alive = true;
+	private boolean hasBonus = true;
 
 	private PathPoint[] sledPath = {
 			new PathPoint(221.000F, 221.000F, 100.000F, 0.000F),
@@ -19,27 +19,27 @@ public final class SledLevel extends BaseLevel {
 
 	public SledLevel() {
 		this.body.setPath(this.sledPath);
-		this.baseY = this.body.getPath()[0].x;
-		this.offsetA = this.body.getPath()[0].y;
+		this.startX = this.body.getPath()[0].x;
+		this.startY = this.body.getPath()[0].y;
 		this.setAnimationState(1);
 	}
 
 	public final void startLevel(com.a.a.ad.Scene layerManager) {
-		this.alive = true;
+		this.hasBonus = true;
 		this.collider.setMirrored(true);
 		this.body.setPath(this.sledPath);
-		this.hitSound = flying1Sound;
-		this.setSegment(this.frameCounts[0]);
+		this.moveSound = flying1Sound;
+		this.setSegment(this.flyFrames[0]);
 		this.layer = 1;
-		this.buildSequence(this.durations, this.frameCounts, 99);
-		super.start(this.baseY, this.offsetA, layerManager);
+		this.buildSequence(this.flyDurations, this.flyFrames, 99);
+		super.start(this.startX, this.startY, layerManager);
 		// Set after super.start, like ShootLevel, but to 0 in place of 1.
 		this.body.setScale(0.000F);
 	}
 
 	@Override
 	protected final void showFloatingText() {
-		if (alive) {
+		if (hasBonus) {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
@@ -47,10 +47,10 @@ public final class SledLevel extends BaseLevel {
 	}
 
 	@Override
-	public final void onSignal(int event) {
-		switch (event) {
+	public final void onSignal(int pointIndex) {
+		switch (pointIndex) {
 		case 1:
-			alive = false;
+			hasBonus = false;
 			break;
 		case 2:
 			collider.setMirrored(false);

@@ -13,14 +13,14 @@ public final class SlidingLevel extends BaseLevel {
 
 	private float timeScale;
 
-	private boolean finished;
+	private boolean rising;
 
 	public SlidingLevel() {
 		this.collider.setMirrored(true);
-		this.baseY = 172.000F;
-		this.offsetA = 396.000F;
+		this.startX = 172.000F;
+		this.startY = 396.000F;
 		this.bounces = false;
-		this.effectA = new com.a.a.p.UpdateHandler() {
+		this.motionHandler = new com.a.a.p.UpdateHandler() {
 			@Override
 			public final void onUpdate(float frameTime) {
 				if (hittable) {
@@ -39,7 +39,7 @@ public final class SlidingLevel extends BaseLevel {
 					if (speed > 0.0F) {
 						// The flag clears when the level starts falling. A hit on the way up
 						// scores 2, and a hit after that scores 1.
-						finished = false;
+						rising = false;
 					}
 				}
 			}
@@ -53,22 +53,22 @@ public final class SlidingLevel extends BaseLevel {
 	public final void startLevel(com.a.a.ad.Scene layerManager) {
 		// Any change to computeTimeLimit scales the whole arc.
 		this.timeScale = 1.000F / ShootGame.computeTimeLimit();
-		this.hitSound = whack1Sound;
+		this.moveSound = whack1Sound;
 		this.setSegment(12);
 		this.layer = 2;
 		this.speed = -730.000F;
 		this.acceleration = 1000.000F;
-		this.effectA.reset();
+		this.motionHandler.reset();
 		super.start(172.000F, 396.000F, layerManager);
 		// The effect is added after super.start, which might clear effects that were added
 		// earlier.
-		this.addEffect(this.effectA);
-		this.finished = true;
+		this.addEffect(this.motionHandler);
+		this.rising = true;
 	}
 
 	@Override
 	protected final void showFloatingText() {
-		if (this.finished) {
+		if (this.rising) {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");

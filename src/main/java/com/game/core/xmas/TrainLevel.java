@@ -10,7 +10,7 @@ public final class TrainLevel extends BaseLevel {
 	/**
 	 * Reset in startLevel, so a reused instance that was killed scores 2 again.
 	 */
-	private boolean alive = true;
+	private boolean hasBonus = true;
 
 	private PathPoint[] trainPath = {
 			new PathPoint(-72.0F, 327.0F, 380.0F),
@@ -22,16 +22,16 @@ public final class TrainLevel extends BaseLevel {
 
 	public TrainLevel() {
 		this.body.setPath(this.trainPath);
-		this.baseY = this.body.getPath()[0].x;
-		this.offsetA = this.body.getPath()[0].y;
+		this.startX = this.body.getPath()[0].x;
+		this.startY = this.body.getPath()[0].y;
 		this.setAnimationState(1);
 	}
 
 	@Override
-	public final void onSignal(int event) {
-		switch (event) {
+	public final void onSignal(int pointIndex) {
+		switch (pointIndex) {
 		case 3:
-			alive = false;
+			hasBonus = false;
 			resetSequence();
 			setSegment(0);
 			// Turning collision off stops any further hits after the level dies.
@@ -43,19 +43,19 @@ public final class TrainLevel extends BaseLevel {
 	}
 
 	public final void startLevel(com.a.a.ad.Scene layerManager) {
-		this.alive = true;
+		this.hasBonus = true;
 		this.collider.setMirrored(true);
 		this.body.setPath(this.trainPath);
-		this.hitSound = running1Sound;
-		this.setSegment(this.levels[0]);
+		this.moveSound = running1Sound;
+		this.setSegment(this.runFrames[0]);
 		this.layer = 1;
-		this.buildSequence(this.timings, this.levels, 99);
-		super.start(this.baseY, this.offsetA, layerManager);
+		this.buildSequence(this.runDurations, this.runFrames, 99);
+		super.start(this.startX, this.startY, layerManager);
 	}
 
 	@Override
 	protected final void showFloatingText() {
-		if (alive) {
+		if (hasBonus) {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "");
 		} else {
 			ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");

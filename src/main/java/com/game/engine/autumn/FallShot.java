@@ -12,11 +12,11 @@ public final class FallShot extends Bird {
     private float timeScale;
     private float acceleration;
     private float speed;
-    private boolean hit;
+    private boolean rising;
 
     public FallShot() {
         this.bounces = false;
-        this.effectA = new UpdateHandler() {
+        this.motionHandler = new UpdateHandler() {
             @Override
             public final void update(float elapsed) {
                 if(FallShot.this.hittable) {
@@ -32,7 +32,7 @@ public final class FallShot extends Bird {
 
                     // Once falling, the shot no longer counts as a mid-air hit
                     if(FallShot.this.speed > 0.0F) {
-                        FallShot.this.hit = false;
+                        FallShot.this.rising = false;
                     }
                 }
 
@@ -47,9 +47,9 @@ public final class FallShot extends Bird {
     public final void enter(Scene scene) {
         // computeTimeLimit() is a divisor here and must not return 0.
         this.timeScale = 1.0F / ShootGame.computeTimeLimit();
-        this.hit = true;
-        this.hitSound = this.whack1Sound;
-        this.effectA.reset();
+        this.rising = true;
+        this.moveSound = this.whack1Sound;
+        this.motionHandler.reset();
         // Example at timeScale 1: a launch speed of -730 with acceleration 1000 peaks after 0.73
         // s, about 266 units above the start.
         this.speed = -730.0F;
@@ -57,12 +57,12 @@ public final class FallShot extends Bird {
         this.setTile(12);
         super.start(590.0F, 360.0F, scene);
         // The effect is added after start() so that it applies to the freshly started body.
-        this.addEffect(this.effectA);
+        this.addEffect(this.motionHandler);
     }
 
     @Override
     protected final void showFloatingText() {
-        if(this.hit) {
+        if(this.rising) {
             ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "Crazy!");
         } else {
             ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");

@@ -6,37 +6,37 @@ import com.game.engine.scene.Scene;
 import com.melberel.turkeyseason.ShootGame;
 
 /**
- * Shot using variant 0 with the timings/levels segments; hits on the right side score a bonus.
+ * Shot using variant 0 with the runDurations/runFrames segments; hits on the right side score a bonus.
  */
 public final class GreatShot extends Bird {
-   private Modifier.Listener listener5;
+   private Modifier.Listener finishListener;
 
    public GreatShot() {
       this.animator.setLooping(false);
-      this.listener5 = new Modifier.Listener() {
+      this.finishListener = new Modifier.Listener() {
          @Override
          public final void onComplete() {
             GreatShot.this.scheduleReset();
          }
       };
-      this.baseY = 900.0F;
-      this.offsetA = 360.0F;
-      this.offsetB = 75.0F;
-      this.offsetC = 360.0F;
-      this.scaleD = 3.2F;
-      this.buildSegments(this.listener5);
+      this.startX = 900.0F;
+      this.startY = 360.0F;
+      this.endX = 75.0F;
+      this.endY = 360.0F;
+      this.baseDuration = 3.2F;
+      this.buildSegments(this.finishListener);
       this.setAnimationState(0);
    }
 
    public final void enter(Scene scene) {
-      this.animC = this.currentSegment();
-      this.animC.reset();
-      this.hitSound = this.running0Sound;
+      this.pathTween = this.currentSegment();
+      this.pathTween.reset();
+      this.moveSound = this.running0Sound;
       this.setTile(1);
       this.layer = 1;
-      this.setSegments(timings, levels, 99);
-      this.body.attach(this.animC);
-      super.start(this.baseY, this.offsetA, scene);
+      this.setSegments(runDurations, runFrames, 99);
+      this.body.attach(this.pathTween);
+      super.start(this.startX, this.startY, scene);
    }
 
    @Override

@@ -35,8 +35,8 @@ public final class HuntScene extends Hunt {
    static BoomShotFactory boomFactory = new BoomShotFactory();
    private ScaleModifier leftSpring;
    private ScaleModifier rightSpring;
-   private MoveModifier bodyJoint;
-   private boolean started = false;
+   private MoveModifier backgroundShift;
+   private boolean poolsFilled = false;
    private float lastTime = 0.0F;
    private int nextIndex = 0;
    private int previousIndex;
@@ -49,7 +49,7 @@ public final class HuntScene extends Hunt {
       this.assetPath = assetPrefix;
       this.leaderboardId = "1082087";
       this.huntIndex = 0;
-      this.targetCount = 12;
+      this.birdCount = 12;
       this.duration = 30.0F;
       this.huntName = "Autumn Field";
       this.random = new Random();
@@ -133,7 +133,7 @@ public final class HuntScene extends Hunt {
       engine.getTextureManager().loadTexture(backgroundAtlas);
       // The pools are static and this flag is per instance, so another HuntScene instance
       // preallocates again into the same pools.
-      if(!this.started) {
+      if(!this.poolsFilled) {
          // Only one timed shot is preallocated, which fits the 2.3 s spacing that spawn()
          // enforces between timed shots.
          timedFactory.preallocate(1);
@@ -143,7 +143,7 @@ public final class HuntScene extends Hunt {
          longFactory.preallocate(15);
          fallFactory.preallocate(15);
          boomFactory.preallocate(5);
-         this.started = true;
+         this.poolsFilled = true;
       }
 
    }
@@ -152,7 +152,6 @@ public final class HuntScene extends Hunt {
    public final void attach(Scene scene) {
       // Sprites and modifiers are built only on the first attach and reused on later attaches.
       if (this.background == null) {
-         String message = "Creating environment of hunt " + this.huntName;
          Debug.log();
          if (this.background == null) {
             this.background = new Sprite(0.0F, 0.0F, this.backgroundTexture);
@@ -164,7 +163,7 @@ public final class HuntScene extends Hunt {
             this.leftSpring = new ScaleModifier(0.3F, 1.1F, 1.0F, DefaultEase.getInstance());
             this.rightSpring = new ScaleModifier(0.3F, 1.1F, 1.0F, DefaultEase.getInstance());
             // The background moves from x -5 to 0 over 0.3 s, starting from its current x.
-            this.bodyJoint = new MoveModifier(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F, DefaultEase.getInstance());
+            this.backgroundShift = new MoveModifier(0.3F, this.background.getX(), this.background.getX(), -5.0F, 0.0F, DefaultEase.getInstance());
             this.effects = new LeafEffect();
             // Wind follows the detail setting at creation time; setEffectsEnabled() can change it
             // afterwards.
@@ -172,7 +171,6 @@ public final class HuntScene extends Hunt {
          }
       }
 
-      String message = "Attaching environment of hunt " + this.huntName;
       Debug.log();
       // Layer 0 holds the background and layer 2 the foreground. Shots use layers 1 and 2, so a
       // shot on layer 1 is drawn between them.
@@ -218,7 +216,6 @@ public final class HuntScene extends Hunt {
 
    @Override
    public final void detach(Scene scene) {
-      String message = "Detaching environment of hunt " + this.huntName;
       Debug.log();
       scene.layer(0).remove(this.background);
       scene.layer(2).remove(this.foregroundLeft);
@@ -234,13 +231,13 @@ public final class HuntScene extends Hunt {
    public final void onShot() {
       this.rightSpring.reset();
       this.leftSpring.reset();
-      this.bodyJoint.reset();
+      this.backgroundShift.reset();
       this.foregroundLeft.clear();
       this.foregroundRight.clear();
       this.background.clear();
       this.foregroundLeft.attach(this.leftSpring);
       this.foregroundRight.attach(this.rightSpring);
-      this.background.attach(this.bodyJoint);
+      this.background.attach(this.backgroundShift);
    }
 
    @Override

@@ -10,36 +10,36 @@ import com.melberel.turkeyseason.ShootGame;
  * Shot that rises from below the screen; a hit on the right side scores a bonus.
  */
 public final class LongShot extends Bird {
-   private Modifier.Listener listener2;
+   private Modifier.Listener finishListener;
 
    public LongShot() {
       this.animator.setLooping(false);
       // When the path finishes, the shot is scheduled for reset.
-      this.listener2 = new Modifier.Listener() {
+      this.finishListener = new Modifier.Listener() {
          @Override
          public final void onComplete() {
             Debug.log();
             LongShot.this.scheduleReset();
          }
       };
-      this.baseY = 900.0F;
-      this.offsetA = 80.0F;
-      this.offsetB = -100.0F;
-      this.offsetC = 320.0F;
-      this.scaleD = 3.0F;
-      this.buildSegments(this.listener2);
+      this.startX = 900.0F;
+      this.startY = 80.0F;
+      this.endX = -100.0F;
+      this.endY = 320.0F;
+      this.baseDuration = 3.0F;
+      this.buildSegments(this.finishListener);
       this.setAnimationState(1);
    }
 
    public final void enter(Scene scene) {
-      this.hitSound = this.flying1Sound;
-      this.animC = this.currentSegment();
-      this.animC.reset();
+      this.moveSound = this.flying1Sound;
+      this.pathTween = this.currentSegment();
+      this.pathTween.reset();
       this.setTile(1);
       this.layer = 1;
-      this.setSegments(durations, frameCounts, 99);
-      this.body.attach(this.animC);
-      super.start(this.baseY, this.offsetA, scene);
+      this.setSegments(flyDurations, flyFrames, 99);
+      this.body.attach(this.pathTween);
+      super.start(this.startX, this.startY, scene);
    }
 
    @Override

@@ -10,35 +10,35 @@ import com.melberel.turkeyseason.ShootGame;
  * Looping shot that enters from above; early hits on the left side score a bonus.
  */
 public final class SpottedShot extends Bird {
-   private Modifier.Listener listener3;
+   private Modifier.Listener finishListener;
 
    public SpottedShot() {
       this.animator.setLooping(true);
-      this.listener3 = new Modifier.Listener() {
+      this.finishListener = new Modifier.Listener() {
          @Override
          public final void onComplete() {
             Debug.log();
             SpottedShot.this.scheduleReset();
          }
       };
-      this.baseY = -100.0F;
-      this.offsetA = 20.0F;
-      this.offsetB = 900.0F;
-      this.offsetC = 100.0F;
-      this.scaleD = 3.2F;
-      this.buildSegments(this.listener3);
+      this.startX = -100.0F;
+      this.startY = 20.0F;
+      this.endX = 900.0F;
+      this.endY = 100.0F;
+      this.baseDuration = 3.2F;
+      this.buildSegments(this.finishListener);
       this.setAnimationState(1);
    }
 
    public final void enter(Scene scene) {
-      this.animC = this.currentSegment();
-      this.animC.reset();
-      this.hitSound = this.flying0Sound;
+      this.pathTween = this.currentSegment();
+      this.pathTween.reset();
+      this.moveSound = this.flying0Sound;
       this.setTile(1);
       this.layer = 1;
-      this.setSegments(durations, frameCounts, 99);
-      this.body.attach(this.animC);
-      super.start(this.baseY, this.offsetA, scene);
+      this.setSegments(flyDurations, flyFrames, 99);
+      this.body.attach(this.pathTween);
+      super.start(this.startX, this.startY, scene);
    }
 
    @Override

@@ -19,8 +19,8 @@ public final class TimedShot extends Bird {
    private static float timeScale;
    private static long[] frameTimes;
    private static int[] frameIndices;
-   private static float cycleSeconds;
-   private boolean hit;
+   private static float bonusSeconds;
+   private boolean inBonusWindow;
    private AnimatedSprite.AnimationListener cycleListener;
 
    public TimedShot() {
@@ -32,13 +32,13 @@ public final class TimedShot extends Bird {
             TimedShot.this.scheduleReset();
          }
       };
-      // The timer is built with the static cycleSeconds as it is at construction. enter() sets the
+      // The timer is built with the static bonusSeconds as it is at construction. enter() sets the
       // current value before each use.
-      this.overlay = new TimerHandler(cycleSeconds, new TimerCallback() {
+      this.bonusTimer = new TimerHandler(bonusSeconds, new TimerCallback() {
          @Override
          public final void onElapsed(com.game.engine.timer.DelayTimer handler) {
             // Once the first three frames have elapsed, a hit no longer scores the bonus.
-            TimedShot.this.hit = false;
+            TimedShot.this.inBonusWindow = false;
             Debug.log();
          }
       });
@@ -46,27 +46,27 @@ public final class TimedShot extends Bird {
 
    // Scales the frame durations by the game's current time factor
    public static void resetTimings() {
-      // Example: with a factor of 2, frames become 500, 1000, 500… ms and cycleSeconds becomes
+      // Example: with a factor of 2, frames become 500, 1000, 500… ms and bonusSeconds becomes
       // 2.0.
       timeScale = ShootGame.computeTimeLimit();
-      frameTimes[0] = (long)((float)frameDurations[0] * timeScale);
-      frameTimes[1] = (long)((float)frameDurations[1] * timeScale);
-      frameTimes[2] = (long)((float)frameDurations[2] * timeScale);
-      frameTimes[3] = (long)((float)frameDurations[3] * timeScale);
-      frameTimes[4] = (long)((float)frameDurations[4] * timeScale);
-      frameTimes[5] = (long)((float)frameDurations[5] * timeScale);
+      frameTimes[0] = (long)(frameDurations[0] * timeScale);
+      frameTimes[1] = (long)(frameDurations[1] * timeScale);
+      frameTimes[2] = (long)(frameDurations[2] * timeScale);
+      frameTimes[3] = (long)(frameDurations[3] * timeScale);
+      frameTimes[4] = (long)(frameDurations[4] * timeScale);
+      frameTimes[5] = (long)(frameDurations[5] * timeScale);
       // The bonus window spans only the first three frames.
-      cycleSeconds = (float)(frameTimes[0] + frameTimes[1] + frameTimes[2]) / 1000.0F;
+      bonusSeconds = (frameTimes[0] + frameTimes[1] + frameTimes[2]) / 1000.0F;
    }
 
    public final void enter(Scene scene) {
       // hit is set again on each entry, because pooled instances keep the value from their last
       // use.
-      this.hit = true;
-      this.overlay.setDuration(cycleSeconds);
-      this.overlay.reset();
-      this.addEffect(this.overlay);
-      this.hitSound = this.whack0Sound;
+      this.inBonusWindow = true;
+      this.bonusTimer.setDuration(bonusSeconds);
+      this.bonusTimer.reset();
+      this.addEffect(this.bonusTimer);
+      this.moveSound = this.whack0Sound;
       this.setTile(6);
       this.layer = 2;
       // playSegments runs all six frames and then the listener resets the shot.
@@ -76,7 +76,7 @@ public final class TimedShot extends Bird {
 
    @Override
    protected final void showFloatingText() {
-      if(this.hit) {
+      if(this.inBonusWindow) {
          ShootGame.addScore(this.body.getX(), this.body.getY(), 2, "Nice!");
       } else {
          ShootGame.addScore(this.body.getX(), this.body.getY(), 1, "");
@@ -89,6 +89,6 @@ public final class TimedShot extends Bird {
       frameIndices = new int[]{8, 9, 10, 9, 10, 11};
       // The sum is divided as long values before being converted to float, so 1000 ms gives 1.0
       // with no fraction. resetTimings() divides as a float.
-      cycleSeconds = (float)((frameDurations[0] + frameDurations[1] + frameDurations[2]) / 1000L);
+      bonusSeconds = (frameDurations[0] + frameDurations[1] + frameDurations[2]) / 1000L;
    }
 }

@@ -9,34 +9,34 @@ import com.melberel.turkeyseason.ShootGame;
  * Looping variant-0 shot that starts at x 25; early hits on the left side score a bonus.
  */
 public final class WoahShot extends Bird {
-   private Modifier.Listener listener6;
+   private Modifier.Listener finishListener;
 
    public WoahShot() {
       this.animator.setLooping(true);
-      this.baseY = 25.0F;
-      this.offsetA = 360.0F;
-      this.offsetB = 900.0F;
-      this.offsetC = 360.0F;
-      this.scaleD = 3.2F;
-      this.listener6 = new Modifier.Listener() {
+      this.startX = 25.0F;
+      this.startY = 360.0F;
+      this.endX = 900.0F;
+      this.endY = 360.0F;
+      this.baseDuration = 3.2F;
+      this.finishListener = new Modifier.Listener() {
          @Override
          public final void onComplete() {
             WoahShot.this.scheduleReset();
          }
       };
-      this.buildSegments(this.listener6);
+      this.buildSegments(this.finishListener);
       this.setAnimationState(0);
    }
 
    public final void enter(Scene scene) {
-      this.animC = this.currentSegment();
-      this.animC.reset();
-      this.hitSound = this.running1Sound;
+      this.pathTween = this.currentSegment();
+      this.pathTween.reset();
+      this.moveSound = this.running1Sound;
       this.setTile(1);
       this.layer = 1;
-      this.setSegments(timings, levels, 99);
-      this.body.attach(this.animC);
-      super.start(this.baseY, this.offsetA, scene);
+      this.setSegments(runDurations, runFrames, 99);
+      this.body.attach(this.pathTween);
+      super.start(this.startX, this.startY, scene);
    }
 
    @Override

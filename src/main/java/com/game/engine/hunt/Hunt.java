@@ -18,7 +18,7 @@ public abstract class Hunt {
     public String assetPath;
     public int huntIndex;
     protected String leaderboardId;
-    protected int targetCount;
+    protected int birdCount;
     protected float duration;
     /** Handed to AmbientSounds.setFlags when the hunt is loaded. */
     public EnvironmentFlags environmentFlags;
@@ -42,7 +42,7 @@ public abstract class Hunt {
     }
 
     public int getBirdCount() {
-        return this.targetCount;
+        return this.birdCount;
     }
 
     /** Puts the hunt's background, foreground and effects on the scene. */

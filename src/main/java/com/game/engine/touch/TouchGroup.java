@@ -48,7 +48,7 @@ public class TouchGroup extends com.game.core.entity.Entity {
     }
 
     /** The target is told nothing more until it is set again. */
-    public void rest() {
+    public void clearTarget() {
         this.target = null;
     }
 
