@@ -22,8 +22,8 @@ public final class AmbientSounds extends com.a.a.v.Entity
     public static com.a.a.j.Music windSoundC;
     public static com.a.a.j.Music windSoundD;
 
-    public static boolean birdsActive = false;
-    public static boolean windActive = false;
+    public static boolean birdsMuted = false;
+    public static boolean windMuted = false;
 
     private com.a.a.s.Timer timer;
 
@@ -34,10 +34,10 @@ public final class AmbientSounds extends com.a.a.v.Entity
         timer = new com.a.a.s.Timer(0.2f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(final com.a.a.s.Timer x)
+            public void onTimePassed(final com.a.a.s.Timer firedTimer)
             {
                 // With both flags set, nothing plays, but the timer is still re-armed below.
-                if (birdsActive && windActive)
+                if (birdsMuted && windMuted)
                 {
                     // No need to do anything.
                 }
@@ -45,7 +45,7 @@ public final class AmbientSounds extends com.a.a.v.Entity
                 {
                     int soundIndex;
 
-                    if (birdsActive)
+                    if (birdsMuted)
                     {
                         // Only use wind sounds.
                         soundIndex = random.nextInt(4) + 4;
@@ -59,16 +59,16 @@ public final class AmbientSounds extends com.a.a.v.Entity
                     switch (soundIndex)
                     {
                         case 0:
-                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundA, random.nextFloat() * 480.0f, 1.0f);
+                            com.melberel.turkeyseason.SpriteLayout.playAt(birdSoundA, random.nextFloat() * 480.0f, 1.0f);
                             break;
                         case 1:
-                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundB, random.nextFloat() * 480.0f, 1.0f);
+                            com.melberel.turkeyseason.SpriteLayout.playAt(birdSoundB, random.nextFloat() * 480.0f, 1.0f);
                             break;
                         case 2:
-                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundC, random.nextFloat() * 480.0f, 1.0f);
+                            com.melberel.turkeyseason.SpriteLayout.playAt(birdSoundC, random.nextFloat() * 480.0f, 1.0f);
                             break;
                         case 3:
-                            com.melberel.turkeyseason.SpriteLayout.positionSprite(birdSoundD, random.nextFloat() * 480.0f, 1.0f);
+                            com.melberel.turkeyseason.SpriteLayout.playAt(birdSoundD, random.nextFloat() * 480.0f, 1.0f);
                             break;
                         case 4:
                             com.melberel.turkeyseason.MusicController.playEffect(windSoundA);
@@ -85,8 +85,8 @@ public final class AmbientSounds extends com.a.a.v.Entity
                     }
                 }
 
-                // Delay in seconds: 1 to 13 when birdsActive, otherwise 0.5 to 6.5.
-                if (birdsActive)
+                // Delay in seconds: 1 to 13 when birdsMuted, otherwise 0.5 to 6.5.
+                if (birdsMuted)
                 {
                     timer.setDuration(random.nextFloat() * 12.0f + 1.0f);
                 }
@@ -105,19 +105,19 @@ public final class AmbientSounds extends com.a.a.v.Entity
     /**
      * A failure stops the loading of the remaining sounds, which stay null, and is only printed.
      */
-    public static void loadSounds(final Context context, final com.a.a.m.Engine assets)
+    public static void loadSounds(final Context context, final com.a.a.m.Engine engine)
     {
         try
         {
-            birdSoundA = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
-            birdSoundB = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
-            birdSoundC = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
-            birdSoundD = com.a.a.k.SoundFactory.createSoundFromAsset(assets.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
+            birdSoundA = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds0.ogg");
+            birdSoundB = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds1.ogg");
+            birdSoundC = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds2.ogg");
+            birdSoundD = com.a.a.k.SoundFactory.createSoundFromAsset(engine.getSoundManager(), context, HuntScene.assetPrefix + "sound/environment/birds3.ogg");
 
-            windSoundA = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
-            windSoundB = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
-            windSoundC = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
-            windSoundD = com.a.a.j.MusicFactory.createMusicFromAsset(assets.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
+            windSoundA = com.a.a.j.MusicFactory.createMusicFromAsset(engine.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind0.ogg");
+            windSoundB = com.a.a.j.MusicFactory.createMusicFromAsset(engine.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind1.ogg");
+            windSoundC = com.a.a.j.MusicFactory.createMusicFromAsset(engine.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind2.ogg");
+            windSoundD = com.a.a.j.MusicFactory.createMusicFromAsset(engine.getMusicManager(), context, HuntScene.assetPrefix + "sound/environment/wind3.ogg");
         }
         catch (final IllegalStateException e)
         {
@@ -130,12 +130,11 @@ public final class AmbientSounds extends com.a.a.v.Entity
     }
 
     /**
-     * Crossed on purpose in effect: windDisabled drives birdsActive and birdsDisabled drives
-     * windActive.
+     * A hunt without bird sounds mutes the birds, one without wind sounds mutes the wind.
      */
     public static void setFlags(final EnvironmentFlags flags)
     {
-        birdsActive = !flags.windDisabled;
-        windActive = !flags.birdsDisabled;
+        birdsMuted = !flags.hasBirdSounds;
+        windMuted = !flags.hasWindSounds;
     }
 }

@@ -1,10 +1,10 @@
 package com.almevia.effects;
 
 /**
- * Options read by AmbientSounds.setFlags, which crosses them over.
+ * Which ambient sounds a hunt has, read by AmbientSounds.setFlags.
  */
 public final class EnvironmentFlags
 {
-    public boolean windDisabled;
-    public boolean birdsDisabled;
+    public boolean hasBirdSounds;
+    public boolean hasWindSounds;
 }

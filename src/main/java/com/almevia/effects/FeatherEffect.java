@@ -7,7 +7,7 @@ import com.game.engine.autumn.HuntScene;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Feather burst from three emitters sharing one tint, alpha and scale modifier, each with its own
+ * Feather burst from three emitters sharing one velocity, alpha and lifetime, each with its own
  * sway and gravity.
  */
 public final class FeatherEffect
@@ -19,9 +19,9 @@ public final class FeatherEffect
     private com.a.a.y.ParticleSystem emitterA;
     private com.a.a.y.ParticleSystem emitterB;
     private com.a.a.y.ParticleSystem emitterC;
-    private com.a.a.aa.VelocityInitializer tint;
+    private com.a.a.aa.VelocityInitializer velocity;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.LifetimeModifier scaleModifier;
+    private com.a.a.ab.LifetimeModifier lifetime;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
     private OffsetTracker swayC;
@@ -32,7 +32,7 @@ public final class FeatherEffect
     private com.a.a.s.Timer timer;
     private boolean initialized = false;
     private boolean active;
-    private com.a.a.ad.Scene layer;
+    private com.a.a.ad.Scene scene;
 
     /**
      * Static, so this switch applies to every feather effect at once.
@@ -42,7 +42,7 @@ public final class FeatherEffect
     public FeatherEffect()
     {
         // Placeholder ranges; start overwrites them before any particle is spawned.
-        tint = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
+        velocity = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
         bounds = new com.a.a.z.RectangleEmitter(96.0f, 96.0f);
         emitterA = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureA);
         emitterB = new com.a.a.y.ParticleSystem(bounds, 100.0f, 100.0f, 2, featherTextureB);
@@ -53,7 +53,7 @@ public final class FeatherEffect
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.LifetimeModifier(3.0f, 3.0f);
+        lifetime = new com.a.a.ab.LifetimeModifier(3.0f, 3.0f);
         swayA = new OffsetTracker(-150.0f, 400.0f, 1.0f);
         swayB = new OffsetTracker(-150.0f, 400.0f, 1.0f);
         swayC = new OffsetTracker(-150.0f, 400.0f, 1.0f);
@@ -62,21 +62,21 @@ public final class FeatherEffect
         gravityB = new GravityModifier(2.0f);
         gravityC = new GravityModifier(1.5f);
 
-        emitterA.addParticleFeature(tint);
+        emitterA.addParticleFeature(velocity);
         emitterA.addParticleFeature(alphaModifier);
-        emitterA.addParticleFeature(scaleModifier);
+        emitterA.addParticleFeature(lifetime);
         emitterA.addParticleFeature(swayA);
         emitterA.addParticleFeature(gravityA);
 
-        emitterB.addParticleFeature(tint);
+        emitterB.addParticleFeature(velocity);
         emitterB.addParticleFeature(alphaModifier);
-        emitterB.addParticleFeature(scaleModifier);
+        emitterB.addParticleFeature(lifetime);
         emitterB.addParticleFeature(swayB);
         emitterB.addParticleFeature(gravityB);
 
-        emitterC.addParticleFeature(tint);
+        emitterC.addParticleFeature(velocity);
         emitterC.addParticleFeature(alphaModifier);
-        emitterC.addParticleFeature(scaleModifier);
+        emitterC.addParticleFeature(lifetime);
         emitterC.addParticleFeature(swayC);
         emitterC.addParticleFeature(gravityC);
 
@@ -84,38 +84,38 @@ public final class FeatherEffect
         timer = new com.a.a.s.Timer(0.2f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(final com.a.a.s.Timer x)
+            public void onTimePassed(final com.a.a.s.Timer firedTimer)
             {
                 stop();
             }
         });
     }
 
-    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
+    public static void load(final Context context, final com.a.a.m.Engine engine, final com.a.a.at.TextureAtlas atlas)
     {
-        featherTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_a.png", 768, 992);
-        featherTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_b.png", 768, 896);
-        featherTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/feather_c.png", 800, 896);
+        featherTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/feather_a.png", 768, 992);
+        featherTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/feather_b.png", 768, 896);
+        featherTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/feather_c.png", 800, 896);
 
-        assets.getTextureManager().load(loader);
+        engine.getTextureManager().load(atlas);
     }
 
-    public void spawn(final float x, final float y, final com.a.a.ad.Scene layer)
+    public void spawn(final float x, final float y, final com.a.a.ad.Scene scene)
     {
-        start(x, y, 1, layer);
+        start(x, y, 1, scene);
     }
 
-    public void start(final float x, final float y, final int layerIndex, final com.a.a.ad.Scene layer)
+    public void start(final float x, final float y, final int layerIndex, final com.a.a.ad.Scene scene)
     {
-        this.layer = layer;
+        this.scene = scene;
 
         // Emitters join the layer only on the first start, at the index given then; later indices
         // are ignored.
         if (!initialized)
         {
-            this.layer.getLayer(layerIndex).attachChild(emitterA);
-            this.layer.getLayer(layerIndex).attachChild(emitterB);
-            this.layer.getLayer(layerIndex).attachChild(emitterC);
+            this.scene.getLayer(layerIndex).attachChild(emitterA);
+            this.scene.getLayer(layerIndex).attachChild(emitterB);
+            this.scene.getLayer(layerIndex).attachChild(emitterC);
 
             initialized = true;
         }
@@ -132,8 +132,8 @@ public final class FeatherEffect
         // The bounds are offset by 64 on each axis from the requested point.
         bounds.setCenter(64.0f + x, 64.0f + y);
 
-        tint.setVelocityRangeX(-200.0f, 200.0f);
-        tint.setVelocityRangeY(-200.0f, 50.0f);
+        velocity.setVelocityRangeX(-200.0f, 200.0f);
+        velocity.setVelocityRangeY(-200.0f, 50.0f);
 
         // Emitters A and B only run when windy; C always runs.
         if (windy)
@@ -149,7 +149,7 @@ public final class FeatherEffect
 
         emitterC.setParticlesSpawnEnabled(true);
 
-        this.layer.registerUpdateHandler(timer);
+        this.scene.registerUpdateHandler(timer);
 
         active = true;
     }
@@ -165,6 +165,6 @@ public final class FeatherEffect
 
         active = false;
 
-        layer.unregisterUpdateHandler(timer);
+        scene.unregisterUpdateHandler(timer);
     }
 }

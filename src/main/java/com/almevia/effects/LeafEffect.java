@@ -20,9 +20,9 @@ public final class LeafEffect
     private com.a.a.y.ParticleSystem emitterB;
     private com.a.a.y.ParticleSystem emitterC;
     private com.a.a.y.ParticleSystem emitterD;
-    private com.a.a.aa.VelocityInitializer tint;
+    private com.a.a.aa.VelocityInitializer velocity;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.LifetimeModifier scaleModifier;
+    private com.a.a.ab.LifetimeModifier lifetime;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
     private OffsetTracker swayC;
@@ -33,10 +33,10 @@ public final class LeafEffect
     private GravityModifier gravityD;
     private com.a.a.z.RectangleEmitter bounds;
 
-    private com.a.a.ad.Scene layer;
+    private com.a.a.ad.Scene scene;
 
     private boolean active;
-    private boolean running = false;
+    private boolean attached = false;
 
     /**
      * Remembered while inactive, so the next start applies it.
@@ -45,7 +45,7 @@ public final class LeafEffect
 
     public LeafEffect()
     {
-        tint = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
+        velocity = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
         bounds = new com.a.a.z.RectangleEmitter(400.0f, 100.0f);
         emitterA = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureA);
         emitterB = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, leafTextureB);
@@ -58,7 +58,7 @@ public final class LeafEffect
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.LifetimeModifier(6.0f, 6.0f);
+        lifetime = new com.a.a.ab.LifetimeModifier(6.0f, 6.0f);
         swayA = new OffsetTracker(20.0f, 100.0f, 5.0f);
         swayB = new OffsetTracker(20.0f, 100.0f, 5.0f);
         swayC = new OffsetTracker(20.0f, 100.0f, 5.0f);
@@ -69,39 +69,39 @@ public final class LeafEffect
         gravityC = new GravityModifier(1.5f);
         gravityD = new GravityModifier(-2.5f);
 
-        emitterA.addParticleFeature(tint);
+        emitterA.addParticleFeature(velocity);
         emitterA.addParticleFeature(alphaModifier);
-        emitterA.addParticleFeature(scaleModifier);
+        emitterA.addParticleFeature(lifetime);
         emitterA.addParticleFeature(swayA);
         emitterA.addParticleFeature(gravityA);
 
-        emitterB.addParticleFeature(tint);
+        emitterB.addParticleFeature(velocity);
         emitterB.addParticleFeature(alphaModifier);
-        emitterB.addParticleFeature(scaleModifier);
+        emitterB.addParticleFeature(lifetime);
         emitterB.addParticleFeature(swayB);
         emitterB.addParticleFeature(gravityB);
 
-        emitterC.addParticleFeature(tint);
+        emitterC.addParticleFeature(velocity);
         emitterC.addParticleFeature(alphaModifier);
-        emitterC.addParticleFeature(scaleModifier);
+        emitterC.addParticleFeature(lifetime);
         emitterC.addParticleFeature(swayC);
         emitterC.addParticleFeature(gravityC);
 
-        emitterD.addParticleFeature(tint);
+        emitterD.addParticleFeature(velocity);
         emitterD.addParticleFeature(alphaModifier);
-        emitterD.addParticleFeature(scaleModifier);
+        emitterD.addParticleFeature(lifetime);
         emitterD.addParticleFeature(swayD);
         emitterD.addParticleFeature(gravityD);
     }
 
-    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
+    public static void load(final Context context, final com.a.a.m.Engine engine, final com.a.a.at.TextureAtlas atlas)
     {
-        leafTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_a.png", 768, 960);
-        leafTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_b.png", 800, 960);
-        leafTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_c.png", 832, 960);
-        leafTextureD = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_d.png", 864, 960);
+        leafTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_a.png", 768, 960);
+        leafTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_b.png", 800, 960);
+        leafTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_c.png", 832, 960);
+        leafTextureD = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntScene.assetPrefix + "gfx/fx/leaf_maple_d.png", 864, 960);
 
-        assets.getTextureManager().load(loader);
+        engine.getTextureManager().load(atlas);
     }
 
     /**
@@ -128,28 +128,22 @@ public final class LeafEffect
         }
     }
 
-    public void start(final com.a.a.ad.Scene layer)
+    public void start(final com.a.a.ad.Scene scene)
     {
-        this.layer = layer;
+        this.scene = scene;
 
-        // running tracks whether the emitters are attached to the layer; active tracks whether
+        // attached tracks whether the emitters are attached to the layer; active tracks whether
         // they are emitting.
-        if (!running)
+        if (!attached)
         {
             // A and D go on layer 1, B and C on layer 2; stop must use the same indices to detach
             // them.
-            final int layerIndex = 1;
-            final int layerIndex2 = 2;
+            this.scene.getLayer(1).attachChild(emitterA);
+            this.scene.getLayer(2).attachChild(emitterB);
+            this.scene.getLayer(2).attachChild(emitterC);
+            this.scene.getLayer(1).attachChild(emitterD);
 
-            final int layerIndex3 = 2;
-            final int layerIndex4 = 1;
-
-            this.layer.getLayer(layerIndex).attachChild(emitterA);
-            this.layer.getLayer(layerIndex2).attachChild(emitterB);
-            this.layer.getLayer(layerIndex3).attachChild(emitterC);
-            this.layer.getLayer(layerIndex4).attachChild(emitterD);
-
-            running = true;
+            attached = true;
         }
 
         // Turns every emitter off before the windy check and the enables below re-enable the right
@@ -169,8 +163,8 @@ public final class LeafEffect
         // Fixed spawn area, independent of any caller position.
         bounds.setCenter(114.0f, -36.0f);
 
-        tint.setVelocityRangeX(0.0f, 200.0f);
-        tint.setVelocityRangeY(50.0f, 100.0f);
+        velocity.setVelocityRangeX(0.0f, 200.0f);
+        velocity.setVelocityRangeY(50.0f, 100.0f);
 
         if (windy)
         {
@@ -196,22 +190,16 @@ public final class LeafEffect
     {
         // Safe no-op before start or after a previous stop, so it avoids dereferencing a null
         // layer or detaching twice.
-        if (!running)
+        if (!attached)
         {
             return;
         }
 
-        final int layerIndex = 1;
-        final int layerIndex2 = 2;
+        scene.getLayer(1).detachChild(emitterA);
+        scene.getLayer(2).detachChild(emitterB);
+        scene.getLayer(2).detachChild(emitterC);
+        scene.getLayer(1).detachChild(emitterD);
 
-        final int layerIndex3 = 2;
-        final int layerIndex4 = 1;
-
-        layer.getLayer(layerIndex).detachChild(emitterA);
-        layer.getLayer(layerIndex2).detachChild(emitterB);
-        layer.getLayer(layerIndex3).detachChild(emitterC);
-        layer.getLayer(layerIndex4).detachChild(emitterD);
-
-        running = false;
+        attached = false;
     }
 }

@@ -6,7 +6,7 @@ package com.almevia.effects;
  */
 public final class OffsetTracker extends com.a.a.ab.TwoValueSpanModifier
 {
-    private final java.util.WeakHashMap<com.a.a.y.Particle, float[]> lastPoints = new java.util.WeakHashMap<com.a.a.y.Particle, float[]>();
+    private final java.util.WeakHashMap<com.a.a.y.Particle, float[]> initialVelocities = new java.util.WeakHashMap<com.a.a.y.Particle, float[]>();
 
     public OffsetTracker(final float xOffset, final float yOffset, final float z)
     {
@@ -16,16 +16,17 @@ public final class OffsetTracker extends com.a.a.ab.TwoValueSpanModifier
     @Override
     protected void onSetInitialValues(final com.a.a.y.Particle particle, final float x, final float y)
     {
-        // Captures the particle's position when a is called, for b to build on.
-        lastPoints.put(particle, new float[] { particle.getVelocity().getVelocityX(), particle.getVelocity().getVelocityY() });
+        // Captures the particle's velocity when onSetInitialValues is called, for onSetValues to
+        // build on.
+        initialVelocities.put(particle, new float[] { particle.getVelocity().getVelocityX(), particle.getVelocity().getVelocityY() });
     }
 
     @Override
     protected void onSetValues(final com.a.a.y.Particle particle, final float x, final float y)
     {
-        // The offset adds to this particle's captured point, so a captured x of 100 with x 20
-        // places the particle at 120.
-        final float[] last = lastPoints.get(particle);
-        particle.getVelocity().setVelocity(last[0] + x, last[1] + y);
+        // The offset adds to this particle's captured velocity, so a captured x of 100 with x 20
+        // gives it 120.
+        final float[] initialVelocity = initialVelocities.get(particle);
+        particle.getVelocity().setVelocity(initialVelocity[0] + x, initialVelocity[1] + y);
     }
 }

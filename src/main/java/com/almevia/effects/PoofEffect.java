@@ -9,13 +9,13 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class PoofEffect extends com.a.a.aj.AnimatedSprite
 {
-    private static com.a.a.m.Engine assets;
+    private static com.a.a.m.Engine engine;
     private static com.a.a.av.TiledTextureRegion poofTexture;
-    private static com.a.a.ad.Scene layer;
+    private static com.a.a.ad.Scene scene;
 
     private com.a.a.x.f.ModifierFinishListener finishCallback;
-    private com.a.a.x.FadeOutModifier timer;
-    private Runnable resetTask;
+    private com.a.a.x.FadeOutModifier fadeOut;
+    private Runnable detachTask;
 
     /**
      * Four 70 ms frames total 280 ms, matching the 0.28 second timer.
@@ -35,22 +35,22 @@ public final class PoofEffect extends com.a.a.aj.AnimatedSprite
             @Override
             public void onModifierFinished()
             {
-                // Removal is handed to assets.a as a Runnable rather than done inside the
+                // Removal is handed to engine.runOnUpdateThread as a Runnable rather than done inside the
                 // callback.
-                assets.runOnUpdateThread(resetTask);
+                engine.runOnUpdateThread(detachTask);
             }
         };
 
-        timer = new com.a.a.x.FadeOutModifier(0.28f, finishCallback);
+        fadeOut = new com.a.a.x.FadeOutModifier(0.28f, finishCallback);
 
-        resetTask = new Runnable()
+        detachTask = new Runnable()
         {
             @Override
             public void run()
             {
                 clearModifiers();
 
-                layer.getLayer(2).detachChild(PoofEffect.this);
+                scene.getLayer(2).detachChild(PoofEffect.this);
             }
         };
     }
@@ -60,27 +60,25 @@ public final class PoofEffect extends com.a.a.aj.AnimatedSprite
         super(-100.0f, -100.0f, texture, (byte) 0);
     }
 
-    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
+    public static void load(final Context context, final com.a.a.m.Engine engine, final com.a.a.at.TextureAtlas atlas)
     {
-        PoofEffect.assets = assets;
+        PoofEffect.engine = engine;
 
         // Load the poof animation texture.
-        final String path = "shared/gfx/fx/poof.png";
+        poofTexture = com.a.a.av.TextureRegionFactory.createTiledFromAsset(atlas, context, "shared/gfx/fx/poof.png", 896, 0, 1, 3);
 
-        poofTexture = com.a.a.av.TextureRegionFactory.createTiledFromAsset(loader, context, path, 896, 0, 1, 3);
-
-        assets.getTextureManager().load(loader);
+        engine.getTextureManager().load(atlas);
     }
 
     /**
      * Layer is static, so the last layer passed is the one every instance detaches from.
      */
-    public void spawn(final float x, final float y, final com.a.a.ad.Scene layer)
+    public void spawn(final float x, final float y, final com.a.a.ad.Scene scene)
     {
-        PoofEffect.layer = layer;
+        PoofEffect.scene = scene;
 
         // Resets the timer so a restarted puff gets its full 0.28 seconds.
-        timer.reset();
+        fadeOut.reset();
 
         clearModifiers();
 
@@ -88,9 +86,9 @@ public final class PoofEffect extends com.a.a.aj.AnimatedSprite
 
         setPosition(x, y);
 
-        PoofEffect.layer.getLayer(2).attachChild(this);
+        PoofEffect.scene.getLayer(2).attachChild(this);
 
         animate(frameDurations, frameIndices, 0);
-        registerModifier(timer);
+        registerModifier(fadeOut);
     }
 }

@@ -13,21 +13,21 @@ public final class SmokeEffect
     private static com.a.a.av.TextureRegion smokeTexture;
 
     private com.a.a.y.ParticleSystem emitter;
-    private com.a.a.aa.VelocityInitializer tint;
+    private com.a.a.aa.VelocityInitializer velocity;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.LifetimeModifier scaleModifier;
+    private com.a.a.ab.LifetimeModifier lifetime;
     private com.a.a.ab.f rotationModifier;
     private com.a.a.ab.a sizeModifier;
     private GravityModifier gravity;
     private com.a.a.z.PointEmitter bounds;
     private com.a.a.s.Timer timer;
-    private com.a.a.ad.Scene layer;
+    private com.a.a.ad.Scene scene;
     private boolean initialized = false;
     private boolean active;
 
     public SmokeEffect()
     {
-        tint = new com.a.a.aa.VelocityInitializer();
+        velocity = new com.a.a.aa.VelocityInitializer();
         bounds = new com.a.a.z.PointEmitter();
         // Reads smokeTexture at construction time, so an instance built before load keeps whatever
         // value it had then.
@@ -36,15 +36,15 @@ public final class SmokeEffect
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.LifetimeModifier(1.0f, 1.0f);
+        lifetime = new com.a.a.ab.LifetimeModifier(1.0f, 1.0f);
         rotationModifier = new com.a.a.ab.f();
         sizeModifier = new com.a.a.ab.a();
         gravity = new GravityModifier(1.0f);
 
         emitter.addParticleFeature(new com.a.a.aa.a());
-        emitter.addParticleFeature(tint);
+        emitter.addParticleFeature(velocity);
         emitter.addParticleFeature(alphaModifier);
-        emitter.addParticleFeature(scaleModifier);
+        emitter.addParticleFeature(lifetime);
         emitter.addParticleFeature(rotationModifier);
         emitter.addParticleFeature(sizeModifier);
         emitter.addParticleFeature(gravity);
@@ -53,20 +53,18 @@ public final class SmokeEffect
         timer = new com.a.a.s.Timer(1.4f, new com.a.a.s.TimerCallback()
         {
             @Override
-            public void onTimePassed(final com.a.a.s.Timer x)
+            public void onTimePassed(final com.a.a.s.Timer firedTimer)
             {
                 stop();
             }
         });
     }
 
-    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
+    public static void load(final Context context, final com.a.a.m.Engine engine, final com.a.a.at.TextureAtlas atlas)
     {
-        final String path = "shared/gfx/fx/smoke.png";
+        smokeTexture = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, "shared/gfx/fx/smoke.png", 864, 896);
 
-        smokeTexture = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, path, 864, 896);
-
-        assets.getTextureManager().load(loader);
+        engine.getTextureManager().load(atlas);
     }
 
     public void setPosition(final float x, final float y)
@@ -74,15 +72,15 @@ public final class SmokeEffect
         bounds.setCenter(x, y);
     }
 
-    public void start(final float x, final float y, final com.a.a.ad.Scene layer)
+    public void start(final float x, final float y, final com.a.a.ad.Scene scene)
     {
-        this.layer = layer;
+        this.scene = scene;
 
         // The emitter is attached to layer 1 only on the first start; later calls reuse it, even
         // if a different layer is passed.
         if (!initialized)
         {
-            this.layer.getLayer(1).attachChild(emitter);
+            this.scene.getLayer(1).attachChild(emitter);
 
             initialized = true;
         }
@@ -101,7 +99,7 @@ public final class SmokeEffect
         // The position is shifted by 64 on each axis, so start(10, 20) places the bounds at (74,
         // 84); setPosition applies no such shift.
         bounds.setCenter(64.0f + x, 64.0f + y);
-        this.layer.registerUpdateHandler(timer);
+        this.scene.registerUpdateHandler(timer);
 
         emitter.setParticlesSpawnEnabled(true);
 
@@ -116,6 +114,6 @@ public final class SmokeEffect
 
         // Relies on layer having been set by start; calling stop before any start dereferences
         // null.
-        layer.unregisterUpdateHandler(timer);
+        scene.unregisterUpdateHandler(timer);
     }
 }

@@ -20,9 +20,9 @@ public final class SnowEffect
     private com.a.a.y.ParticleSystem emitterB;
     private com.a.a.y.ParticleSystem emitterC;
     private com.a.a.y.ParticleSystem emitterD;
-    private com.a.a.aa.VelocityInitializer tint;
+    private com.a.a.aa.VelocityInitializer velocity;
     private com.a.a.aa.e alphaModifier;
-    private com.a.a.ab.LifetimeModifier scaleModifier;
+    private com.a.a.ab.LifetimeModifier lifetime;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
     private OffsetTracker swayC;
@@ -31,16 +31,16 @@ public final class SnowEffect
     private GravityModifier gravityB;
     private com.a.a.z.RectangleEmitter bounds;
 
-    private com.a.a.ad.Scene layer;
+    private com.a.a.ad.Scene scene;
 
     private boolean active;
-    private boolean running = false;
+    private boolean attached = false;
 
     private boolean windy;
 
     public SnowEffect()
     {
-        tint = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
+        velocity = new com.a.a.aa.VelocityInitializer(-3000.0f, -3000.0f, -3000.0f, -3000.0f);
         // Twice the width of the leaf area.
         bounds = new com.a.a.z.RectangleEmitter(800.0f, 100.0f);
         emitterA = new com.a.a.y.ParticleSystem(bounds, 0.1f, 0.7f, 3, snowTextureA);
@@ -55,7 +55,7 @@ public final class SnowEffect
 
         // Add emitter features.
         alphaModifier = new com.a.a.aa.e();
-        scaleModifier = new com.a.a.ab.LifetimeModifier(5.2f, 5.2f);
+        lifetime = new com.a.a.ab.LifetimeModifier(5.2f, 5.2f);
         swayA = new OffsetTracker(20.0f, 60.0f, 5.0f);
         swayB = new OffsetTracker(20.0f, 60.0f, 5.0f);
         swayC = new OffsetTracker(20.0f, 60.0f, 5.0f);
@@ -64,38 +64,38 @@ public final class SnowEffect
         gravityA = new GravityModifier(-4.0f);
         gravityB = new GravityModifier(2.0f);
 
-        emitterA.addParticleFeature(tint);
+        emitterA.addParticleFeature(velocity);
         emitterA.addParticleFeature(alphaModifier);
-        emitterA.addParticleFeature(scaleModifier);
+        emitterA.addParticleFeature(lifetime);
         emitterA.addParticleFeature(swayA);
         emitterA.addParticleFeature(gravityA);
 
-        emitterB.addParticleFeature(tint);
+        emitterB.addParticleFeature(velocity);
         emitterB.addParticleFeature(alphaModifier);
-        emitterB.addParticleFeature(scaleModifier);
+        emitterB.addParticleFeature(lifetime);
         emitterB.addParticleFeature(swayB);
         emitterB.addParticleFeature(gravityB);
 
         // C and D get no gravity modifier, unlike A and B.
-        emitterC.addParticleFeature(tint);
+        emitterC.addParticleFeature(velocity);
         emitterC.addParticleFeature(alphaModifier);
-        emitterC.addParticleFeature(scaleModifier);
+        emitterC.addParticleFeature(lifetime);
         emitterC.addParticleFeature(swayC);
 
-        emitterD.addParticleFeature(tint);
+        emitterD.addParticleFeature(velocity);
         emitterD.addParticleFeature(alphaModifier);
-        emitterD.addParticleFeature(scaleModifier);
+        emitterD.addParticleFeature(lifetime);
         emitterD.addParticleFeature(swayD);
     }
 
-    public static void load(final Context context, final com.a.a.m.Engine assets, final com.a.a.at.TextureAtlas loader)
+    public static void load(final Context context, final com.a.a.m.Engine engine, final com.a.a.at.TextureAtlas atlas)
     {
-        snowTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_a.png", 736, 992);
-        snowTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snow_crystal_b.png", 736, 960);
-        snowTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_b.png", 736, 928);
-        snowTextureD = com.a.a.av.TextureRegionFactory.createFromAsset(loader, context, HuntGame.texturePath + "gfx/fx/snowflake_a.png", 736, 896);
+        snowTextureA = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntGame.texturePath + "gfx/fx/snow_crystal_a.png", 736, 992);
+        snowTextureB = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntGame.texturePath + "gfx/fx/snow_crystal_b.png", 736, 960);
+        snowTextureC = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntGame.texturePath + "gfx/fx/snowflake_b.png", 736, 928);
+        snowTextureD = com.a.a.av.TextureRegionFactory.createFromAsset(atlas, context, HuntGame.texturePath + "gfx/fx/snowflake_a.png", 736, 896);
 
-        assets.getTextureManager().load(loader);
+        engine.getTextureManager().load(atlas);
     }
 
     /**
@@ -122,25 +122,19 @@ public final class SnowEffect
         }
     }
 
-    public void start(final com.a.a.ad.Scene layer)
+    public void start(final com.a.a.ad.Scene scene)
     {
-        this.layer = layer;
+        this.scene = scene;
 
         // A and D attach to layer 0, B and C to layer 3; stop must use the same indices.
-        if (!running)
+        if (!attached)
         {
-            final int layerIndex = 0;
-            final int layerIndex2 = 3;
+            this.scene.getLayer(0).attachChild(emitterA);
+            this.scene.getLayer(3).attachChild(emitterB);
+            this.scene.getLayer(3).attachChild(emitterC);
+            this.scene.getLayer(0).attachChild(emitterD);
 
-            final int layerIndex3 = 3;
-            final int layerIndex4 = 0;
-
-            this.layer.getLayer(layerIndex).attachChild(emitterA);
-            this.layer.getLayer(layerIndex2).attachChild(emitterB);
-            this.layer.getLayer(layerIndex3).attachChild(emitterC);
-            this.layer.getLayer(layerIndex4).attachChild(emitterD);
-
-            running = true;
+            attached = true;
         }
 
         // Clears every emitter before the windy check re-enables the correct subset.
@@ -159,8 +153,8 @@ public final class SnowEffect
         // Fixed spawn area centred further right than the leaf one.
         bounds.setCenter(242.0f, -36.0f);
 
-        tint.setVelocityRangeX(0.0f, 100.0f);
-        tint.setVelocityRangeY(50.0f, 80.0f);
+        velocity.setVelocityRangeX(0.0f, 100.0f);
+        velocity.setVelocityRangeY(50.0f, 80.0f);
 
         if (windy)
         {
@@ -186,22 +180,16 @@ public final class SnowEffect
     public void stop()
     {
         // Guards against a null layer before the first start and against detaching twice.
-        if (!running)
+        if (!attached)
         {
             return;
         }
 
-        final int layerIndex = 0;
-        final int layerIndex2 = 3;
+        scene.getLayer(0).detachChild(emitterA);
+        scene.getLayer(3).detachChild(emitterB);
+        scene.getLayer(3).detachChild(emitterC);
+        scene.getLayer(0).detachChild(emitterD);
 
-        final int layerIndex3 = 3;
-        final int layerIndex4 = 0;
-
-        layer.getLayer(layerIndex).detachChild(emitterA);
-        layer.getLayer(layerIndex2).detachChild(emitterB);
-        layer.getLayer(layerIndex3).detachChild(emitterC);
-        layer.getLayer(layerIndex4).detachChild(emitterD);
-
-        running = false;
+        attached = false;
     }
 }

@@ -49,7 +49,7 @@ public final class ContinueMenu implements  com.a.a.af.MenuScene.OnMenuItemClick
         this.continueButton = new OptionButton(0, Assets.buttonFont, "Continue", com.a.a.be.HorizontalAlign.CENTER);
         this.continueButton.setScale(0.8f);
         // The y position is raised by the banner height so the button stays clear of the banner.
-        this.continueButton.setPosition(270.0f, 390 - ShootActivity.resultOffset);
+        this.continueButton.setPosition(270.0f, 390 - ShootActivity.marginY);
         this.menu.addMenuItem(this.continueButton);
 
         this.menu.finishSetup();

@@ -156,7 +156,7 @@ public final class HuntButton extends com.a.a.ac.Rectangle implements com.a.a.ah
         {
             if (!this.sfxPlayed)
             {
-                MusicController.playSound(40);
+                MusicController.vibrate(40);
                 MusicController.playEffect(Assets.lockSound);
                 this.sfxPlayed = true;
             }

@@ -52,8 +52,8 @@ public final class ResultScreen extends com.a.a.v.Entity
         rootGroup = new com.a.a.b.EntityGroup();
 
         // baseY keeps this starting y. The slide tweens move between baseY and -10.
-        rootGroup.setPosition(0f, -261f + ShootActivity.resultOffset);
-        baseY = -261f + ShootActivity.resultOffset;
+        rootGroup.setPosition(0f, -261f + ShootActivity.marginY);
+        baseY = -261f + ShootActivity.marginY;
         attachChild(rootGroup);
 
         iconSprite = new com.a.a.aj.Sprite(482f, 5f, Assets.iconTexture);

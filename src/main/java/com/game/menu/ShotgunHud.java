@@ -54,7 +54,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		// by the same amount.
 		rightX = 630 - this.offsetX;
 		leftX = -130 + this.offsetX;
-		hitCenterY = 445 - ShootActivity.resultOffset;
+		hitCenterY = 445 - ShootActivity.marginY;
 		instance = this;
 
 		maxAmmo = 3;
@@ -119,7 +119,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 
 				shotState = 0;
 
-				MusicController.playSound(50);
+				MusicController.vibrate(50);
 			}
 		});
 		registerUpdateHandler(reloadTimer);
@@ -164,45 +164,45 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		if (ammo > 4) {
 			switch (random.nextInt(5)) {
 			case 0:
-				SpriteLayout.positionSprite(shot5Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot5Sound, atX, 0.8F);
 				break;
 			case 1:
-				SpriteLayout.positionSprite(shot6Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot6Sound, atX, 0.8F);
 				break;
 			case 2:
-				SpriteLayout.positionSprite(shot7Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot7Sound, atX, 0.8F);
 				break;
 			case 3:
-				SpriteLayout.positionSprite(shot9Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot9Sound, atX, 0.8F);
 				break;
 			case 4:
-				SpriteLayout.positionSprite(shot0Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot0Sound, atX, 0.8F);
 				break;
 			default:
-				SpriteLayout.positionSprite(shot5Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot5Sound, atX, 0.8F);
 				break;
 			}
 		} else {
 			switch (ammo) {
 			case 0:
 				// Empty gun plays a quieter shot layered with the dry fire click.
-				SpriteLayout.positionSprite(shot8Sound, atX, 0.5F);
-				SpriteLayout.positionSprite(dryFireSound, atX, 1.0F);
+				SpriteLayout.playAt(shot8Sound, atX, 0.5F);
+				SpriteLayout.playAt(dryFireSound, atX, 1.0F);
 				break;
 			case 1:
-				SpriteLayout.positionSprite(shot4Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot4Sound, atX, 0.8F);
 				break;
 			case 2:
-				SpriteLayout.positionSprite(shot1Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot1Sound, atX, 0.8F);
 				break;
 			case 3:
-				SpriteLayout.positionSprite(shot2Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot2Sound, atX, 0.8F);
 				break;
 			case 4:
-				SpriteLayout.positionSprite(shot3Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot3Sound, atX, 0.8F);
 				break;
 			default:
-				SpriteLayout.positionSprite(shot3Sound, atX, 0.8F);
+				SpriteLayout.playAt(shot3Sound, atX, 0.8F);
 				break;
 			}
 		}
@@ -213,7 +213,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 	}
 
 	public static void playDryFire(float atX) {
-		SpriteLayout.positionSprite(dryFireSound, atX, 1.0F);
+		SpriteLayout.playAt(dryFireSound, atX, 1.0F);
 	}
 
 	public static void consumeAmmo() {
@@ -269,7 +269,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		rightSide = right;
 
 		if (right) {
-			hitCenterX = 700 - ShootActivity.hudOffset;
+			hitCenterX = 700 - ShootActivity.marginX;
 
 			setPosition(rightX, 360);
 			ammoBar.setPosition(10, 20);
@@ -284,7 +284,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 			activeOpen = rightOpenTween;
 			activeClose = rightCloseTween;
 		} else {
-			hitCenterX = 100 + ShootActivity.hudOffset;
+			hitCenterX = 100 + ShootActivity.marginX;
 
 			setPosition(leftX, 360);
 			ammoBar.setPosition(128, 20);
@@ -357,13 +357,13 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 
 		shotState = 3;
 
-		MusicController.playSound(80);
+		MusicController.vibrate(80);
 
 		com.a.a.b.Log.log();
 		reloadLabel.setVisible(true);
 		reloadAnim.reset();
 		reloadLabel.registerModifier(reloadAnim);
 
-		SpriteLayout.positionSprite(reloadSound, x, 0.8F);
+		SpriteLayout.playAt(reloadSound, x, 0.8F);
 	}
 }

@@ -8,7 +8,7 @@ import com.melberel.turkeyseason.ShootGame;
  */
 public final class StatusButton extends com.a.a.aj.Sprite {
     public StatusButton() {
-        super(10.0f + ShootActivity.hudOffset, 10.0f + ShootActivity.resultOffset, Assets.statusFont);
+        super(10.0f + ShootActivity.marginX, 10.0f + ShootActivity.marginY, Assets.statusFont);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ToggleButton extends OptionButton {
 	@Override
 	public void onHover() {
 		if (!pressed) {
-			MusicController.playSound(40);
+			MusicController.vibrate(40);
 
 			pressed = true;
 		}

@@ -46,7 +46,7 @@ public final class ToggleButton2 extends com.game.core.item.SpriteMenuItem {
 	@Override
 	public final void onSelected() {
 		if (!pressed) {
-			MusicController.playSound(40);
+			MusicController.vibrate(40);
 			pressed = true;
 		}
 		

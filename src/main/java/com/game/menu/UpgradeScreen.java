@@ -110,10 +110,10 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
         rightArrow = new com.a.a.aj.Sprite(600f, 43f, Assets.arrowTexture);
         availableLabel = new TextPanel(-300f, 350f, Assets.hiScoreFont, "Upgrades", "available", com.a.a.be.HorizontalAlign.CENTER, com.a.a.be.HorizontalAlign.CENTER);
 
-        // Slides the "available" label in along x from -300 to -23 + 2 * hudOffset, with y fixed
-        // at 350. With hudOffset 10 it stops at -3. slideOutTween runs the same path in reverse.
-        slideInTween = new com.a.a.x.MoveModifier(0.8f, -300f, -23f + ShootActivity.hudOffset * 2, 350f, 350f, Palette.getBackOutEase());
-        slideOutTween = new com.a.a.x.MoveModifier(0.8f, -23f + ShootActivity.hudOffset * 2, -300f, 350f, 350f, Palette.getQuadInEase());
+        // Slides the "available" label in along x from -300 to -23 + 2 * marginX, with y fixed
+        // at 350. With marginX 10 it stops at -3. slideOutTween runs the same path in reverse.
+        slideInTween = new com.a.a.x.MoveModifier(0.8f, -300f, -23f + ShootActivity.marginX * 2, 350f, 350f, Palette.getBackOutEase());
+        slideOutTween = new com.a.a.x.MoveModifier(0.8f, -23f + ShootActivity.marginX * 2, -300f, 350f, 350f, Palette.getQuadInEase());
         pointsLabel = new com.a.a.ak.ChangeableText(217f, 2f, ShootActivity.bigFont, " ", com.a.a.be.HorizontalAlign.RIGHT, 3);
         pointsLabel.setColor(Palette.colorLight[0], Palette.colorLight[1], Palette.colorLight[2]);
         availableLabel.attachChild(pointsLabel);
@@ -204,10 +204,10 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
                 owner.onEvent(UpgradeScreen.this);
             }
         };
-        // Slides the whole group along y from -490 to 0 at a fixed x of -50 - hudOffset. exitTween
+        // Slides the whole group along y from -490 to 0 at a fixed x of -50 - marginX. exitTween
         // runs the same path in reverse and then fires onHidden.
-        enterTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, -490f, 0f, Palette.getBackOutEase());
-        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.hudOffset, -50 - ShootActivity.hudOffset, 0f, -490f, onHidden, Palette.getQuadInEase());
+        enterTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.marginX, -50 - ShootActivity.marginX, -490f, 0f, Palette.getBackOutEase());
+        exitTween = new com.a.a.x.MoveModifier(0.8f, -50 - ShootActivity.marginX, -50 - ShootActivity.marginX, 0f, -490f, onHidden, Palette.getQuadInEase());
     }
 
     /**

@@ -238,7 +238,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     }
 
     public static void playHiscore() {
-        SpriteLayout.positionSprite( Bird.hiscoreSound, 400.0f, 0.6f );
+        SpriteLayout.playAt( Bird.hiscoreSound, 400.0f, 0.6f );
     }
 
     /**
@@ -274,7 +274,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
         Bird.scene.registerTouchArea( this );
         ++Bird.tick;
         if ( this.moveSound != null ) {
-            SpriteLayout.positionSprite( this.moveSound, pX, 1.0f );
+            SpriteLayout.playAt( this.moveSound, pX, 1.0f );
         }
         // A locked bird keeps its current motion. Otherwise flipped is seeded from reversed, so
         // the first swap picks the starting direction for this state.
@@ -305,7 +305,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
         else {
             this.jumpDrift = 0.0f;
         }
-        SpriteLayout.positionSprite( Bird.cookedSound, pX, 1.0f );
+        SpriteLayout.playAt( Bird.cookedSound, pX, 1.0f );
     }
 
     @Override
@@ -346,7 +346,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
                 ShootGame.shotBonus = true;
                 ++ShootGame.combo;
                 this.body.halt();
-                SpriteLayout.positionSprite( Bird.hitSounds[Bird.random.nextInt( 4 )], this.body.getX(), 1.0f );
+                SpriteLayout.playAt( Bird.hitSounds[Bird.random.nextInt( 4 )], this.body.getX(), 1.0f );
                 this.burst.spawn( this.body.getX(), this.body.getY(), Bird.scene );
                 this.feathers.spawn( this.body.getX(), this.body.getY(), Bird.scene );
                 this.body.clearTarget();

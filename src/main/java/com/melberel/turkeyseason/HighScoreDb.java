@@ -13,11 +13,11 @@ public final class HighScoreDb {
     private DatabaseHelper helper;
 
     // Context, used to create helper obj.
-    private final Context m_context;
+    private final Context context;
 
     // Constructor
     public HighScoreDb(Context context) {
-        m_context = context;
+        this.context = context;
     }
 
     // DatabaseHelper. Actually does the database creation and upgrades.
@@ -52,15 +52,15 @@ public final class HighScoreDb {
                 Util.logDebug();
 
                 // Add the new player columns
-                String player = "ALTER TABLE players ADD COLUMN playerdbid DEFAULT '-1';";
-                db.execSQL(player);
-                player = "ALTER TABLE players ADD COLUMN pin DEFAULT '-1';";
-                db.execSQL(player);
-                player = "ALTER TABLE players ADD COLUMN lastopenfeintid DEFAULT 'NA';";
-                db.execSQL(player);
+                String sql = "ALTER TABLE players ADD COLUMN playerdbid DEFAULT '-1';";
+                db.execSQL(sql);
+                sql = "ALTER TABLE players ADD COLUMN pin DEFAULT '-1';";
+                db.execSQL(sql);
+                sql = "ALTER TABLE players ADD COLUMN lastopenfeintid DEFAULT 'NA';";
+                db.execSQL(sql);
                 // add metric table
-                player = "CREATE TABLE metrics(_id integer primary key autoincrement, plays text not null);";
-                db.execSQL(player);
+                sql = "CREATE TABLE metrics(_id integer primary key autoincrement, plays text not null);";
+                db.execSQL(sql);
                 // switch up the hunt name.
                 try {
                     // Renaming keeps the saved high score attached to the hunt under its current
@@ -76,14 +76,12 @@ public final class HighScoreDb {
             if (oldVersion < 4) {
                 PlayerStats.dbVersion = oldVersion;
                 Util.logDebug();
-                String str = "ALTER TABLE players ADD COLUMN detail DEFAULT '-1';";
-                db.execSQL(str);
+                db.execSQL("ALTER TABLE players ADD COLUMN detail DEFAULT '-1';");
             }
             if (oldVersion < 5) {
                 PlayerStats.dbVersion = oldVersion;
                 Util.logDebug();
-                String str = "ALTER TABLE players ADD COLUMN lastopenfeintidnum DEFAULT '-1';";
-                db.execSQL(str);
+                db.execSQL("ALTER TABLE players ADD COLUMN lastopenfeintidnum DEFAULT '-1';");
             }
         }
 
@@ -101,7 +99,6 @@ public final class HighScoreDb {
             // An empty table gets a single default row; detail and lastopenfeintidnum take their
             // column defaults of -1.
             if (cursor.getCount() <= 0) {
-                String str = "Player not yet in DB (" + cursor.getCount() + " rows)";
                 Util.logDebug();
                 cursor.close();
                 Util.logDebug();
@@ -133,7 +130,6 @@ public final class HighScoreDb {
             }
         } catch (SQLException e) {
             // Fall back to the original columns
-            String str = "SQLException: " + e;
             Util.logDebug();
             // Projection limited to columns present in every schema version.
             cursor = helper.getWritableDatabase().query(true, "players", new String[]{"_id", "xp", "roundsplayed", "callupgrades", "ammoupgrades", "spreadupgrades", "perceptionupgrades", "musicenabled", "soundenabled", "ammoleftside", "vibrateenabled"}, null, null, null, null, null, null);
@@ -149,11 +145,9 @@ public final class HighScoreDb {
             cursor = helper.getWritableDatabase().query(true, "hunts", new String[]{"_id", "hiscore"}, "huntname = ?", new String[]{name}, null, null, null, null);
             // A missing hunt is inserted with hiscore 0 so callers always get one row.
             if (cursor.getCount() <= 0) {
-                String str = "Hunt not yet in DB (" + cursor.getCount() + " rows) :" + name;
                 Util.logDebug();
                 cursor.close();
 
-                str = "Creating hunt entry in DB for " + name;
                 Util.logDebug();
                 // no data to query.
                 ContentValues contentValues = new ContentValues();
@@ -170,7 +164,6 @@ public final class HighScoreDb {
             }
         } catch (SQLException e) {
             // Run the query again
-            String str = "SQLException: " + e;
             Util.logDebug();
             cursor = helper.getWritableDatabase().query(true, "hunts", new String[]{"_id", "hiscore"}, "huntname = ?", new String[]{name}, null, null, null, null);
             cursor.moveToFirst();
@@ -184,9 +177,8 @@ public final class HighScoreDb {
      */
     public DatabaseHelper getDbHelper() {
         try {
-            helper = new DatabaseHelper(m_context);
+            helper = new DatabaseHelper(context);
         } catch (SQLException e) {
-            String str = "SQLException in getDBHelper(): " + e;
             Util.logDebug();
             return null;
         }

@@ -8,14 +8,14 @@ import com.game.engine.music.Music;
 import com.game.engine.update.Updatable;
 
 /**
- * Static state shared by every screen; setPlayer must run before playSound, and playMenuMusic or
+ * Static state shared by every screen; setVibration must run before vibrate, and playMenuMusic or
  * playShootMusic before the fade or resume calls do anything.
  */
 public final class MusicController {
     private static float volume = 0.3f;
     private static boolean fading = false;
     private static float fadeRate;
-    private static Vibration player;
+    private static Vibration vibration;
     protected static boolean trackFinished = false;
     private static Music currentTrack;
     // on completion listener
@@ -56,9 +56,9 @@ public final class MusicController {
 
     }
 
-    public static void playSound(int snd) {
+    public static void vibrate(int milliseconds) {
         if (PlayerStats.isVibrateEnabled()) {
-            player.vibrate(snd);
+            vibration.vibrate(milliseconds);
         }
     }
 
@@ -75,9 +75,9 @@ public final class MusicController {
     }
 
 
-    public static void setPlayer(Vibration mPlayer) {
-        player = mPlayer;
-        // The listener is built here, so tracks started before setPlayer get a null completion
+    public static void setVibration(Vibration vibration) {
+        MusicController.vibration = vibration;
+        // The listener is built here, so tracks started before setVibration get a null completion
         // listener.
         completionListener = new MediaPlayer.OnCompletionListener() {
 
@@ -96,18 +96,18 @@ public final class MusicController {
     }
 
 
-    private static void fadeToTrack(Music songName) {
+    private static void fadeToTrack(Music track) {
         // Asking for the track already playing is a no-op, so repeated calls neither restart nor
         // rewind it.
         if (currentTrack != null ? currentTrack.isPlaying() : false) {
-            if (currentTrack.equals(songName)) {
+            if (currentTrack.equals(track)) {
                 Util.logDebug();
                 return;
             }
             currentTrack.pause();
             currentTrack.rewind();
         }
-        currentTrack = songName;
+        currentTrack = track;
         currentTrack.rewind();
         // Any fade in progress is cancelled so the new track starts at full volume.
         fading = false;
@@ -127,9 +127,8 @@ public final class MusicController {
         fading = true;
     }
 
-    public static void startFadeIn() {
-        // Larger fadeRate means a slower step in fadeUpdater; despite the name this also lowers
-        // volume.
+    public static void startSlowFadeOut() {
+        // Larger fadeRate means a slower step in fadeUpdater, which lowers the volume.
         fadeRate = 8f;    // 8 seconds
         fading = true;
     }

@@ -29,9 +29,9 @@ public final class PlayerStats {
     private static boolean musicEnabled = true;
     private static boolean ammoLeftSide = true;
     private static boolean vibrateEnabled = true;
-    public static long hiScore = -1;
-    public static HighScoreDb dbHelper;
-    public static int playerDbId = -1;
+    public static long playerDbId = -1;
+    public static HighScoreDb highScoreDb;
+    public static int pin = -1;
     public static int detail = -1;
 
     /**
@@ -42,9 +42,8 @@ public final class PlayerStats {
         // queryHunt, creates the row with 0 if absent.
         if (hunt.hiScore < 0) {
             Util.logDebug();
-            String huntName = hunt.getName();
-            DatabaseHelper helper = dbHelper.getDbHelper();
-            Cursor cursor = HighScoreDb.queryHunt(huntName, helper);
+            DatabaseHelper helper = highScoreDb.getDbHelper();
+            Cursor cursor = HighScoreDb.queryHunt(hunt.getName(), helper);
             // Column 0 is _id, so column 1 is hiscore from queryHunt's projection.
             long score = cursor.getInt(1);    // 0 is rowid
             cursor.close();
@@ -73,7 +72,7 @@ public final class PlayerStats {
      * If queryPlayer fell back to its short projection, indexes 11 and up are absent.
      */
     public static void loadPlayer() {
-        DatabaseHelper helper = dbHelper.getDbHelper();
+        DatabaseHelper helper = highScoreDb.getDbHelper();
         Cursor cursor = HighScoreDb.queryPlayer(helper);		// will create if needed
         xp = cursor.getLong(1);
         roundsPlayed = cursor.getInt(2);
@@ -85,8 +84,8 @@ public final class PlayerStats {
         soundEnabled = cursor.getInt(8) > 0;
         ammoLeftSide = cursor.getInt(9) > 0;
         vibrateEnabled = cursor.getInt(10) > 0;
-        hiScore = cursor.getInt(11);
-        playerDbId = cursor.getInt(12);
+        playerDbId = cursor.getInt(11);
+        pin = cursor.getInt(12);
         detail = cursor.getInt(14);
 
         cursor.close();
@@ -166,7 +165,7 @@ public final class PlayerStats {
     }
 
     public static void init(Context context) {
-        dbHelper = new HighScoreDb(context);
+        highScoreDb = new HighScoreDb(context);
     }
 
     public static boolean isSoundEnabled() {
@@ -229,12 +228,12 @@ public final class PlayerStats {
     public static void addRound() {
         // rollEnd equals roundsPlayed after the increment on the next line, so both thresholds
         // test the new count.
-        int rollEnd = PlayerStats.roundsPlayed + 1;
+        int roundCount = PlayerStats.roundsPlayed + 1;
         if (++roundsPlayed >= 5) {
             Achievements.unlock();
-            if (rollEnd >= 50) {
+            if (roundCount >= 50) {
                 Achievements.unlock();
-                if (rollEnd >= 500) {
+                if (roundCount >= 500) {
                     Achievements.unlock();
                 } else {
                     Achievements.updateProgress();
@@ -252,10 +251,10 @@ public final class PlayerStats {
      * + 0.10 + 0.05 = 0.25.
      */
     public static float calcPerceptionBonus(int perceptionCount) {
-        float dispersion = 0.01f * perceptionCount;
-        dispersion += 0.02f * Math.min(5, perceptionCount);
-        dispersion += 0.005f * Math.min(30, perceptionCount);
-        return dispersion;
+        float bonus = 0.01f * perceptionCount;
+        bonus += 0.02f * Math.min(5, perceptionCount);
+        bonus += 0.005f * Math.min(30, perceptionCount);
+        return bonus;
     }
 
     public static float getPerceptionBonus() {
@@ -271,11 +270,11 @@ public final class PlayerStats {
             levelCache = 0;
             return 0;
         }
-        int num = 1;
+        int requiredXp = 1;
         for (int i = 2; i < n; i++) {
-            num += 5000L + ((i - 2) * 2000L);
+            requiredXp += 5000L + ((i - 2) * 2000L);
         }
-        return num;
+        return requiredXp;
     }
 
     static public int getAvailablePoints() {
@@ -300,9 +299,9 @@ public final class PlayerStats {
      * prevLevel is captured before xp changes so a level-up can be detected after the cache is
      * marked dirty.
      */
-    public static void addXp(int x) {
+    public static void addXp(int gainedXp) {
         prevLevel = level;
-        xp += x;
+        xp += gainedXp;
         levelDirty = true;
         if (prevLevel < getLevel() || getLevel() == 100) {
             String lvlTxt = "Level " + getLevel() + ", " + CommaLabel.withCommas("" + xp) + " pts.";
@@ -314,17 +313,17 @@ public final class PlayerStats {
         }
         savePlayer();
         // Thresholds test the xp gained in this call, not the running total.
-        if (x >= 15000) {
+        if (gainedXp >= 15000) {
             Achievements.unlock();
         }
-        if (x >= 30000) {
+        if (gainedXp >= 30000) {
             Achievements.unlock();
         }
-        if ((x >= 50000) && (ShootGame.getHunt().huntIndex == 0))
+        if ((gainedXp >= 50000) && (ShootGame.getHunt().huntIndex == 0))
         {
             Achievements.unlock();
         }
-        if ((x >= 75000) && (ShootGame.getHunt().huntIndex == 1))
+        if ((gainedXp >= 75000) && (ShootGame.getHunt().huntIndex == 1))
         {
             Achievements.unlock();
         }
@@ -391,15 +390,14 @@ public final class PlayerStats {
             // Cache is updated before the write so later reads skip the database.
             hunt.hiScore = score;		// update the cache
 
-            DatabaseHelper helper = dbHelper.getDbHelper();
+            DatabaseHelper helper = highScoreDb.getDbHelper();
             Cursor cursor = null;
             String huntName = hunt.getName();
-            String mesg = "Setting hunt info: " + huntName + " hiscore " + score;
             Util.logDebug();
             cursor = HighScoreDb.queryHunt(huntName, helper);
-            ContentValues cursorValues = new ContentValues();
-            cursorValues.put("hiscore", score);
-            helper.getWritableDatabase().update("hunts", cursorValues, "huntname = ?", new String[]{huntName});
+            ContentValues values = new ContentValues();
+            values.put("hiscore", score);
+            helper.getWritableDatabase().update("hunts", values, "huntname = ?", new String[]{huntName});
             cursor.close();
             helper.close();
             newHi = true;
@@ -408,24 +406,24 @@ public final class PlayerStats {
     }
 
     public static void savePlayer() {
-        DatabaseHelper helper = dbHelper.getDbHelper();
+        DatabaseHelper helper = highScoreDb.getDbHelper();
         Util.logDebug();
         Cursor cursor = HighScoreDb.queryPlayer(helper);// will create if needed
-        ContentValues cursorValues = new ContentValues();
-        cursorValues.put("xp", xp);
-        cursorValues.put("roundsplayed", roundsPlayed);
-        cursorValues.put("callupgrades", callUpgrades);
-        cursorValues.put("ammoupgrades", ammoUpgrades);
-        cursorValues.put("spreadupgrades", spreadUpgrades);
-        cursorValues.put("perceptionupgrades", perceptionUpgrades);
-        cursorValues.put("musicenabled", musicEnabled);
-        cursorValues.put("soundenabled", soundEnabled);
-        cursorValues.put("ammoleftside", ammoLeftSide);
-        cursorValues.put("vibrateenabled", vibrateEnabled);
-        cursorValues.put("detail", detail);
+        ContentValues values = new ContentValues();
+        values.put("xp", xp);
+        values.put("roundsplayed", roundsPlayed);
+        values.put("callupgrades", callUpgrades);
+        values.put("ammoupgrades", ammoUpgrades);
+        values.put("spreadupgrades", spreadUpgrades);
+        values.put("perceptionupgrades", perceptionUpgrades);
+        values.put("musicenabled", musicEnabled);
+        values.put("soundenabled", soundEnabled);
+        values.put("ammoleftside", ammoLeftSide);
+        values.put("vibrateenabled", vibrateEnabled);
+        values.put("detail", detail);
         // Only the row with _id 1 is written; queryPlayer creates the first row when the table is
         // empty, which autoincrement numbers 1.
-        helper.getWritableDatabase().update("players", cursorValues, "_id = \"1\"", null);
+        helper.getWritableDatabase().update("players", values, "_id = \"1\"", null);
         cursor.close();
         helper.close();
     }

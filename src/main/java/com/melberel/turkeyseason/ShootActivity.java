@@ -47,8 +47,8 @@ public final class ShootActivity extends Activity {
     /**
      * How far the screens keep in from the left and right edges, and from the top and bottom.
      */
-    public static int hudOffset = 10;
-    public static int resultOffset = 10;
+    public static int marginX = 10;
+    public static int marginY = 10;
     private static ShootActivity instance;
     private static Scene scene;
     private static MenuScreen menuScreen;
@@ -71,7 +71,7 @@ public final class ShootActivity extends Activity {
         this.engine = new GameEngine(this, camera);
         PlayerStats.init(this);
         PlayerStats.loadPlayer();
-        MusicController.setPlayer(new Vibration(this));
+        MusicController.setVibration(new Vibration(this));
         this.loadResources();
         this.huntOne = new HuntScene();
         this.huntTwo = new HuntGame();
@@ -90,7 +90,7 @@ public final class ShootActivity extends Activity {
                 return true;
             }
         });
-        ShootActivity.menuScreen = new MenuScreen(ShootActivity.scene, camera, ShootActivity.hudOffset, ShootActivity.resultOffset);
+        ShootActivity.menuScreen = new MenuScreen(ShootActivity.scene, camera, ShootActivity.marginX, ShootActivity.marginY);
         this.createOptions(camera);
         ShootGame.setHunt(this.huntOne, ShootActivity.scene);
 
@@ -211,7 +211,7 @@ public final class ShootActivity extends Activity {
     }
 
     public static void vibrate(final int pMilliseconds) {
-        MusicController.playSound(pMilliseconds);
+        MusicController.vibrate(pMilliseconds);
     }
 
     public static void exitGame() {

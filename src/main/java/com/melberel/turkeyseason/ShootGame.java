@@ -145,7 +145,7 @@ public final class ShootGame implements MenuEventListener
                         // callback reaches endGame(true) through the else branch.
                         ShootGame.this.finished = true;
                         ShootGame.this.shotTimer.setSeconds(4.0f);
-                        MusicController.startFadeIn();
+                        MusicController.startSlowFadeOut();
                         ShootGame.this.shotTimer.restart();
                     }
                 }
@@ -339,9 +339,9 @@ public final class ShootGame implements MenuEventListener
         ShootGame.shotgunHud.hidePanel();
         Log.trace();
         ShootGame.stage.unregisterTimer(this.shotTimer);
-        // Puts birdsActive back to what AmbientSounds.setFlags gave this hunt (it crosses the flags).
-        if (ShootGame.hunt.environmentFlags.windDisabled) {
-            AmbientSounds.birdsActive = false;
+        // Puts birdsMuted back to what AmbientSounds.setFlags gave this hunt.
+        if (ShootGame.hunt.environmentFlags.hasBirdSounds) {
+            AmbientSounds.birdsMuted = false;
         }
         ShootGame.pauseButton.setShown(false);
         ShootGame.stage.unregisterTouchArea(ShootGame.shotgunHud);
@@ -378,10 +378,10 @@ public final class ShootGame implements MenuEventListener
         else {
             // Mirrored hunts place the round-over menu from the opposite edge of a 512-wide span.
             if (ShootGame.hunt.mirrored) {
-                MenuScreen.getGameOverMenu().setOffset(512 - ShootActivity.hudOffset);
+                MenuScreen.getGameOverMenu().setOffset(512 - ShootActivity.marginX);
             }
             else {
-                MenuScreen.getGameOverMenu().setOffset(ShootActivity.hudOffset);
+                MenuScreen.getGameOverMenu().setOffset(ShootActivity.marginX);
             }
             MenuScreen.getGameOverMenu().show();
         }
@@ -444,7 +444,7 @@ public final class ShootGame implements MenuEventListener
         System.gc();
         Log.trace();
         MusicController.playShootMusic();
-        AmbientSounds.birdsActive = true;
+        AmbientSounds.birdsMuted = true;
         ShootGame.combo = 0;
         ShootGame.bestCombo = 0;
         ShootGame.bonusCount = 0;

@@ -76,8 +76,8 @@ public final class HuntGame extends Hunt {
       random = new Random();
       
       environmentFlags = new EnvironmentFlags();
-      environmentFlags.birdsDisabled = false;
-      environmentFlags.windDisabled = true;
+      environmentFlags.hasWindSounds = false;
+      environmentFlags.hasBirdSounds = true;
       
       instance = this;
    }
@@ -92,7 +92,7 @@ public final class HuntGame extends Hunt {
     * the screen when it is near an edge.
     */
    public static void spawnHunter(float x, float y, com.a.a.ad.Scene s) {
-      SpriteLayout.positionSprite(Bird.cookedSound, x, 1.0F);
+      SpriteLayout.playAt(Bird.cookedSound, x, 1.0F);
       Hunter hunter = (Hunter) hunterPool.obtain();
       // Pushes hunters spawned near an edge back toward the centre. x=100 gives (180-100)*1.5=120,
       // x=600 gives (500-600)*1.5=-150, and any x from 180 to 520 gives 0.

@@ -51,8 +51,8 @@ public final class HuntScreen extends Hunt {
 		this.birdCount = 12;
 		this.duration = 30.0F;
 		this.environmentFlags = new EnvironmentFlags();
-		this.environmentFlags.birdsDisabled = false;
-		this.environmentFlags.windDisabled = false;
+		this.environmentFlags.hasWindSounds = false;
+		this.environmentFlags.hasBirdSounds = false;
 		// Publish only after every field is set, so readers of instance never see a half-built
 		// screen.
 		instance = this;
@@ -234,7 +234,7 @@ public final class HuntScreen extends Hunt {
 	 * Static, so it uses the shared floatingTargetPool. That holds no matter which level calls it.
 	 */
 	public static void spawnFloatingTarget(float positionX, float positionY, com.a.a.ad.Scene layerManager) {
-		SpriteLayout.positionSprite(Bird.cookedSound, positionX, 1.0F);
+		SpriteLayout.playAt(Bird.cookedSound, positionX, 1.0F);
 		FloatingTarget floatingTarget = (FloatingTarget) floatingTargetPool.obtain();
 		float driftX = 0.000F;
 
@@ -253,7 +253,7 @@ public final class HuntScreen extends Hunt {
 
 	@Override
 	public final float getViewX() {
-		return 0.000F - ShootActivity.hudOffset;
+		return 0.000F - ShootActivity.marginX;
 	}
 
 	@Override

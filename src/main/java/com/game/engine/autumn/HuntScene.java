@@ -54,8 +54,8 @@ public final class HuntScene extends Hunt {
       this.huntName = "Autumn Field";
       this.random = new Random();
       this.environmentFlags = new EnvironmentFlags();
-      this.environmentFlags.birdsDisabled = true;
-      this.environmentFlags.windDisabled = true;
+      this.environmentFlags.hasWindSounds = true;
+      this.environmentFlags.hasBirdSounds = true;
    }
 
    /**
@@ -243,7 +243,7 @@ public final class HuntScene extends Hunt {
    @Override
    public final float getViewX() {
       // The offset is the negated scroll offset read from ShootActivity.
-      return 0 - ShootActivity.hudOffset;
+      return 0 - ShootActivity.marginX;
    }
 
    @Override
