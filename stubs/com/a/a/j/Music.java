@@ -4,8 +4,9 @@ import android.media.MediaPlayer;
 
 /**
  * Engine stand-in: a loaded music track (the root of the music names; engine
- * {@code com.game.engine.music.Music} extends it). The first commit's
- * {@code com.a.a.music.MusicTrack} implements it; {@link b#createMusicFromAsset} hands those out.
+ * {@code com.game.engine.music.Music} extends it). The game's
+ * {@code com.a.a.music.MusicTrack} implements it; {@link MusicFactory#createMusicFromAsset} hands
+ * those out.
  */
 public interface Music {
     void play();

@@ -10,8 +10,8 @@ import com.a.a.music.MusicTrack;
 import java.io.IOException;
 
 /**
- * Engine stand-in: the music factory. Prepares a MediaPlayer on an asset and hands out the first
- * commit's {@link MusicTrack} for it, kept in the playlist so the playlist stops and releases it
+ * Engine stand-in: the music factory. Prepares a MediaPlayer on an asset and hands out the
+ * game's {@link MusicTrack} for it, kept in the playlist so the playlist stops and releases it
  * with the rest.
  */
 public class MusicFactory {

@@ -3,7 +3,8 @@ package com.a.a.k;
 /**
  * Engine stand-in: a loaded sound effect (the root of the sound names; engine
  * {@code com.game.engine.sound.Sound} and {@code com.game.engine.audio.SoundClip} extend it).
- * The first commit's {@code com.a.a.effects.SoundEffect} implements it; {@link b#createSoundFromAsset} hands those out.
+ * The game's {@code com.a.a.effects.SoundEffect} implements it;
+ * {@link SoundFactory#createSoundFromAsset} hands those out.
  */
 public interface Sound {
     void play();

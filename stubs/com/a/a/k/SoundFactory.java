@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * Engine stand-in: the sound factory. Loads an asset into the sound bank's SoundPool and hands
- * out the first commit's {@link SoundEffect} for it, kept in the bank so the bank stops and
+ * out the game's {@link SoundEffect} for it, kept in the bank so the bank stops and
  * releases it with the rest.
  */
 public class SoundFactory {

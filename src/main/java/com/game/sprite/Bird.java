@@ -230,7 +230,7 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     }
 
     /**
-     * Hit test: within 64 units of the given centre, plus half the game scale.
+     * Hit test: within 64 units of the given centre, plus half the spread range.
      */
     public static boolean isWithinReach( final float pX, final float pY, final float pCenterX, final float pCenterY ) {
         final float distance = Geometry.distance( pX, pY, pCenterX, pCenterY );
