@@ -2,8 +2,9 @@ package com.a.a.aa;
 
 /**
  * Engine stand-in: a particle initializer that gives each new particle a velocity (units per
- * second) picked between its minimum and maximum x and y; {@link #setVelocityRangeX(float, float)} and
- * {@link #setVelocityRangeY(float, float)} change the x and y ranges. Built without arguments, the ranges are 0.
+ * second) picked between its minimum and maximum x and y; {@link #setVelocityRangeX(float, float)}
+ * and {@link #setVelocityRangeY(float, float)} change the x and y ranges. Built without arguments,
+ * the ranges are 0.
  */
 public class VelocityInitializer implements com.a.a.ab.ParticleFeature {
     private float minVelocityX;

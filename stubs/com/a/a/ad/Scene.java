@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class Scene extends com.a.a.v.Entity {
     /**
      * Engine stand-in: a touch area. {@link #contains(float, float)} is the hit test in scene
-     * coordinates; {@link #onAreaTouched(com.a.a.ao.TouchEvent)} handles a touch that hit and returns true when it
-     * consumed it.
+     * coordinates; {@link #onAreaTouched(com.a.a.ao.TouchEvent)} handles a touch that hit and
+     * returns true when it consumed it.
      */
     public interface TouchArea {
         boolean contains(float pX, float pY);

@@ -3,12 +3,12 @@ package com.a.a.af;
 import java.util.ArrayList;
 
 /**
- * Engine stand-in: a menu scene, a scene whose items ({@link com.a.a.ah.MenuItem}) are its children.
- * A touch going down on (or moving onto) an item selects it (the item's {@code onSelected()}); the touch
- * coming up unselects it (its {@code onUnselected()}) and, when it comes up on the same item, calls the
- * click listener with that item. Touches on no item go on as in any scene (child scene, touch
- * areas, touch listener). Items keep the positions their callers give them: laying out and
- * finishing the setup move nothing, and the menu animator is not used.
+ * Engine stand-in: a menu scene, a scene whose items ({@link com.a.a.ah.MenuItem}) are its
+ * children. A touch going down on (or moving onto) an item selects it (the item's
+ * {@code onSelected()}); the touch coming up unselects it (its {@code onUnselected()}) and, when it
+ * comes up on the same item, calls the click listener with that item. Touches on no item go on as
+ * in any scene (child scene, touch areas, touch listener). Items keep the positions their callers
+ * give them: laying out and finishing the setup move nothing, and the menu animator is not used.
  */
 public class MenuScene extends com.a.a.ad.Scene {
     /** Engine stand-in: told of the item a touch clicked; returns true when it handled it. */

@@ -3,9 +3,10 @@ package com.a.a.bh;
 import java.util.ArrayList;
 
 /**
- * Engine stand-in: an object pool. It hands out a free item, or creates one through the
- * subclass's create hook {@link #onAllocatePoolItem()} when none is free, and takes items back through the
- * subclass's recycle hook {@link #onHandleRecycleItem(Object)}. A batch allocation creates free items up front.
+ * Engine stand-in: an object pool. It hands out a free item, or creates one through the subclass's
+ * create hook {@link #onAllocatePoolItem()} when none is free, and takes items back through the
+ * subclass's recycle hook {@link #onHandleRecycleItem(Object)}. A batch allocation creates free
+ * items up front.
  */
 public abstract class ObjectPool {
     private final ArrayList<Object> freeItems = new ArrayList<Object>();

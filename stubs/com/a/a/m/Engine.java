@@ -10,11 +10,11 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Engine stand-in: the engine handle. Once started it posts its update on the main Looper about
- * 30 times a second: it runs the Runnables handed to {@link #runOnUpdateThread(Runnable)} and then updates the
- * current scene. Its view turns the activity's MotionEvents into touch events in camera
- * coordinates and gives them to the scene. It owns the texture, sound and music managers.
- * Nothing is drawn.
+ * Engine stand-in: the engine handle. Once started it posts its update on the main Looper about 30
+ * times a second: it runs the Runnables handed to {@link #runOnUpdateThread(Runnable)} and then
+ * updates the current scene. Its view turns the activity's MotionEvents into touch events in camera
+ * coordinates and gives them to the scene. It owns the texture, sound and music managers. Nothing
+ * is drawn.
  */
 public class Engine {
     private static final long FRAME_MILLIS = 1000L / 30L;

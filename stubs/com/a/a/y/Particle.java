@@ -2,8 +2,8 @@ package com.a.a.y;
 
 /**
  * Engine stand-in: a particle, a sprite of its system's texture region. Each frame it ages and
- * moves by its velocity ({@link #getVelocity()}); once it has lived its life time (when one was given) its
- * system removes it.
+ * moves by its velocity ({@link #getVelocity()}); once it has lived its life time (when one was
+ * given) its system removes it.
  */
 public class Particle extends com.a.a.aj.Sprite {
     /** The particle's velocity, in units per second. */

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 /**
  * Engine stand-in: a particle system, an entity whose particles are its children. While on
- * ({@link #setParticlesSpawnEnabled(boolean)}) it spawns particles at its emitter, at a rate
- * picked each frame between its minimum and maximum (particles per second), as long as fewer than
- * its maximum are alive. Each of its initializers and modifiers ({@link com.a.a.ab.ParticleFeature}) runs
- * {@code onInitializeParticle} once on every new particle and {@code onUpdateParticle} on every
- * live particle each frame; particles whose life is over are removed. {@link #resetEntity()}
+ * ({@link #setParticlesSpawnEnabled(boolean)}) it spawns particles at its emitter, at a rate picked
+ * each frame between its minimum and maximum (particles per second), as long as fewer than its
+ * maximum are alive. Each of its initializers and modifiers ({@link com.a.a.ab.ParticleFeature})
+ * runs {@code onInitializeParticle} once on every new particle and {@code onUpdateParticle} on
+ * every live particle each frame; particles whose life is over are removed. {@link #resetEntity()}
  * removes all particles.
  */
 public class ParticleSystem extends com.a.a.v.Entity {

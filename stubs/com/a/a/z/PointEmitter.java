@@ -1,8 +1,8 @@
 package com.a.a.z;
 
 /**
- * Engine stand-in: a particle emitter at a point; {@link #setCenter(float, float)} moves its centre. New
- * particles start at the centre.
+ * Engine stand-in: a particle emitter at a point; {@link #setCenter(float, float)} moves its
+ * centre. New particles start at the centre.
  */
 public class PointEmitter {
     protected float centerX;

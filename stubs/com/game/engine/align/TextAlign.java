@@ -1,7 +1,8 @@
 package com.game.engine.align;
 
 /**
- * Engine stand-in: the engine name of the horizontal alignment ({@link com.a.a.be.HorizontalAlign}).
+ * Engine stand-in: the engine name of the horizontal alignment
+ * ({@link com.a.a.be.HorizontalAlign}).
  */
 public final class TextAlign {
     public static final com.a.a.be.HorizontalAlign LEFT = com.a.a.be.HorizontalAlign.LEFT;

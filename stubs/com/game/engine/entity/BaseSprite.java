@@ -1,9 +1,10 @@
 package com.game.engine.entity;
 
 /**
- * Engine stand-in: the engine name of the animated sprite ({@link com.a.a.aj.AnimatedSprite}) that the bird
- * extends, with the names the bird and its subclasses call it by. As a touch area its hit test is
- * {@link #contains(float, float)} and its handler {@link #onTouched(com.game.engine.input.TouchInput)}.
+ * Engine stand-in: the engine name of the animated sprite ({@link com.a.a.aj.AnimatedSprite}) that
+ * the bird extends, with the names the bird and its subclasses call it by. As a touch area its hit
+ * test is {@link #contains(float, float)} and its handler
+ * {@link #onTouched(com.game.engine.input.TouchInput)}.
  */
 public class BaseSprite extends com.game.engine.sprite.AnimatedSprite {
     public BaseSprite(final float pX, final float pY, final com.a.a.av.TiledTextureRegion pTiledRegion, final byte pUnused) {

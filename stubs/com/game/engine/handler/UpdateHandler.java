@@ -1,8 +1,8 @@
 package com.game.engine.handler;
 
 /**
- * Engine stand-in: the engine name of the update handler ({@link com.a.a.p.UpdateHandler}): update is its
- * per-frame call, reset its reset.
+ * Engine stand-in: the engine name of the update handler ({@link com.a.a.p.UpdateHandler}): update
+ * is its per-frame call, reset its reset.
  */
 public interface UpdateHandler extends com.game.engine.decor.Decoration {
     void update(float pSecondsElapsed);

@@ -1,8 +1,8 @@
 package com.game.engine.pool;
 
 /**
- * Engine stand-in: the engine name of the object pool ({@link com.a.a.bh.ObjectPool}): create and recycle
- * are its hooks, release gives an item back.
+ * Engine stand-in: the engine name of the object pool ({@link com.a.a.bh.ObjectPool}): create and
+ * recycle are its hooks, release gives an item back.
  */
 public abstract class ObjectPool extends com.a.a.bh.ObjectPool {
     protected abstract Object create();

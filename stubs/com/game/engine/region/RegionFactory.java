@@ -1,7 +1,8 @@
 package com.game.engine.region;
 
 /**
- * Engine stand-in: an engine name of the region factory ({@link com.a.a.av.TextureRegionFactory}), for tiled regions.
+ * Engine stand-in: an engine name of the region factory ({@link com.a.a.av.TextureRegionFactory}),
+ * for tiled regions.
  */
 public final class RegionFactory {
     private RegionFactory() {

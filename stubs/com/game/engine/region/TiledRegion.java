@@ -1,8 +1,9 @@
 package com.game.engine.region;
 
 /**
- * Engine stand-in: the engine name of the tiled texture region ({@link com.a.a.av.TiledTextureRegion}). Tiled
- * regions are created as this class, so each is every tiled region name.
+ * Engine stand-in: the engine name of the tiled texture region
+ * ({@link com.a.a.av.TiledTextureRegion}). Tiled regions are created as this class, so each is
+ * every tiled region name.
  */
 public class TiledRegion extends com.a.a.av.TiledTextureRegion {
     public TiledRegion(final com.a.a.at.TextureAtlas pAtlas, final int pTextureX, final int pTextureY, final int pWidth,

@@ -1,8 +1,8 @@
 package com.game.engine.update;
 
 /**
- * Engine stand-in: another engine name of the update handler ({@link com.a.a.p.UpdateHandler}): update is its
- * per-frame call, finish its reset.
+ * Engine stand-in: another engine name of the update handler ({@link com.a.a.p.UpdateHandler}):
+ * update is its per-frame call, finish its reset.
  */
 public interface Updatable extends com.a.a.p.UpdateHandler {
     void update(float pSecondsElapsed);
