@@ -35,8 +35,8 @@ public final class PoofEffect extends com.a.a.aj.AnimatedSprite
             @Override
             public void onModifierFinished()
             {
-                // Removal is handed to engine.runOnUpdateThread as a Runnable rather than done inside the
-                // callback.
+                // Removal is handed to engine.runOnUpdateThread as a Runnable rather than done
+                // inside the callback.
                 engine.runOnUpdateThread(detachTask);
             }
         };

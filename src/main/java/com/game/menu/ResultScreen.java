@@ -176,9 +176,9 @@ public final class ResultScreen extends com.a.a.v.Entity
     }
 
     /**
-     * turkeyRow shows max out of total. Its bonus is 2000 when every turkey was taken. Otherwise,
-     * if the ratio is above 0.5, the bonus is round(ratio * 100 * 15), so 8 of 10 gives 1200.
-     * Anything lower gives 0.
+     * turkeyRow shows birdsHit out of total. Its bonus is 2000 when every turkey was taken.
+     * Otherwise, if the ratio is above 0.5, the bonus is round(ratio * 100 * 15), so 8 of 10 gives
+     * 1200. Anything lower gives 0.
      */
     public final void setResults(int total, int birdsHit, int shotsFired, int misses)
     {

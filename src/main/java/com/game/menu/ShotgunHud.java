@@ -103,7 +103,7 @@ public final class ShotgunHud extends com.a.a.aj.Sprite {
 		setSide(false);
 		setVisible(false);
 
-		// The long duration keeps the timer from firing on its own; fire rearms it to 0.27
+		// The long duration keeps the timer from firing on its own; reload rearms it to 0.27
 		// seconds.
 		reloadTimer = new com.a.a.s.Timer(999999F, new com.a.a.s.TimerCallback() {
 			@Override

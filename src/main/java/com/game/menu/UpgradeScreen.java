@@ -224,8 +224,8 @@ public final class UpgradeScreen extends com.a.a.v.Entity implements com.a.a.af.
     }
 
     /**
-     * The iconButton argument is the track's icon button. A buyable track is drawn at alpha 1. A maxed
-     * track gets a "MAX - " prefix, darker colours and alpha 0.3.
+     * The iconButton argument is the track's icon button. A buyable track is drawn at alpha 1. A
+     * maxed track gets a "MAX - " prefix, darker colours and alpha 0.3.
      */
     private static void updateRow(OptionButton optionButton, com.a.a.ah.SpriteMenuItem iconButton, String title,
                                   String subtitle, boolean canUpgrade)

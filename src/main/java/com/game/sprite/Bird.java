@@ -122,7 +122,8 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
                 Bird.this.scheduleReset();
             }
         } );
-        // Each finished bob tween starts the opposite one, which makes riseTween and fallTween loop.
+        // Each finished bob tween starts the opposite one, which makes riseTween and fallTween
+        // loop.
         this.listener = new Tween.Listener() {
             @Override
             public final void onFinished() {
@@ -219,8 +220,8 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
         // stays null.
         Bird.hitSounds = new SoundClip[] { Bird.hit0Sound, Bird.hit1Sound, Bird.hit2Sound, Bird.hit3Sound };
         // timeLimitSpan runs from minTimeLimit to the far spawn factor plus the perception bonus.
-        // timeLimitStep splits it into the 100 slots that buildSegments and currentSegment use; for example, a span of
-        // 200 gives a step of 2.
+        // timeLimitStep splits it into the 100 slots that buildSegments and currentSegment use; for
+        // example, a span of 200 gives a step of 2.
         Bird.minTimeLimit = ShootGame.spawnFactor( 100 );
         Bird.timeLimitSpan = ShootGame.spawnFactor( 30 ) + PlayerStats.calcPerceptionBonus( 30 ) - Bird.minTimeLimit;
         Bird.timeLimitStep = Bird.timeLimitSpan / 100.0f;
@@ -313,8 +314,8 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
     }
 
     /**
-     * Prebuilds 100 tweens across the spawn span, one per timeLimitStep slot, so currentSegment can index
-     * them without allocating.
+     * Prebuilds 100 tweens across the spawn span, one per timeLimitStep slot, so currentSegment can
+     * index them without allocating.
      */
     protected final void buildSegments( final com.a.a.x.f.ModifierFinishListener pListener ) {
         this.segments = new MoveTween[100];
@@ -419,8 +420,8 @@ public abstract class Bird extends BaseSprite implements TouchTarget {
 
     /**
      * State 0 is a small 4-unit hop, state 1 a 15-unit swing with each leg lasting twice
-     * flyDurations[0], and state 2 a 400-unit rise and fall. Any other state leaves riseTween and fallTween
-     * unchanged.
+     * flyDurations[0], and state 2 a 400-unit rise and fall. Any other state leaves riseTween and
+     * fallTween unchanged.
      */
     protected final void setAnimationState( final int pState ) {
         switch ( pState ) {

@@ -226,7 +226,7 @@ public final class PlayerStats {
     }
 
     public static void addRound() {
-        // rollEnd equals roundsPlayed after the increment on the next line, so both thresholds
+        // roundCount equals roundsPlayed after the increment on the next line, so both thresholds
         // test the new count.
         int roundCount = PlayerStats.roundsPlayed + 1;
         if (++roundsPlayed >= 5) {

@@ -370,7 +370,8 @@ public final class ShootGame implements MenuEventListener
     }
     
     public static void updateHuntUi() {
-        // Unspent upgrade points send the player to the upgrade menu instead of the round-over menu.
+        // Unspent upgrade points send the player to the upgrade menu instead of the round-over
+        // menu.
         if (PlayerStats.getAvailablePoints() > 0) {
             GameOverMenu.interstitialReady = false;
             MenuScreen.getContinueMenu().show();
@@ -462,7 +463,8 @@ public final class ShootGame implements MenuEventListener
         // This count must match the one passed to showResults in endGame.
         final int birdCount = ShootGame.hunt.getBirdCount() + PlayerStats.getCallStrength();
         boolean accepted;
-        // Draw sorted spawn times until no more than three are bunched together and no gap exceeds four seconds
+        // Draw sorted spawn times until no more than three are bunched together and no gap exceeds
+        // four seconds
         while (true) {
             this.shotTimes.clear();
             for (int i = 0; i < birdCount; ++i) {

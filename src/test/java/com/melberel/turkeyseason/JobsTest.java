@@ -307,7 +307,8 @@ public class JobsTest {
         final Vibrator vibrator = (Vibrator) player.activity.getSystemService(Context.VIBRATOR_SERVICE);
         final List<?> played = (List<?>) get(shadowOf(player.activity.getEngine().getSoundManager().getPool()), org.robolectric.shadows.ShadowSoundPool.class, "playedSounds");
         assertTrue(ShootActivity.menuMusic.isPlaying());
-        // Autumn Field's ambience at the title: a bird (SoundPool) or wind (music) sound every few seconds.
+        // Autumn Field's ambience at the title: a bird (SoundPool) or wind (music) sound every few
+        // seconds.
         player.run(15);
         assertTrue(played.size() > 0 || AmbientSounds.windSoundA.isPlaying() || AmbientSounds.windSoundB.isPlaying() || AmbientSounds.windSoundC.isPlaying() || AmbientSounds.windSoundD.isPlaying());
         player.tap(0);
@@ -344,7 +345,8 @@ public class JobsTest {
         assertEquals(sounds, played.size());
         assertEquals(40, shadowOf(vibrator).getMilliseconds());
         assertFalse(ShootActivity.shootMusic.isPlaying());
-        // Picking the hunt faded the (silent) music out; the title's music plays once music is on again.
+        // Picking the hunt faded the (silent) music out; the title's music plays once music is on
+        // again.
         player.back();
         player.back();
         player.run(1);

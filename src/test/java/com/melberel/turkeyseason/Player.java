@@ -32,7 +32,8 @@ final class Player {
     final ShootActivity activity;
 
     Player() {
-        // The game keeps its screens' state in static fields; a new run starts from a fresh process.
+        // The game keeps its screens' state in static fields; a new run starts from a fresh
+        // process.
         ShootGame.paused = false;
         HuntSelectMenu.menuActive = GameOverMenu.menuActive = ContinueMenu.menuActive = UpgradeScreen.isShowing = false;
         set(ShootGame.class, "shooting", false);

@@ -34,7 +34,8 @@ public final class PanShotScene extends BaseScene {
    @Override
    public final void onSignal(int pointIndex) {
       if (pointIndex == 1) {
-         // State 1 switches from the runFrames/runDurations animation to the flyFrames/flyDurations one.
+         // State 1 switches from the runFrames/runDurations animation to the flyFrames/flyDurations
+         // one.
          setTile(flyFrames[0]);
          animate(flyDurations, flyFrames,
                99);

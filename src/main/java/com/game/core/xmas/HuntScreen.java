@@ -122,8 +122,8 @@ public final class HuntScreen extends Hunt {
 
 	@Override
 	public final void onShot() {
-		// Advance the springs and the background shift before re-applying them. That way each sprite gets this
-		// frame's motion and not the last frame's.
+		// Advance the springs and the background shift before re-applying them. That way each
+		// sprite gets this frame's motion and not the last frame's.
 		this.rightSpring.reset();
 		this.leftSpring.reset();
 		this.backgroundShift.reset();

@@ -4,8 +4,8 @@ import com.game.core.util.PathPoint;
 import com.melberel.turkeyseason.ShootGame;
 
 /**
- * Snowball level. Collision starts off, and event 2 swaps to the runDurations/runFrames sequence and cuts
- * the score to 1.
+ * Snowball level. Collision starts off, and event 2 swaps to the runDurations/runFrames sequence
+ * and cuts the score to 1.
  */
 public final class SnowballLevel extends BaseLevel {
 

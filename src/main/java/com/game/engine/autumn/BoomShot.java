@@ -47,8 +47,8 @@ public final class BoomShot extends Bird {
       this.startY = 150.0F;
       this.endX = -128.0F;
       this.baseDuration = 1.5F;
-      // The move runs for baseDuration seconds (1.5) from x 900 to x -128 at a fixed y of 150, and calls
-      // finishListener at the end to reset the shot.
+      // The move runs for baseDuration seconds (1.5) from x 900 to x -128 at a fixed y of 150, and
+      // calls finishListener at the end to reset the shot.
       this.flight = new MoveModifier(this.baseDuration, this.startX, this.endX, this.startY, this.startY, this.finishListener);
       // The shot turns two full rotations (720 degrees) over the same 1.5 s as the move.
       this.spin = new RotationModifier(this.baseDuration, 0.0F, 720.0F);
@@ -77,7 +77,7 @@ public final class BoomShot extends Bird {
    public final boolean contains(float x, float y) {
       boolean hit = true;
       // The hit test uses the sprite's centre. A hit also snaps the body so that centre sits at
-      // its top-left plus 64, which target in showFloatingText() relies on.
+      // its top-left plus 64, which center in showFloatingText() relies on.
       this.center = this.getCenter(64.0F, 64.0F);
       if(this.isWithinReach(x, y, this.center[0], this.center[1])) {
          this.body.setPosition(this.center[0] - 64.0F, this.center[1] - 64.0F);

@@ -6,7 +6,8 @@ import com.game.engine.scene.Scene;
 import com.melberel.turkeyseason.ShootGame;
 
 /**
- * Shot using variant 0 with the runDurations/runFrames segments; hits on the right side score a bonus.
+ * Shot using variant 0 with the runDurations/runFrames segments; hits on the right side score a
+ * bonus.
  */
 public final class GreatShot extends Bird {
    private Modifier.Listener finishListener;
