@@ -20,7 +20,7 @@ public final class FeatherEffect
     private com.a.a.y.ParticleSystem emitterB;
     private com.a.a.y.ParticleSystem emitterC;
     private com.a.a.aa.VelocityInitializer velocity;
-    private com.a.a.aa.e alphaModifier;
+    private com.a.a.aa.AlphaModifier alphaModifier;
     private com.a.a.ab.LifetimeModifier lifetime;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
@@ -52,7 +52,7 @@ public final class FeatherEffect
         emitterC.setBlendSource(GL10.GL_SRC_COLOR);
 
         // Add emitter features.
-        alphaModifier = new com.a.a.aa.e();
+        alphaModifier = new com.a.a.aa.AlphaModifier();
         lifetime = new com.a.a.ab.LifetimeModifier(3.0f, 3.0f);
         swayA = new OffsetTracker(-150.0f, 400.0f, 1.0f);
         swayB = new OffsetTracker(-150.0f, 400.0f, 1.0f);

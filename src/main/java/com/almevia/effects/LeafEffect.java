@@ -21,7 +21,7 @@ public final class LeafEffect
     private com.a.a.y.ParticleSystem emitterC;
     private com.a.a.y.ParticleSystem emitterD;
     private com.a.a.aa.VelocityInitializer velocity;
-    private com.a.a.aa.e alphaModifier;
+    private com.a.a.aa.AlphaModifier alphaModifier;
     private com.a.a.ab.LifetimeModifier lifetime;
     private OffsetTracker swayA;
     private OffsetTracker swayB;
@@ -57,7 +57,7 @@ public final class LeafEffect
         emitterD.setBlendSource(GL10.GL_SRC_COLOR);
 
         // Add emitter features.
-        alphaModifier = new com.a.a.aa.e();
+        alphaModifier = new com.a.a.aa.AlphaModifier();
         lifetime = new com.a.a.ab.LifetimeModifier(6.0f, 6.0f);
         swayA = new OffsetTracker(20.0f, 100.0f, 5.0f);
         swayB = new OffsetTracker(20.0f, 100.0f, 5.0f);

@@ -14,10 +14,10 @@ public final class SmokeEffect
 
     private com.a.a.y.ParticleSystem emitter;
     private com.a.a.aa.VelocityInitializer velocity;
-    private com.a.a.aa.e alphaModifier;
+    private com.a.a.aa.AlphaModifier alphaModifier;
     private com.a.a.ab.LifetimeModifier lifetime;
-    private com.a.a.ab.f rotationModifier;
-    private com.a.a.ab.a sizeModifier;
+    private com.a.a.ab.RotationModifier rotationModifier;
+    private com.a.a.ab.SizeModifier sizeModifier;
     private GravityModifier gravity;
     private com.a.a.z.PointEmitter bounds;
     private com.a.a.s.Timer timer;
@@ -35,10 +35,10 @@ public final class SmokeEffect
         emitter.setBlendSource(GL10.GL_SRC_ALPHA);
 
         // Add emitter features.
-        alphaModifier = new com.a.a.aa.e();
+        alphaModifier = new com.a.a.aa.AlphaModifier();
         lifetime = new com.a.a.ab.LifetimeModifier(1.0f, 1.0f);
-        rotationModifier = new com.a.a.ab.f();
-        sizeModifier = new com.a.a.ab.a();
+        rotationModifier = new com.a.a.ab.RotationModifier();
+        sizeModifier = new com.a.a.ab.SizeModifier();
         gravity = new GravityModifier(1.0f);
 
         emitter.addParticleFeature(new com.a.a.aa.a());
