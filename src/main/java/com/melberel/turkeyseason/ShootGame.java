@@ -6,7 +6,6 @@ import com.game.engine.common.Log;
 import com.game.engine.common.MeterPanel;
 import com.almevia.effects.AmbientSounds;
 import com.game.engine.effects.FlashEffect;
-import com.game.engine.entity.Entity;
 import com.game.sprite.Bird;
 import com.game.engine.hunt.Hunt;
 import com.game.engine.input.TouchEvent;
@@ -113,7 +112,7 @@ public final class ShootGame implements MenuEventListener
         ShootGame.meterY = 30.0f + offsetY;
         ShootGame.streakMeter = new Streak(ShootGame.meterX, ShootGame.meterY);
         meter = new MeterPanel();
-        meter.attach((Entity)ShootGame.streakMeter);
+        meter.attach(ShootGame.streakMeter);
         stage.getLayer(4).attach(meter);
         this.resultsHud = new ResultScreen(ShootGame.scoreLabel, this.scoreText, this);
         this.resultsHud.setShown(false);
@@ -171,8 +170,9 @@ public final class ShootGame implements MenuEventListener
     }
     
     public static float spawnFactor(final int totalUpgrades) {
-        // Decreases slowly as n grows. For example, n = 0 gives 1.0 and n = 20 gives 1 - log10(2)
-        // ≈ 0.699. At n = 180 the log reaches 1 and the result hits 0, going negative beyond that.
+        // Decreases slowly as totalUpgrades grows. For example, 0 gives 1.0 and 20 gives
+        // 1 - log10(2) ≈ 0.699. At 180 the log reaches 1 and the result hits 0, going negative
+        // beyond that.
         return (float)(1.0 - Math.log10(1.0f + totalUpgrades * 0.05f));
     }
     
